@@ -1,0 +1,9 @@
+package app.connect.state
+
+import com.connectsdk.device.ConnectableDevice
+import com.connectsdk.service.DeviceService
+
+/**
+ * Carries the device, which may be null, and the pairing type it needs.
+ */
+data class PairingRequired(val device: ConnectableDevice?, val paringState: DeviceService.PairingType) : DeviceResult()

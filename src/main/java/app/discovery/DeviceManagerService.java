@@ -1,0 +1,146 @@
+package app.discovery;
+
+import app.holder.TaggedHolder;
+import app.lifecycle.TaggedRunnable;
+import client.Processor;
+import com.amazon.whisperlink.service.Description;
+import com.amazon.whisperlink.service.Device;
+import com.amazon.whisperlink.service.DeviceCallback;
+import com.amazon.whisperlink.service.DeviceServices;
+import connection.AppUtils;
+import connection.ThreadUtils;
+import core.BaseService;
+import core.ServiceManager;
+import handler.ServiceProcessor;
+import registrar.DeviceManagerApi;
+import store.RegistrarStore;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.List;
+
+import org.apache.thrift.TException;
+
+public final class DeviceManagerService extends BaseService implements DeviceManagerApi {
+private static final String TAG = "DeviceManagerService";
+public final TaggedHolder registry;
+
+public DeviceManagerService(TaggedHolder registry) {
+AppUtils.logInfo(TAG, "DeviceManagerService instantiating", null);
+this.registry = registry;
+}
+
+public DeviceCallback getDataExporter(String str) {
+Device device = AppUtils.getLocalDevice();
+RegistrarStore store = RegistrarStore.getInstance();
+HashMap hashMap = (HashMap) store.primary;
+AppUtils.logInfo("RegistrarStore", "getDataExporterFor :" + str + ": exporter :" + hashMap.get(str), null);
+// An id missing from the store's primary map still yields a callback, built with a null
+// description.
+return new DeviceCallback((Description) hashMap.get(str), device);
+}
+
+public Description findDescriptionById(String str) {
+// Reserved ids never match a local description.
+if (AppUtils.isReservedServiceId(str)) {
+return null;
+}
+Iterator it = ServiceManager.getInstance().getRegistrar().localServices.getDescriptions().iterator();
+while (it.hasNext()) {
+Description next = (Description) it.next();
+// The first local description whose field b equals the id wins.
+if (str.equals(next.b)) {
+return next;
+}
+}
+return null;
+}
+
+@Override
+public Object asObject() {
+return this;
+}
+
+@Override
+public void onStartup() {
+}
+
+@Override
+public void onShutdown() {
+}
+
+@Override
+public Description getLocalDescription() {
+return AppUtils.getLocalDescription();
+}
+
+/**
+ * Any null argument is rejected with a TException. An empty list still reports the device as
+ * found. An unknown explorer id is logged and ignored without an error.
+ */
+public void advertiseServices(Device device, List list, String str) throws TException {
+if (list != null && str != null && device != null) {
+if (list.isEmpty()) {
+AppUtils.logDebug(TAG, "Number of services advertised device :" + AppUtils.deviceToString(device) + " is empty", null);
+}
+TaggedHolder taggedHolder = this.registry;
+RouteHandler explorer = TaggedHolder.findExplorer(str);
+if (explorer == null) {
+AppUtils.logWarning(TAG, "Explorer with Id :" + str + ", could not be found", null);
+return;
+}
+// The device is reported before any of its services.
+taggedHolder.onDeviceFound(explorer, device);
+Iterator it = list.iterator();
+while (it.hasNext()) {
+taggedHolder.onServiceAdded(explorer, (Description) it.next(), device);
+}
+return;
+}
+throw new TException("None of the arguments can be null");
+}
+
+/**
+ * Same checks as advertiseServices, but only the services are reported lost; the device itself is
+ * left in place.
+ */
+public void removeServices(Device device, ArrayList arrayList, String str) throws TException {
+if (arrayList != null && str != null && device != null) {
+if (arrayList.isEmpty()) {
+AppUtils.logDebug(TAG, "Number of services advertised device :" + AppUtils.deviceToString(device) + " is 0", null);
+}
+TaggedHolder taggedHolder = this.registry;
+RouteHandler explorer = TaggedHolder.findExplorer(str);
+if (explorer == null) {
+AppUtils.logWarning(TAG, "Explorer with Id :" + str + ", could not be found", null);
+return;
+}
+Iterator it = arrayList.iterator();
+while (it.hasNext()) {
+taggedHolder.onServiceLost(explorer, (Description) it.next(), device);
+}
+return;
+}
+throw new TException("None of the arguments can be null");
+}
+
+@Override
+public DeviceServices exchangeServices(DeviceServices deviceServices, String dataExporterId) throws TException {
+if (deviceServices == null || deviceServices.b == null || deviceServices.c == null) {
+throw new TException("Illegal Arguments. Device/Services cannot be null :" + deviceServices);
+}
+// Incoming services are handled on a background thread, so the reply carries the local services
+// without waiting for that work.
+ThreadUtils.execute("DeviceManagerService_SvcExchng", new TaggedRunnable(this, dataExporterId, 3, deviceServices));
+return new DeviceServices(AppUtils.getLocalDevice(), ServiceManager.getInstance().getRegistrar().localServices.getDescriptions());
+}
+
+@Override
+public Processor createDataExporter() {
+// The processor dispatches incoming calls to this service.
+ServiceProcessor processor = new ServiceProcessor(16, false);
+processor.handler = this;
+return processor;
+}
+}

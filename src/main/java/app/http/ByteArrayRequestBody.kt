@@ -1,0 +1,25 @@
+package app.http
+
+import stream.DataSink
+
+/**
+ * The constructor takes byteCount before offset. createFromBytes checks the range, not this class.
+ */
+class ByteArrayRequestBody(
+    val mediaType: MediaType?,
+    val array: ByteArray,
+    val byteCount: Int,
+    val offset: Int
+) : RequestBody() {
+    override fun contentLength(): Long {
+        return byteCount.toLong()
+    }
+
+    override fun contentType(): MediaType? {
+        return mediaType
+    }
+
+    override fun writeTo(sink: DataSink) {
+        sink.writeBytes(offset, byteCount, array)
+    }
+}

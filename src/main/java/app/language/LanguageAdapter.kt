@@ -1,0 +1,114 @@
+package app.language
+
+import android.content.Context
+import android.content.res.ColorStateList
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.TextView
+
+import androidx.cardview.widget.CardView
+import androidx.recyclerview.widget.AsyncDifferConfig
+import androidx.recyclerview.widget.ListAdapter
+
+import app.shared.SystemIdInfoDao
+import app.ui.listeners.ClickHandler
+import app.ui.media.MediaDiffCallback
+
+import callbacks.BooleanCallback
+
+import colors.ColorResources
+
+import fonts.FontResources
+
+import views.ViewFinder
+
+import java.util.concurrent.Executors
+
+/**
+ * Shows one card per LanguageModel, styled by whether that item is selected.
+ */
+class LanguageAdapter(
+    val context: Context,
+    val onLanguageSelected: BooleanCallback,
+) : ListAdapter<LanguageModel, LanguageViewHolder>(
+    // Diffs run on a dedicated single background thread.
+    AsyncDifferConfig.Builder(DIFF_CALLBACK)
+        .setBackgroundThreadExecutor(Executors.newSingleThreadExecutor())
+        .build()
+) {
+
+    companion object {
+        /**
+         * Lives in the companion, so every adapter instance uses this one callback.
+         */
+        val DIFF_CALLBACK = MediaDiffCallback(10)
+    }
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): LanguageViewHolder {
+        val view = LayoutInflater.from(parent.context).inflate(2131558511, parent, false)
+        // Looks up each required child view; the id of the first missing one is reported.
+        var missingId = 2131362031
+        // This child is only checked for presence. The binding gets the root view as its card
+        // instead.
+        if ((ViewFinder.findChildViewById(2131362031, view) as CardView?) != null) {
+            missingId = 2131362278
+            val icon = ViewFinder.findChildViewById(2131362278, view) as ImageView?
+            if (icon != null) {
+                missingId = 2131362296
+                val check = ViewFinder.findChildViewById(2131362296, view) as ImageView?
+                if (check != null) {
+                    missingId = 2131362907
+                    val title = ViewFinder.findChildViewById(2131362907, view) as TextView?
+                    if (title != null) {
+                        // The inflated root must itself be a CardView, or this cast throws
+                        // ClassCastException.
+                        val root = view as CardView
+                        val binding = SystemIdInfoDao(root, icon, check, title, 8)
+                        return LanguageViewHolder(binding)
+                    }
+                }
+            }
+        }
+        // Reached only when a lookup returned null, with missingId holding that lookup's id.
+        throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(missingId))
+    }
+
+    override fun onBindViewHolder(holder: LanguageViewHolder, position: Int) {
+        val item = getItem(position)
+        val binding = holder.binding
+        // Colours and fonts are resolved with the adapter's context, not the item view's.
+        val context = this.context
+
+        (binding.languageIcon as ImageView).setBackgroundResource(item.icon)
+
+        (binding.languageTitle as TextView).apply {
+            text = item.title
+            // isSelected switches the title colour and font here, and the card background and the
+            // check image and tint below, so they always change together.
+            val isSelected = item.isSelected
+            setTextColor(
+                ColorResources.getColor(context, if (isSelected) 2131100631 else 2131099676)
+            )
+            typeface = FontResources.getFont(context, if (isSelected) 2131296264 else 2131296268)
+        }
+
+        (binding.root as CardView).apply {
+            val isSelected = item.isSelected
+            setCardBackgroundColor(
+                ColorResources.getColor(context, if (isSelected) 2131099729 else 2131099730)
+            )
+
+            (binding.languageSubtitle as ImageView).apply {
+                setImageResource(if (isSelected) 2131231344 else 2131231343)
+                imageTintList = ColorStateList.valueOf(
+                    ColorResources.getColor(context, if (isSelected) 2131100631 else 2131100608)
+                )
+            }
+
+            // A fresh listener is set on every bind, so a recycled view always reports the item it
+            // currently shows.
+            setOnClickListener(ClickHandler(this@LanguageAdapter, 6, item))
+        }
+    }
+}

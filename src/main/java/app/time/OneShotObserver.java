@@ -1,0 +1,26 @@
+package app.time;
+
+import androidx.lifecycle.I_2;
+
+import app.ui.media.ObserverAdapter;
+
+/**
+ * Forwards a change only while delivered is true, then clears it. Setting it again allows one more
+ * delivery.
+ */
+public final class OneShotObserver implements I_2 {
+    public boolean delivered;
+    public final ObserverAdapter observer;
+
+    public OneShotObserver(ObserverAdapter observer) {
+        this.observer = observer;
+    }
+
+    @Override
+    public final void onChanged(Object obj) {
+        if (this.delivered) {
+            this.delivered = false;
+            this.observer.onChanged(obj);
+        }
+    }
+}

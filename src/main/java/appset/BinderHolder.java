@@ -1,0 +1,22 @@
+package appset;
+
+import android.os.IBinder;
+import android.os.IInterface;
+
+/**
+ * Lets a raw IBinder be passed where an IInterface is expected.
+ */
+public final class BinderHolder implements IInterface {
+    public final IBinder binder;
+
+
+    public BinderHolder(IBinder binder) {
+        this.binder = binder;
+    }
+
+
+    @Override
+    public final IBinder asBinder() {
+        return this.binder;
+    }
+}

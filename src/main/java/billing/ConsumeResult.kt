@@ -1,0 +1,7 @@
+package billing
+
+/**
+ * Holds the billing client result and the purchase token.
+ */
+data class ConsumeResult(val billingResult: BillingResult,
+                         val purchaseToken: String?)

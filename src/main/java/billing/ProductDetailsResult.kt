@@ -1,0 +1,6 @@
+package billing
+
+/**
+ * Holds the billing result and the ProductDetails list.
+ */
+data class ProductDetailsResult(val billingResult : BillingResult, val productDetailsList: ArrayList<*>)

@@ -1,0 +1,6 @@
+package billing
+
+/**
+ * Holds the purchases result and the purchases list.
+ */
+data class PurchasesResult(val billingResult: BillingResult, val purchasesList: List<*>)

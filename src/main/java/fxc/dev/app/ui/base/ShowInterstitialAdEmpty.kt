@@ -1,0 +1,9 @@
+package fxc.dev.app.ui.base
+
+/**
+ * Does nothing when invoked; fills a required no-argument callback slot.
+ */
+internal object ShowInterstitialAdEmpty : () -> Unit {
+    override fun invoke() {
+    }
+}

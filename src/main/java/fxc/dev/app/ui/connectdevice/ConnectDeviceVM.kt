@@ -1,0 +1,55 @@
+package fxc.dev.app.ui.connectdevice
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import dagger.hilt.android.lifecycle.HiltViewModel
+import app.delegate.ListenerAdapter
+import fxc.dev.app.data.repository.DeviceRepository
+import fxc.dev.app.domain.model.device.GeneralDevice
+import fxc.dev.app.domain.model.sony.SonyControl
+import fxc.dev.app.ui.base.BaseViewModel
+import io.resourcepool.ssdp.client.impl.SsdpClientImpl
+import javax.inject.Inject
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+import app.time.RequestQueue
+
+@HiltViewModel
+class ConnectDeviceVM @Inject constructor(
+    private val repository: DeviceRepository,
+    val controlManager: ListenerAdapter
+) : BaseViewModel() {
+    private val _devices = MutableLiveData<List<GeneralDevice>>()
+    val devices: LiveData<List<GeneralDevice>> = _devices
+
+    val _scanState = MutableLiveData<ScanState?>()
+    val scanState: LiveData<ScanState?> = _scanState
+
+    private val foundDevices: MutableList<GeneralDevice?>
+    val _error = MutableLiveData<String?>()
+    val error: LiveData<String?> = _error
+
+    val scannedDevices: MutableList<GeneralDevice?> = mutableListOf()
+    val pendingDevices: MutableList<GeneralDevice?> = mutableListOf()
+
+    val _connected = MutableLiveData<GeneralDevice?>()
+    val connected: LiveData<GeneralDevice?> = _connected
+
+    @JvmField
+    val ssdpClient: SsdpClientImpl = SsdpClientImpl()
+
+    init {
+        foundDevices = mutableListOf()
+    }
+
+    val requestQueue: RequestQueue = RequestQueue()
+    val responseQueue: RequestQueue = RequestQueue()
+
+    fun sonyRegisterControl(control: SonyControl, s: String?): Job {
+        return viewModelScope.launch(Dispatchers.IO) {
+            sonyRegisterControlBlock(control, s)
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package fxc.dev.app.ui.introduction
+
+import android.view.View
+import databinding.IntroductionBinding
+import fxc.dev.app.utils.constants.TabLauncherPage
+
+class IntroductionNextClickListener(
+    val activity: IntroductionActivity,
+    val binding: IntroductionBinding
+) : View.OnClickListener {
+    override fun onClick(view: View?) {
+        binding.run {
+            // Taps are ignored until the activity reports its delay done; each tap advances at
+            // most one page, and the index never passes the last page.
+            if (activity.isDelayDone) {
+                // On the last page open the main screen and stay on the current page
+                activity.currentPosition =
+                    if (activity.currentPosition < TabLauncherPage.pages.size - 1) ++activity.currentPosition
+                    else {
+                        activity.openMain()
+                        activity.currentPosition
+                    }
+                viewPager.currentItem = activity.currentPosition
+            }
+        }
+    }
+}

@@ -1,0 +1,63 @@
+package fxc.dev.app.ui.main.screencastscene
+
+import android.content.Context
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.cardview.widget.CardView
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.recyclerview.widget.ListAdapter
+import com.google.firebase.messaging.p_2
+import app.ui.media.MediaDiffCallback
+import extensions.onClick
+import scenelist.ScreencastScene
+import scenelist.VH
+import util.ViewUtils
+
+class ScreencastSceneAdapter(
+    val context: Context,
+    val onItemClick: (Int) -> Unit
+) : ListAdapter<ScreencastScene, VH>(MediaDiffCallback(2)) {
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): VH {
+        // attachToRoot is false because RecyclerView attaches item views itself.
+        val view = LayoutInflater.from(parent.context).inflate(2131558516, parent, false)
+        // The cast throws if the layout's root is not a CardView.
+        val root = view as CardView
+        // Every child view must be present; otherwise the missing id is reported
+        var missingId = 2131362104
+        if (ViewUtils.findChildViewById(2131362104, view) as ConstraintLayout? != null) {
+            missingId = 2131362291
+            val icon = ViewUtils.findChildViewById(2131362291, view) as ImageView?
+            if (icon != null) {
+                missingId = 2131362888
+                val description = ViewUtils.findChildViewById(2131362888, view) as TextView?
+                if (description != null) {
+                    missingId = 2131362918
+                    val title = ViewUtils.findChildViewById(2131362918, view) as TextView?
+                    if (title != null) {
+                        val binding = p_2(root, icon, description, title, 9)
+                        return VH(this, binding)
+                    }
+                }
+            }
+        }
+        // getResourceName turns the numeric id into its resource name for the message.
+        throw NullPointerException(
+            "Missing required view with ID: " + view.resources.getResourceName(missingId)
+        )
+    }
+
+    override fun onBindViewHolder(holder: VH, position: Int) {
+        val item = getItem(position)
+        val binding = holder.binding
+        // The click reports the scene's title resource id, not its position, so the callback tells
+        // scenes apart by title.
+        val adapter = holder.adapter
+        (binding.g as TextView).text = adapter.context.getString(item.titleRes)
+        (binding.d as ImageView).setImageResource(item.iconRes)
+        (binding.f as TextView).text = adapter.context.getString(item.descriptionRes)
+        (binding.c as CardView).onClick { adapter.onItemClick(item.titleRes) }
+    }
+}

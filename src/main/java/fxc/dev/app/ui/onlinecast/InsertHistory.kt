@@ -1,0 +1,24 @@
+package fxc.dev.app.ui.onlinecast
+
+import fxc.dev.app.domain.model.HistoryEntity
+import mediadb.HistoryCallable
+import viewmodel.OnlineCastVM
+
+/**
+ * Saves one history entry through the view model's repository. Invoke suspends, so it must run
+ * inside a coroutine.
+ */
+internal class InsertHistory(
+    private val viewModel: OnlineCastVM,
+    private val entity: HistoryEntity
+) {
+    suspend operator fun invoke() {
+        with(viewModel) {
+            val dao = viewModel.repository.dao
+            val db = dao.database
+            // action type 0 stores the entry in the history table
+            val callable = HistoryCallable(dao = dao, param = entity, actionType = 0)
+            androidx.room.a_2.b(db, callable)
+        }
+    }
+}

@@ -1,0 +1,149 @@
+package fxc.dev.app.ui.remotetv
+
+import androidx.lifecycle.H
+import androidx.lifecycle.viewModelScope
+import app.delegate.ListenerAdapter
+import app.time.RequestQueue
+import fxc.dev.app.data.repository.DeviceRepository
+import fxc.dev.app.domain.model.firestick.FireConnectionManager
+import fxc.dev.app.domain.model.firestick.FireKeyEvent
+import fxc.dev.app.domain.model.samsung.samsungsocket.SamsungSocket
+import fxc.dev.app.domain.model.sony.SonyControl
+import fxc.dev.app.domain.model.vizio.VizioAppCode
+import fxc.dev.app.domain.model.vizio.VizioKeyCode
+import fxc.dev.app.domain.model.vizio.request.VizioAppLaunchRequest
+import fxc.dev.app.domain.model.vizio.request.VizioCancelPairingRequest
+import fxc.dev.app.domain.model.vizio.request.VizioKeyCommandRequest
+import fxc.dev.app.domain.model.vizio.request.VizioKeyItem
+import fxc.dev.app.domain.model.vizio.request.VizioLaunchValue
+import fxc.dev.app.domain.model.vizio.vizioresponse.BaseResponse
+import fxc.dev.app.domain.model.vizio.vizioresponse.VizioCancelPairingResponse
+import fxc.dev.app.domain.model.vizio.vizioresponse.VizioResponseState
+import fxc.dev.app.ui.base.BaseViewModel
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import n9.h
+import n9.m_2
+
+/**
+ * View model for the remote screen: sends keys to FireStick, Sony and Vizio TVs and exposes the
+ * results.
+ */
+class RemoteVM(
+    private val repository: DeviceRepository,
+    private val vizioClient: ListenerAdapter
+) : BaseViewModel() {
+    private val uiControlFlow = m_2.a<Unit>(64)
+    val uiControlBridge = h(uiControlFlow)
+
+    private val liveData = H<Any>()
+    val samsungSocket = SamsungSocket.instance()
+
+    val vizioResult = H<String?>()
+
+    val singleEvent = RequestQueue<VizioCancelPairingResponse>()
+
+    /* FireStick */
+    fun sendEventToTV(keyEvent: FireKeyEvent) {
+        // Runs in viewModelScope, so a pending send is cancelled when the view model is cleared.
+        viewModelScope.launch {
+            FireConnectionManager.instance.sendKeyEvent(keyEvent)
+        }
+    }
+
+    fun sendIRRCCByName(name: String) {
+        val controlLiveData = repository.controlLiveData
+        // If the control has not been loaded yet, a load is started, but the read below may still
+        // find null, and then the key is dropped without any error.
+        if (controlLiveData.d() == null) {
+            repository.loadControl()
+        }
+        viewModelScope.launch(Dispatchers.IO) {
+            val control = controlLiveData.d()
+            (control as SonyControl?)?.commandList?.get(name)?.let { command ->
+                if (command.isNotEmpty()) {
+                    repository.sendCommand(command)
+                }
+            }
+        }
+    }
+
+    fun vizioKeyCommand(ip: String, auth: String, keyCode: Enum<*>) {
+        viewModelScope.launch(Dispatchers.IO) {
+            try {
+                // Execute key command and get response
+                var response: BaseResponse = BaseResponse()
+                // Any other enum type sends nothing and keeps the default response.
+                when (keyCode) {
+                    is VizioKeyCode -> {
+                        // One key press is sent as a single PRESSED item for the code's codeset
+                        // and code.
+                        response = vizioClient.target.sendKeyCommand(
+                            url = "https://${ip}:7345/key_command/",
+                            ival = auth,
+                            body = VizioKeyCommandRequest(
+                                ITEMS = listOf(
+                                    VizioKeyItem(
+                                        CODESET = keyCode.codeSet,
+                                        CODE = keyCode.code,
+                                        ACTION = "PRESSED"
+                                    )
+                                )
+                            )
+                        )
+                    }
+
+                    is VizioAppCode -> {
+                        response = vizioClient.target.launchApp(
+                            url = "https://${ip}:7345/app/launch",
+                            ival = auth,
+                            body = VizioAppLaunchRequest(
+                                VALUE = VizioLaunchValue(
+                                    MESSAGE = keyCode.message,
+                                    NAME_SPACE = keyCode.nameSpace,
+                                    APP_ID = keyCode.appId
+                                )
+                            )
+                        )
+                    }
+                }
+
+                // Update LiveData with the result
+                response.status?.let {
+                    vizioResult.j(it.result)
+                }
+            } catch (ex: Exception) {
+                // Any failure is reported through vizioResult as the exception message, which may
+                // be null.
+                vizioResult.k(ex.message)
+            }
+        }
+    }
+
+    fun stopPairingVizioTV(
+        ip: String,
+        pairingReqId: String,
+        challengeType: String
+    ) {
+        // No dispatcher is given here, unlike vizioKeyCommand, so this runs in viewModelScope's
+        // default context.
+        viewModelScope.launch {
+            try {
+                val body = VizioCancelPairingRequest(pairingReqId, challengeType)
+                val vizioPairingCancelResponse = vizioClient.target.cancelPairing(
+                    "https://$ip:7345/pairing/cancel", body
+                )
+                // Only a successful call posts to singleEvent.
+                singleEvent.post(vizioPairingCancelResponse)
+            } catch (ex: Exception) {
+                VizioResponseState.Error(ex.message)
+            }
+        }
+    }
+
+    fun updateUIControl() {
+        viewModelScope.launch {
+            uiControlFlow.q(Unit)
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package fxc.dev.app.ui.remotetv.fragment
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.fragment.app.viewModels
+import ui.ads.views.ViewAdBinding
+import fxc.dev.app.ui.remotetv.RemoteVM
+import app.trackpad.HiltTrackpadFragmentBase
+import app.trackpad.TrackpadTouchListener
+
+class TrackpadFragment : HiltTrackpadFragmentBase<ViewAdBinding, RemoteVM>() {
+
+    /**
+     * Fragment-scoped, so NumberFragment holds a different RemoteVM instance.
+     */
+    override val viewModel: RemoteVM by viewModels()
+
+    override fun inflateBinding(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+    ) = ui.ads.views.ViewAdBinding.inflate(inflater)
+
+    override fun setupTrackpad() {
+        // The listener starts with an empty list and receives this fragment.
+        binding.viewTrackpad.setOnTouchListener(TrackpadTouchListener(ArrayList(), this))
+    }
+}

@@ -1,0 +1,123 @@
+package fxc.dev.app.widgets.dialog
+
+import android.graphics.Color
+import android.graphics.drawable.ColorDrawable
+import android.os.Bundle
+import android.view.Gravity
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentManager
+import app.extensions.gone
+import app.holder.TaggedHolder
+import app.views.ViewLookup
+
+class ConfirmDialog : DialogFragment() {
+    /**
+     * Set only in onCreateView, and only after all four child views are found. onViewCreated reads
+     * it, so it must run after onCreateView.
+     */
+    private lateinit var binding: TaggedHolder
+    var title = ""
+    var message = ""
+    var positiveText = "OK"
+    var negativeText = ""
+
+    /**
+     * Default to no-ops, so callers may leave either action unset.
+     */
+    var onPositiveAction: () -> Unit = {}
+    var onNegativeAction: () -> Unit = {}
+    override fun l(manager: FragmentManager, tag: String?) {
+        // Set the base class's private show-state flags, then add the dialog with a fixed tag
+        val dismissed = DialogFragment::class.java.getDeclaredField("p")
+        dismissed.isAccessible = true
+        dismissed.setBoolean(this, false)
+
+        val shownByMe = DialogFragment::class.java.getDeclaredField("q")
+        shownByMe.isAccessible = true
+        shownByMe.setBoolean(this, true)
+
+        androidx.fragment.app.b_2(manager).run {
+            // The tag argument is unused, so every instance is added as "dialogConfirm".
+            e(0, this@ConfirmDialog, "dialogConfirm", 1)
+            d(true)
+        }
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
+    ): View {
+        val view = inflater.inflate(2131558482, container, false)
+        // Tracks the id to report if a required child view is missing
+        var missingId = 2131361991
+        // missingId is updated before each lookup, so the exception names the first child that is
+        // absent.
+        val positiveButton = ViewLookup.findChildViewById(2131361991, view) as TextView?
+        if (positiveButton != null) {
+            missingId = 2131361996
+            val negativeButton = ViewLookup.findChildViewById(2131361996, view) as TextView?
+            if (negativeButton != null) {
+                missingId = 2131362913
+                val messageView = ViewLookup.findChildViewById(2131362913, view) as TextView?
+                if (messageView != null) {
+                    missingId = 2131362942
+                    val titleView = ViewLookup.findChildViewById(2131362942, view) as TextView?
+                    if (titleView != null) {
+                        binding = TaggedHolder(view as ConstraintLayout, positiveButton, negativeButton, messageView, titleView, 25)
+
+                        // Both cancel flags are turned off. "!!" throws if n is null at this
+                        // point.
+                        this.n!!.run {
+                            this.setCancelable(false)
+                            this.setCanceledOnTouchOutside(false)
+                        }
+
+                        this.n?.window?.let { window ->
+                            window.setGravity(Gravity.CENTER)
+                            window.attributes = window.attributes
+                            // A transparent background leaves only the inflated layout visible.
+                            window.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
+                        }
+                        return binding.root as ConstraintLayout
+                    }
+                }
+            }
+        }
+        // A layout missing any of the four children fails here with the resource name, not later
+        // with a bare cast error.
+        val resourceName = view.resources.getResourceName(missingId)
+        throw NullPointerException("Missing required view with ID: " + resourceName)
+    }
+
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        binding.run {
+            (this.third as TextView).text = title
+            (this.fourth as TextView).text = message
+            (this.second as TextView).text = positiveText
+            with(this.first as TextView) {
+                gone()
+                isEnabled = true
+                text = negativeText
+            }
+            (this.second as TextView).setOnClickListener {
+                // The action runs before p() is called.
+                onPositiveAction.invoke()
+                this@ConfirmDialog.p()
+
+            }
+
+            (this.first as TextView).setOnClickListener {
+                onNegativeAction.invoke()
+                this@ConfirmDialog.p()
+            }
+        }
+
+    }
+}

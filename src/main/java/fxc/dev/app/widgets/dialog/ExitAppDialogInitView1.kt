@@ -1,0 +1,13 @@
+package fxc.dev.app.widgets.dialog
+
+import android.view.View
+
+internal class ExitAppDialogInitView1(private val dialog : ExitAppDialog) : (View) -> Unit {
+    override  fun invoke(view : View) {
+        // Calls e() first, then action. A null action is skipped.
+        with(dialog){
+            e()
+            action?.invoke()
+        }
+    }
+}
