@@ -62,13 +62,13 @@ public final class DeviceCallbackRegistry {
      * the key is absent or has no callbacks.
      */
     public synchronized Set getCollectionCallbacks() {
-        if (registry.containsKey(kotlin.collections.b_2.class)) {
-            Set callbacks = (Set) registry.get(kotlin.collections.b_2.class);
+        if (registry.containsKey(registrar.RegistrarCb.class)) {
+            Set callbacks = (Set) registry.get(registrar.RegistrarCb.class);
             if (callbacks == null || callbacks.isEmpty()) {
                 return Collections.emptySet();
             }
             AppUtils.logInfo("DeviceCallbackRegistry", "Interface=" +
-                    kotlin.collections.b_2.class.getName() + " has callbacks=" + callbacks.size(), null);
+                    registrar.RegistrarCb.class.getName() + " has callbacks=" + callbacks.size(), null);
             return new HashSet<>(callbacks);
         }
 

@@ -4,7 +4,7 @@ import common.StateHolder;
 
 import connection.AppUtils;
 import connection.NetworkEvent;
-import connection.ThreadUtils;
+import connection.TaskRunner;
 
 import app.discovery.RouteHandler;
 import app.discovery.ServiceRegistrar;
@@ -27,7 +27,7 @@ import com.amazon.whisperlink.service.Description;
 import com.amazon.whisperlink.service.Device;
 
 /**
- * Each lifecycle call is handed to ThreadUtils.runTask under a fixed task name instead of running
+ * Each lifecycle call is handed to TaskRunner.runTask under a fixed task name instead of running
  * inline.
  */
 public final class JmdnsExplorer implements RouteHandler {
@@ -63,7 +63,7 @@ public final class JmdnsExplorer implements RouteHandler {
     public synchronized void reset() {
         StateHolder holder = getManager();
         // Code 3 clears the discovered cache. The task only logs if jmdns is not active.
-        ThreadUtils.runTask("JmdnsManager_clrCache", new JmdnsManagerTask(holder, 3));
+        TaskRunner.runTask("JmdnsManager_clrCache", new JmdnsManagerTask(holder, 3));
     }
 
     @Override
@@ -73,7 +73,7 @@ public final class JmdnsExplorer implements RouteHandler {
         ServiceRegistrar registrar = (ServiceRegistrar) listener.first;
         FlushTask task = new FlushTask(this);
         Description registrarDesc = ServiceRegistrar.registrarDescription;
-        registrar.dispatch(task);
+        registrar.invokeCallbacks(task);
     }
 
     /**
@@ -91,7 +91,7 @@ public final class JmdnsExplorer implements RouteHandler {
         if (enabled) {
             StateHolder holder = getManager();
             // Code 0 stops jmdns; the task ignores it if jmdns is already stopped.
-            ThreadUtils.runTask("JmdnsManager_stop", new JmdnsManagerTask(holder, 0));
+            TaskRunner.runTask("JmdnsManager_stop", new JmdnsManagerTask(holder, 0));
         } else {
             AppUtils.logInfo("JmdnsExplorer", "JmdnsExplorer is not enabled - stop ignored.", null);
         }
@@ -104,7 +104,7 @@ public final class JmdnsExplorer implements RouteHandler {
             // moment.
             TaggedHolder currentListener = listener;
             RegistrarService currentCallback = callback;
-            ThreadUtils.runTask("JmdnsManager_start", new ThreeArgTask(holder, currentListener, currentCallback, 2));
+            TaskRunner.runTask("JmdnsManager_start", new ThreeArgTask(holder, currentListener, currentCallback, 2));
         } else {
             AppUtils.logInfo("JmdnsExplorer", "JmdnsExplorer is not enabled. Skipping start", null);
         }
@@ -114,31 +114,31 @@ public final class JmdnsExplorer implements RouteHandler {
     public void pause() {
         StateHolder holder = getManager();
         // Code 2 removes the service listener and reports mdns as stopped.
-        ThreadUtils.runTask("JmdnsManager_stopSrch", new JmdnsManagerTask(holder, 2));
+        TaskRunner.runTask("JmdnsManager_stopSrch", new JmdnsManagerTask(holder, 2));
     }
 
     @Override
     public void resume() {
         StateHolder holder = getManager();
         // Code 1 adds the service listener, but only while jmdns is active.
-        ThreadUtils.runTask("JmdnsManager_srch", new JmdnsManagerTask(holder, 1));
+        TaskRunner.runTask("JmdnsManager_srch", new JmdnsManagerTask(holder, 1));
     }
 
     @Override
     public void clearDiscoveryManagerCache() {
         StateHolder holder = getManager();
         // Code 4 falls to the default branch, which clears the discovery manager caches.
-        ThreadUtils.runTask("JmdnsManager_clrCacheDM2", new JmdnsManagerTask(holder, 4));
+        TaskRunner.runTask("JmdnsManager_clrCacheDM2", new JmdnsManagerTask(holder, 4));
     }
 
     @Override
     public void refresh() {
         StateHolder holder = getManager();
         Device device = AppUtils.getLocalDevice();
-        ThreadUtils.runTask("JmdnsManager_rstSrch", new ValueTask(holder, false, device, 6));
+        TaskRunner.runTask("JmdnsManager_rstSrch", new ValueTask(holder, false, device, 6));
         StateHolder holder2 = getManager();
         Description description = AppUtils.getLocalDescription();
-        ThreadUtils.runTask("JmdnsManager_addDR", new ValueTask(holder2, false, description, 7));
+        TaskRunner.runTask("JmdnsManager_addDR", new ValueTask(holder2, false, description, 7));
     }
 
     @Override

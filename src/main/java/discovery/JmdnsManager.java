@@ -2,8 +2,8 @@ package discovery;
 
 import app.holder.TaggedHolder;
 
-import dns.DnsEntry;
-import dns.DnsRecord;
+import javax.jmdns.impl.DNSEntry;
+import javax.jmdns.impl.DNSRecord;
 
 import platform.PlatformManager;
 
@@ -15,20 +15,20 @@ import registrar.RegistrarService;
 
 import connection.AppUtils;
 
-import format.StringFormatter;
+import text.StringFormatter;
 
 import idgen.IdGenerator;
 
-import feature.PlatformExtension;
+import platform.PlatformExtension;
 
-import host.ServiceHost;
+import common.StateHolder;
 
 import android.content.Context;
 import android.net.wifi.WifiManager;
 
-import com.amazon.whisperlink.jmdns.ServiceInfo$Fields;
-import com.amazon.whisperlink.jmdns.impl.DNSCache;
-import com.amazon.whisperlink.jmdns.impl.JmDNSImpl$Operation;
+import javax.jmdns.ServiceInfo;
+import javax.jmdns.impl.DNSCache;
+import javax.jmdns.impl.JmDNSImpl;
 import com.amazon.whisperlink.service.Description;
 import com.amazon.whisperlink.service.Device;
 import com.amazon.whisperlink.service.Route;
@@ -54,12 +54,12 @@ public final class JmdnsManager {
     public WifiManager.MulticastLock multicastLock;
     public String lastSnapshot;
     public Device lastDevice;
-    public com.amazon.whisperlink.jmdns.impl.d_2 jmdns;
+    public JmDNSImpl jmdns;
     public DiscoveryStore snapshotHolder;
     public JmdnsServiceListener listener;
     public TaggedHolder serviceRegistry;
     public RegistrarService sink;
-    public final ServiceHost host;
+    public final StateHolder host;
     public volatile String activeServiceType;
 
 
@@ -67,7 +67,7 @@ public final class JmdnsManager {
      * nextInt(999999) gives a starting id in 0..999998. It is drawn under the same class lock that
      * registerService holds when it advances the id.
      */
-    public JmdnsManager(ServiceHost host, Context context, JmdnsExplorer settings) {
+    public JmdnsManager(StateHolder host, Context context, JmdnsExplorer settings) {
         int nextId;
         synchronized (IdGenerator.class) {
             nextId = IdGenerator.random.nextInt(999999);
@@ -85,10 +85,10 @@ public final class JmdnsManager {
     public final void clearCaches() {
         JmdnsServiceListener listener = this.listener;
         synchronized (listener) {
-            ConnectDeviceItemBinding manager = listener.serviceManager;
+            JmdnsServiceManager manager = listener.serviceManager;
             synchronized (manager) {
                 AppUtils.debug("JmdnsServiceManager", "clearCacheForDiscoveryManager2()", null);
-                ((HashMap) manager.discoveredServices).clear();
+                ((HashMap) manager.deviceMap).clear();
             }
         }
     }
@@ -96,9 +96,9 @@ public final class JmdnsManager {
     public final void clearAllCaches() {
         JmdnsServiceListener listener = this.listener;
         synchronized (listener) {
-            ConnectDeviceItemBinding manager = listener.serviceManager;
+            JmdnsServiceManager manager = listener.serviceManager;
             synchronized (manager) {
-                DeviceCallbackRegistry registry = (DeviceCallbackRegistry) manager.callbackRegistry;
+                DeviceCallbackRegistry registry = (DeviceCallbackRegistry) manager.registry;
                 synchronized (registry) {
                     registry.registry.clear();
                 }
@@ -109,20 +109,20 @@ public final class JmdnsManager {
         }
         // After the listener-side maps are emptied, every record in jmdns's DNS cache is sent
         // through V as a Remove and then dropped from the cache.
-        com.amazon.whisperlink.jmdns.impl.d_2 d2 = this.jmdns;
+        JmDNSImpl d2 = this.jmdns;
         d2.getClass();
         long now = System.currentTimeMillis();
-        DNSCache cacheH = d2.h;
-        ArrayList<DnsEntry> dnsEntries = (ArrayList<DnsEntry>) cacheH.c();
-        for (DnsEntry dns : dnsEntries) {
+        DNSCache cacheH = d2.getCache();
+        ArrayList<DNSEntry> dnsEntries = new ArrayList<>(cacheH.allValues());
+        for (DNSEntry dns : dnsEntries) {
             try {
-                DnsRecord record = (DnsRecord) dns;
-                d2.V(now, record, JmDNSImpl$Operation.Remove);
-                cacheH.i(record);
+                DNSRecord record = (DNSRecord) dns;
+                d2.updateRecord(now, record, JmDNSImpl.Operation.Remove);
+                cacheH.removeDNSEntry(record);
             } catch (Exception e) {
                 Level level = Level.SEVERE;
-                String message = d2.s + ".Error while reaping records from clean all cache: " + dns;
-                Logger logger = com.amazon.whisperlink.jmdns.impl.d_2.u;
+                String message = d2.getName() + ".Error while reaping records from clean all cache: " + dns;
+                Logger logger = Logger.getLogger(JmDNSImpl.class.getName());
                 logger.log(level, message, e);
                 logger.severe(d2.toString());
             }
@@ -140,7 +140,7 @@ public final class JmdnsManager {
         }
         // If U() throws, the method returns without registering and without saving local services.
         try {
-            this.jmdns.U();
+            this.jmdns.unregisterAllServices();
         } catch (Exception e) {
             AppUtils.error("JmdnsManager", "Failed unregistering service", e);
             return;
@@ -226,20 +226,18 @@ public final class JmdnsManager {
             if (pm.hasFeature(PlatformExtension.class)) {
                 ((PlatformExtension) ((TypedDelegate) ((PlatformExtension) pm.getFeature(PlatformExtension.class)).binding.delegate).target).getClass();
             }
-            Object type = com.amazon.whisperlink.jmdns.impl.e_2.t;
-            HashMap typeSubType = com.amazon.whisperlink.jmdns.impl.e_2.o("_amzn-wplay._tcp.local.");
-            typeSubType.put(ServiceInfo$Fields.Instance, serviceName);
-            typeSubType.put(ServiceInfo$Fields.Subtype, null);
-            HashMap qualifiedNameMap = com.amazon.whisperlink.jmdns.impl.e_2.m(typeSubType);
-            byte[] txtBytes = com.amazon.whisperlink.jmdns.impl.e_2.v(txtMap);
-            com.amazon.whisperlink.jmdns.impl.e_2 serviceInfo = new com.amazon.whisperlink.jmdns.impl.e_2(qualifiedNameMap, port, 0, 0, false, txtBytes);
+            HashMap typeSubType = new HashMap(ServiceInfo.create("_amzn-wplay._tcp.local.", "", 0, "").getQualifiedNameMap());
+            typeSubType.put(ServiceInfo.Fields.Instance, serviceName);
+            typeSubType.put(ServiceInfo.Fields.Subtype, "");
+            HashMap qualifiedNameMap = typeSubType;
+            ServiceInfo serviceInfo = ServiceInfo.create(qualifiedNameMap, port, 0, 0, false, txtMap);
             try {
-                this.jmdns.N(serviceInfo);
+                this.jmdns.registerService(serviceInfo);
                 // lastSnapshot and lastDevice move only after N succeeds. After a failed
                 // registration, the next call compares against the older values.
                 this.lastSnapshot = currentSnapshot;
                 this.lastDevice = localDevice;
-                AppUtils.info("JmdnsManager", "Successfully registered. Service Name: " + serviceInfo.c(), null);
+                AppUtils.info("JmdnsManager", "Successfully registered. Service Name: " + serviceInfo.getQualifiedName(), null);
             } catch (IOException e2) {
                 AppUtils.error("JmdnsManager", "Failed to register service", e2);
             }
@@ -256,7 +254,7 @@ public final class JmdnsManager {
         try {
             // Removing first keeps at most one listener registered per manager.
             this.removeServiceListener();
-            this.jmdns.v("_amzn-wplay._tcp.local.", this.listener, false);
+            this.jmdns.addServiceListener("_amzn-wplay._tcp.local.", this.listener);
             // activeServiceType is set only once v succeeds, so removeServiceListener only tries
             // to remove a listener that was added.
             this.activeServiceType = "_amzn-wplay._tcp.local.";
@@ -281,7 +279,7 @@ public final class JmdnsManager {
     public final void removeServiceListener() {
         try {
             if (this.activeServiceType != null) {
-                this.jmdns.P(this.activeServiceType, this.listener);
+                this.jmdns.removeServiceListener(this.activeServiceType, this.listener);
                 this.activeServiceType = null;
             }
         } catch (Exception e) {

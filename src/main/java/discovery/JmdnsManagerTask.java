@@ -4,13 +4,13 @@ import common.StateHolder;
 
 import connection.AppUtils;
 
-import core.DeviceRegistry;
+import app.discovery.DiscoveryStore;
 import app.discovery.ServiceRegistrar;
 
 import helpers.DiscoveryHelper;
 
 import com.amazon.whisperlink.service.Description;
-import com.amazon.whisperlink.util.Log$LogHandler$Metrics;
+import com.amazon.whisperlink.util.Log;
 
 import java.io.IOException;
 
@@ -43,16 +43,16 @@ public final class JmdnsManagerTask implements Runnable {
                     jdm.lastSnapshot = null;
                     try {
                         // A failure here is logged and close is still attempted.
-                        jdm.jmdns.U();
+                        jdm.jmdns.unregisterAllServices();
                     } catch (final Exception e) {
                         AppUtils.logError("JmdnsManager", "failed unregistering service", e);
                     }
                     try {
                         AppUtils.logDebug("JmdnsManager", "Stopping JMDNS", null);
                         jdm.jmdns.close();
-                    } catch (IOException e2) {
+                    } catch (RuntimeException e2) {
                         AppUtils.logError("JmdnsManager", "Failed to stop JMDNS", e2);
-                        AppUtils.logMetric("JMDNS_STOP_FAILURE", Log$LogHandler$Metrics.COUNTER, 1.0d);
+                        AppUtils.logMetric("JMDNS_STOP_FAILURE", Log.LogHandler.Metrics.COUNTER, 1.0d);
                     } finally {
                         jdm.releaseMulticastLock();
                     }
@@ -92,9 +92,9 @@ public final class JmdnsManagerTask implements Runnable {
                     JmdnsExplorer explorerToCheck = jdm.settings;
                     // mdns is marked stopped before the stop task is dispatched.
                     serviceRegistrar.explorerStatus.markStopped("mdns");
-                    DeviceRegistry stoppedTask = new DeviceRegistry(explorerToCheck);
+                    DiscoveryStore stoppedTask = new DiscoveryStore(explorerToCheck);
                     Description registrarDesc = ServiceRegistrar.registrarDescription;
-                    serviceRegistrar.dispatch(stoppedTask);
+                    serviceRegistrar.invokeCallbacks(stoppedTask);
                     break;
                 }
             case 3:

@@ -3,15 +3,15 @@ package discovery;
 import common.StateHolder;
 
 import connection.AppUtils;
-import connection.ThreadUtils;
+import connection.TaskRunner;
 
-import core.DeviceRegistry;
+import app.discovery.DiscoveryStore;
 
 import helpers.DiscoveryHelper;
 
 import app.holder.TaggedHolder;
 
-import mdns.ServiceListener;
+import javax.jmdns.ServiceListener;
 
 import runnables.FourArgTask;
 import runnables.ThreeArgTask;
@@ -19,8 +19,8 @@ import runnables.ThreeArgTask;
 import text.StringFormatter;
 
 import com.amazon.whisperlink.core.android.explorers.AndroidMdnsRecord$ResolveState;
-import com.amazon.whisperlink.jmdns.ServiceEvent;
-import com.amazon.whisperlink.jmdns.impl.ServiceEventImpl;
+import javax.jmdns.ServiceEvent;
+import javax.jmdns.impl.ServiceEventImpl;
 import com.amazon.whisperlink.service.Device;
 
 import java.util.HashMap;
@@ -55,25 +55,25 @@ public final class JmdnsServiceListener implements ServiceListener {
     public void serviceAdded(ServiceEvent event) {
         ServiceEventImpl impl = (ServiceEventImpl) event;
 
-        String name = impl.c;
+        String name = impl.getName();
         AppUtils.logInfo("JmdnsServiceListener", "Service Added: Service Name: " + name + " ", null);
         if (!isRemoteServiceName(name)) {
             return;
         }
 
-        String serviceType = impl.b;
-        String host = impl.d.e();
+        String serviceType = impl.getType();
+        String host = impl.getInfo().getServer();
         JmdnsServiceManager manager = serviceManager;
         try {
             // A known device is reported immediately; otherwise a resolve task with code 1 is
             // queued with the type, name and host.
             Device device = manager.findDevice(name);
             if (device != null) {
-                DiscoveryHelper.deviceFound(device, (DeviceRegistry) manager.deviceRegistry,
+                DiscoveryHelper.deviceFound(device, (DiscoveryStore) manager.deviceRegistry,
                         (TaggedHolder) manager.holder, (JmdnsExplorer) manager.explorer, true);
             } else {
                 StateHolder jmdns = (StateHolder) manager.manager;
-                ThreadUtils.runTask("JmdnsManager_resolve", new FourArgTask(jmdns, serviceType, name, host, 1));
+                TaskRunner.runTask("JmdnsManager_resolve", new FourArgTask(jmdns, serviceType, name, host, 1));
             }
         } catch (IllegalArgumentException e) {
             // An IllegalArgumentException drops the event after this warning.
@@ -84,11 +84,11 @@ public final class JmdnsServiceListener implements ServiceListener {
     @Override
     public void serviceRemoved(ServiceEvent event) {
         ServiceEventImpl impl = (ServiceEventImpl) event;
-        String name = impl.c;
+        String name = impl.getName();
 
         AppUtils.logInfo("JmdnsServiceListener",
                 StringFormatter.builder("Service Removed: Service Name: ", name, " Service Type:  ")
-                        .append(impl.b).toString(), null);
+                        .append(impl.getType()).toString(), null);
         if (!isRemoteServiceName(name)) {
             return;
         }
@@ -102,7 +102,7 @@ public final class JmdnsServiceListener implements ServiceListener {
                     "Service already removed, no record found. ServiceName: " + name, null);
         } else {
             String uuid = record.getUuid();
-            Device device = ((DeviceRegistry) manager.deviceRegistry).getDevice(uuid, true);
+            Device device = ((DiscoveryStore) manager.deviceRegistry).getDevice(uuid, true);
             if (device == null) {
                 AppUtils.logWarning("JmdnsServiceManager", "Device not found. Service Name: " + name, null);
             } else {
@@ -121,10 +121,10 @@ public final class JmdnsServiceListener implements ServiceListener {
     @Override
     public void serviceResolved(ServiceEvent event) {
         ServiceEventImpl impl = (ServiceEventImpl) event;
-        String name = impl.c;
+        String name = impl.getName();
         AppUtils.logInfo("JmdnsServiceListener",
                 com.google.android.gms.ads.internal.client.a_2.g("Service Resolved: Service Name: ", name,
-                        " Service Type:  ", impl.b), null);
+                        " Service Type:  ", impl.getType()), null);
         if (!isRemoteServiceName(name)) {
             return;
         }
@@ -180,7 +180,7 @@ public final class JmdnsServiceListener implements ServiceListener {
         }
         // Each resolve runs on its own thread, named "JmDNS_resolve_" followed by the service
         // name.
-        ThreadUtils.runTaskOnNewThread(StringFormatter.concat("JmDNS_resolve_", name),
+        TaskRunner.runTaskOnNewThread(StringFormatter.concat("JmDNS_resolve_", name),
                 new ThreeArgTask(this, name, 1, event));
     }
 }

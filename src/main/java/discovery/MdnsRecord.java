@@ -6,7 +6,7 @@ import connection.AppUtils;
 
 import text.StringFormatter;
 
-import util.RandomProvider;
+import idgen.IdGenerator;
 
 import java.util.Random;
 
@@ -52,7 +52,7 @@ public final class MdnsRecord {
             String hash = sa[2];
             if (!AppUtils.isEmpty(sid) && !AppUtils.isEmpty(uuid) && !AppUtils.isEmpty(hash)) {
                 // loads the shared random source; the value itself is unused
-                Random random = RandomProvider.random;
+                Random random = IdGenerator.random;
                 // For example, "s:u:h:42" gives sequence 42, while "s:u:h:1000000" returns null.
                 if (sequence < 1000000 && sequence >= 0) {
                     MdnsRecord rec = new MdnsRecord();

@@ -1,14 +1,14 @@
 package mediadb;
 
-import app.serial.SqlDatabase;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-import common.Unit;
+import kotlin.Unit;
 
 import fxc.dev.app.domain.model.HistoryEntity;
 
 import java.util.concurrent.Callable;
-
-import sqlite.CompiledStatement;
 
 /**
  * Kind 0 inserts the entity. Any other kind deletes rows by its URL. Each runs in its own
@@ -31,7 +31,7 @@ public final class HistoryCallable implements Callable {
         switch (this.kind) {
             case 0:
                 HistoryDao historyDao = this.dao;
-                SqlDatabase database = historyDao.database;
+                RoomDatabase database = historyDao.database;
                 database.beginTransaction();
                 try {
                     historyDao.insertAdapter.insert(this.entity);
@@ -45,19 +45,19 @@ public final class HistoryCallable implements Callable {
 
             default:
                 HistoryDao historyDao2 = this.dao;
-                SqlDatabase database2 = historyDao2.database;
+                RoomDatabase database2 = historyDao2.database;
                 database2.beginTransaction();
                 try {
-                    androidx.room.b_2 deleteStatement = historyDao2.deleteAdapter;
+                    SharedSQLiteStatement deleteStatement = historyDao2.deleteAdapter;
                     HistoryEntity entity = this.entity;
-                    CompiledStatement statement = deleteStatement.a();
+                    SupportSQLiteStatement statement = deleteStatement.acquire();
                     try {
                         statement.bindString(1, entity.getUrl());
                         statement.executeUpdateDelete();
                     } finally {
                         // The compiled statement goes back to the adapter even when execution
                         // throws, before the transaction ends.
-                        deleteStatement.d(statement);
+                        deleteStatement.release(statement);
                     }
                     database2.setTransactionSuccessful();
                     return Unit.INSTANCE;

@@ -1,14 +1,14 @@
 package mediadb;
 
-import app.serial.InsertAdapter;
+import androidx.room.EntityInsertionAdapter;
 
 import fxc.dev.app.data.source.AppDatabase_Impl;
 import fxc.dev.app.domain.model.Media;
 import fxc.dev.app.utils.constants.MediaType;
 
-import sqlite.CompiledStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-public final class MediaInsertAdapter extends InsertAdapter {
+public final class MediaInsertAdapter extends EntityInsertionAdapter {
     public final MediaDao owner;
 
     public MediaInsertAdapter(MediaDao mediaDao, AppDatabase_Impl appDatabase_Impl) {
@@ -26,7 +26,7 @@ public final class MediaInsertAdapter extends InsertAdapter {
 
 
     @Override
-    public final void bind(CompiledStatement statement, Object entity) {
+    public final void bind(SupportSQLiteStatement statement, Object entity) {
         Media media = (Media) entity;
         statement.bindString(1, media.getPath());
         statement.bindString(2, media.getDisplayName());

@@ -1,9 +1,10 @@
 package mediadb;
 
-import app.serial.SqlDatabase;
-import app.serial.SqlStatement;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
 
-import common.Unit;
+import kotlin.Unit;
 
 import android.database.Cursor;
 
@@ -48,12 +49,12 @@ public final class MediaQueryCallable implements Callable {
         switch (this.kind) {
             case 0:
                 // The cursor is closed in finally, so a failure while reading rows still frees it.
-                Cursor cursor = ((HistoryDao)this.source).database.query((SqlStatement) this.argument, null);
+                Cursor cursor = ((HistoryDao)this.source).database.query((RoomSQLiteQuery) this.argument, null);
                 try {
-                    int titleColumn = com.google.android.material.sidesheet.a_2.e(cursor, "title");
-                    int urlColumn = com.google.android.material.sidesheet.a_2.e(cursor, "url");
-                    int iconColumn = com.google.android.material.sidesheet.a_2.e(cursor, "icon");
-                    int createdAtColumn = com.google.android.material.sidesheet.a_2.e(cursor, "createdAt");
+                    int titleColumn = CursorUtil.getColumnIndexOrThrow(cursor, "title");
+                    int urlColumn = CursorUtil.getColumnIndexOrThrow(cursor, "url");
+                    int iconColumn = CursorUtil.getColumnIndexOrThrow(cursor, "icon");
+                    int createdAtColumn = CursorUtil.getColumnIndexOrThrow(cursor, "createdAt");
                     // Capacity comes from the row count. An empty result gives an empty list,
                     // never null.
                     arrayList = new ArrayList(cursor.getCount());
@@ -67,7 +68,7 @@ public final class MediaQueryCallable implements Callable {
 
             case 1:
                 MediaDao mediaDao = (MediaDao) this.source;
-                SqlDatabase database = mediaDao.database;
+                RoomDatabase database = mediaDao.database;
                 database.beginTransaction();
                 try {
                     mediaDao.insertAdapter.insert((Media) this.argument);
@@ -78,17 +79,17 @@ public final class MediaQueryCallable implements Callable {
                 }
 
             case 2:
-                Cursor mediaCursor = ((MediaDao)this.source).database.query((SqlStatement) this.argument, null);
+                Cursor mediaCursor = ((MediaDao)this.source).database.query((RoomSQLiteQuery) this.argument, null);
                 try {
-                    int pathColumn = com.google.android.material.sidesheet.a_2.e(mediaCursor, "path");
-                    int displayNameColumn = com.google.android.material.sidesheet.a_2.e(mediaCursor, "displayName");
-                    int albumNameColumn = com.google.android.material.sidesheet.a_2.e(mediaCursor, "albumName");
-                    int mediaTypeColumn = com.google.android.material.sidesheet.a_2.e(mediaCursor, "mediaType");
-                    int createTimeColumn = com.google.android.material.sidesheet.a_2.e(mediaCursor, "createTime");
-                    int durationColumn = com.google.android.material.sidesheet.a_2.e(mediaCursor, "duration");
-                    int sizeColumn = com.google.android.material.sidesheet.a_2.e(mediaCursor, "size");
-                    int isSelectColumn = com.google.android.material.sidesheet.a_2.e(mediaCursor, "isSelect");
-                    int createdAtColumn2 = com.google.android.material.sidesheet.a_2.e(mediaCursor, "createdAt");
+                    int pathColumn = CursorUtil.getColumnIndexOrThrow(mediaCursor, "path");
+                    int displayNameColumn = CursorUtil.getColumnIndexOrThrow(mediaCursor, "displayName");
+                    int albumNameColumn = CursorUtil.getColumnIndexOrThrow(mediaCursor, "albumName");
+                    int mediaTypeColumn = CursorUtil.getColumnIndexOrThrow(mediaCursor, "mediaType");
+                    int createTimeColumn = CursorUtil.getColumnIndexOrThrow(mediaCursor, "createTime");
+                    int durationColumn = CursorUtil.getColumnIndexOrThrow(mediaCursor, "duration");
+                    int sizeColumn = CursorUtil.getColumnIndexOrThrow(mediaCursor, "size");
+                    int isSelectColumn = CursorUtil.getColumnIndexOrThrow(mediaCursor, "isSelect");
+                    int createdAtColumn2 = CursorUtil.getColumnIndexOrThrow(mediaCursor, "createdAt");
                     arrayList = new ArrayList(mediaCursor.getCount());
 
                     while (mediaCursor.moveToNext()) {
@@ -183,10 +184,10 @@ public final class MediaQueryCallable implements Callable {
         // leave finalization to the superclass.
         switch (kind) {
             case 0:
-                ((SqlStatement)argument).release();
+                ((RoomSQLiteQuery)argument).release();
                 break;
             case 2:
-                ((SqlStatement)argument).release();
+                ((RoomSQLiteQuery)argument).release();
                 break;
             default:
                 super.finalize();

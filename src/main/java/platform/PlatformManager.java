@@ -13,7 +13,7 @@ import app.shared.SystemIdInfoDao;
 import connection.AppUtils;
 import transport.memory.MemoryTransportFactory;
 import transport.udp.TUdpTransportFactory;
-import util.StringFormatter;
+import text.StringFormatter;
 
 import com.amazon.whisperlink.platform.FeatureNotFoundException;
 import com.amazon.whisperlink.service.Description;
@@ -56,7 +56,7 @@ public abstract class PlatformManager {
         return instance;
     }
 
-    public abstract transport.TransportFactory createChannelFactory(Description description, String channel);
+    public abstract factory.TransportFactory createChannelFactory(Description description, String channel);
 
     /**
      * Only the call that takes the counter from 0 to 1 does any work; later calls just add to the
@@ -77,12 +77,12 @@ public abstract class PlatformManager {
             AppUtils.debug("PlatformManager", "Starting channel factories.", null);
             Iterator it = this.channelFactories.values().iterator();
             while (it.hasNext()) {
-                ((transport.TransportFactory) it.next()).start();
+                ((factory.TransportFactory) it.next()).start();
             }
             AppUtils.debug("PlatformManager", "Start; initializing consumer.", null);
             Iterator it2 = this.consumers.values().iterator();
             while (it2.hasNext()) {
-                ((transport.ExternalChannel) it2.next()).start();
+                ((channel.ExternalChannel) it2.next()).start();
             }
             this.services.fireEvents();
             AppUtils.info("PlatformManager", "Started.", null);
@@ -110,11 +110,11 @@ public abstract class PlatformManager {
             // state.
             Iterator it = this.consumers.values().iterator();
             while (it.hasNext()) {
-                ((transport.ExternalChannel) it.next()).stop();
+                ((channel.ExternalChannel) it.next()).stop();
             }
             Iterator it2 = this.channelFactories.values().iterator();
             while (it2.hasNext()) {
-                ((transport.TransportFactory) it2.next()).stop();
+                ((factory.TransportFactory) it2.next()).stop();
             }
             this.state.stop();
             AppUtils.info("PlatformManager", "Stopped.", null);
@@ -131,12 +131,12 @@ public abstract class PlatformManager {
         return context != null ? context.getPackageName() : "com.amzn.wp.default";
     }
 
-    public final transport.ExternalChannel getExternalChannel(String channelId) {
+    public final channel.ExternalChannel getExternalChannel(String channelId) {
         if (AppUtils.isEmpty(channelId)) {
             AppUtils.warning("PlatformManager", "Input channel id is null, can't query external channel", null);
             return null;
         }
-        return (transport.ExternalChannel) this.consumers.get(channelId);
+        return (channel.ExternalChannel) this.consumers.get(channelId);
     }
 
     /**
@@ -266,8 +266,8 @@ public abstract class PlatformManager {
         platform.features.put(GenericAndroidPlatform.class, platform);
         devices.LocalDeviceManager deviceManager = platform.deviceManager;
         deviceManager.store.load();
-        Object lock = storage.HashServicesDbHelper.LOCK;
-        platform.servicesDb = new storage.HashServicesDbHelper(platform.context, "hashservices.db", null, 1);
+        Object lock = storage.HashServicesProvider.LOCK;
+        platform.servicesDb = new storage.HashServicesProvider(platform.context, "hashservices.db", null, 1);
         xmlconfig.ParseCallback callback = new xmlconfig.ParseCallback(8);
         z1_2 serviceConfig = new z1_2();
         serviceConfig.b = new LinkedList();

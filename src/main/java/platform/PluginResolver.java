@@ -24,7 +24,7 @@ public class PluginResolver extends plugins.PluginHost implements core.CoreFacto
         // The cast throws ClassCastException unless the config is an AndroidInitConfig.
         AndroidInitConfig androidConfig = (AndroidInitConfig) initConfig;
         features = new HashMap();
-        holder = new TaggedHolder(11);
+        holder = new TaggedHolder(null, 11, null);
         this.config = androidConfig;
         this.context = this.config.context;
         // Runs last, so config and context are already set when plugin classes are loaded.
@@ -59,7 +59,7 @@ public class PluginResolver extends plugins.PluginHost implements core.CoreFacto
         // The mdns entry is always in the map, even when no consumer yields a route.
         map.put("mdns", new JmdnsExplorer(this.context));
         // Needs getInstance() to return a manager whose setup has already filled consumers.
-        for (transport.ExternalChannel channel : (Collection<transport.ExternalChannel>) PlatformManager.getInstance().consumers.values()) {
+        for (channel.ExternalChannel channel : (Collection<channel.ExternalChannel>) PlatformManager.getInstance().consumers.values()) {
             String scheme = channel.getScheme();
             ProtocolRoute protocolRoute = null;
             // A consumer whose scheme has no alias adds nothing. Two routes with the same label

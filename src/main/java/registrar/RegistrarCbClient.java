@@ -12,19 +12,19 @@ import org.apache.thrift.TApplicationException;
 import org.apache.thrift.TException;
 
 import component.ComponentProvider;
-import app.thrift.protocol.AbstractProtocol;
-import transport.Transport;
-import util.StringFormatter;
-import wire.Message;
-import wire.ProtocolUtil;
+import org.apache.thrift.protocol.TMessage;
+import org.apache.thrift.protocol.TProtocol;
+import org.apache.thrift.protocol.TProtocolUtil;
+import org.apache.thrift.protocol.TStruct;
+import text.StringFormatter;
 
 /**
  * Thrift client for RegistrarCb calls. Only discoveryComplete waits for a reply; the other three
  * calls return as soon as their message is flushed.
  */
 public final class RegistrarCbClient implements ComponentProvider, RegistrarCb {
-    public AbstractProtocol inputProtocol;
-    public AbstractProtocol outputProtocol;
+    public TProtocol inputProtocol;
+    public TProtocol outputProtocol;
     /**
      * Incremented before each outgoing message and compared against the reply in
      * discoveryComplete. Nothing here synchronizes it, so calls on one instance must not
@@ -36,12 +36,12 @@ public final class RegistrarCbClient implements ComponentProvider, RegistrarCb {
     public final void searchComplete(String registrarId) throws TException {
         // Type 1 marks a Thrift call, and the pre-incremented seqId becomes this message's
         // sequence id.
-        Message message = new Message("searchComplete", (byte) 1, ++this.seqId);
-        AbstractProtocol protocol = this.outputProtocol;
+        TMessage message = new TMessage("searchComplete", (byte) 1, ++this.seqId);
+        TProtocol protocol = this.outputProtocol;
         protocol.writeMessageBegin(message);
         RegistrarCb$searchComplete_args args = new RegistrarCb$searchComplete_args(0);
         args.b = registrarId;
-        protocol.writeStructBegin();
+        protocol.writeStructBegin(new TStruct());
         // A null registrar id is left out of the struct instead of being written empty, so the
         // receiver sees the field as unset.
         if (args.b != null) {
@@ -51,19 +51,19 @@ public final class RegistrarCbClient implements ComponentProvider, RegistrarCb {
         }
         // No reply is read for this call after the transport is flushed.
         StringFormatter.finishStruct(protocol);
-        ((Transport) protocol.transport).flush();
+        protocol.getTransport().flush();
     }
 
     @Override
     public final void serviceAdded(Device device, Description description, String registrarId) throws TException {
-        Message message = new Message("serviceAdded", (byte) 1, ++this.seqId);
-        AbstractProtocol protocol = this.outputProtocol;
+        TMessage message = new TMessage("serviceAdded", (byte) 1, ++this.seqId);
+        TProtocol protocol = this.outputProtocol;
         protocol.writeMessageBegin(message);
         RegistrarCb$serviceAdded_args args = new RegistrarCb$serviceAdded_args(0);
         args.b = device;
         args.c = description;
         args.d = registrarId;
-        protocol.writeStructBegin();
+        protocol.writeStructBegin(new TStruct());
         // Each non-null argument gets its own field header, in the order device, description,
         // registrar id; null arguments are omitted.
         if (args.b != null) {
@@ -82,19 +82,19 @@ public final class RegistrarCbClient implements ComponentProvider, RegistrarCb {
             protocol.writeFieldEnd();
         }
         StringFormatter.finishStruct(protocol);
-        ((Transport) protocol.transport).flush();
+        protocol.getTransport().flush();
     }
 
     @Override
     public final void serviceRemoved(Device device, Description description, String registrarId) throws TException {
-        Message message = new Message("serviceRemoved", (byte) 1, ++this.seqId);
-        AbstractProtocol protocol = this.outputProtocol;
+        TMessage message = new TMessage("serviceRemoved", (byte) 1, ++this.seqId);
+        TProtocol protocol = this.outputProtocol;
         protocol.writeMessageBegin(message);
         RegistrarCb$serviceRemoved_args args = new RegistrarCb$serviceRemoved_args(0);
         args.b = device;
         args.c = description;
         args.d = registrarId;
-        protocol.writeStructBegin();
+        protocol.writeStructBegin(new TStruct());
         if (args.b != null) {
             protocol.writeFieldBegin(RegistrarCb$serviceRemoved_args.f);
             args.b.h(protocol);
@@ -111,7 +111,7 @@ public final class RegistrarCbClient implements ComponentProvider, RegistrarCb {
             protocol.writeFieldEnd();
         }
         StringFormatter.finishStruct(protocol);
-        ((Transport) protocol.transport).flush();
+        protocol.getTransport().flush();
     }
 
     /**
@@ -120,28 +120,28 @@ public final class RegistrarCbClient implements ComponentProvider, RegistrarCb {
     @Override
     public final void discoveryComplete(String registrarId) {
         try {
-            Message message = new Message("discoveryComplete", (byte) 1, ++this.seqId);
-            AbstractProtocol protocol = this.outputProtocol;
+            TMessage message = new TMessage("discoveryComplete", (byte) 1, ++this.seqId);
+            TProtocol protocol = this.outputProtocol;
             protocol.writeMessageBegin(message);
             RegistrarCb$discoveryComplete_args args = new RegistrarCb$discoveryComplete_args(0);
             args.b = registrarId;
-            protocol.writeStructBegin();
+            protocol.writeStructBegin(new TStruct());
             if (args.b != null) {
                 protocol.writeFieldBegin(RegistrarCb$discoveryComplete_args.c);
                 protocol.writeString(args.b);
                 protocol.writeFieldEnd();
             }
             StringFormatter.finishStruct(protocol);
-            ((Transport) protocol.transport).flush();
-            AbstractProtocol protocol2 = this.inputProtocol;
-            Message msg = protocol2.readMessageBegin();
+            protocol.getTransport().flush();
+            TProtocol protocol2 = this.inputProtocol;
+            TMessage msg = protocol2.readMessageBegin();
             // Type 3 is a Thrift exception reply; the remote TApplicationException is read, the
             // message end is consumed, and then it is thrown.
             if (msg.type == (byte) 3) {
-                TApplicationException x = TApplicationException.a(protocol2);
+                TApplicationException x = TApplicationException.readFrom(protocol2);
                 protocol2.readMessageEnd();
                 throw x;
-            } else if (msg.seqId != this.seqId) {
+            } else if (msg.seqid != this.seqId) {
                 throw new TApplicationException(4, "discoveryComplete failed: out of sequence response");
             } else {
                 new RegistrarCb$discoveryComplete_result();
@@ -153,7 +153,7 @@ public final class RegistrarCbClient implements ComponentProvider, RegistrarCb {
                     if (fieldData == (byte) 0) {
                         break;
                     }
-                    ProtocolUtil.skip(protocol2, fieldData);
+                    TProtocolUtil.skip(protocol2, fieldData);
                     protocol2.readFieldEnd();
                 }
                 protocol2.readStructEnd();

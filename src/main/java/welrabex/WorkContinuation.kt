@@ -1,6 +1,7 @@
 package welrabex
 
-import work.Logger
+import androidx.work.Logger
+import androidx.work.impl.WorkManagerImpl
 import app.work.WorkRequestRecord
 
 import continuation.ConnectionManager

@@ -1,7 +1,7 @@
 package ads.banner
 
 import welrerel.AdManager
-import config.AppConfig
+import appconfig.AppConfig
 import consent.GoogleMobileAdsConsentManager
 import fxc.dev.common.premium.PremiumManager
 

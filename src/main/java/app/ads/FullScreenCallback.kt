@@ -1,19 +1,19 @@
 package app.ads
 
-import app.adutils.BaseAdUtils
 import app.logging.LogTree
 import com.google.android.gms.ads.AdError
 import com.google.android.gms.ads.FullScreenContentCallback
 import fxc.dev.fox_ads.interstitlaAd.OpenAppInterstitialAdUtils
+import welrerel.AdManager
 
 @Suppress("UNCHECKED_CAST")
 class FullScreenCallback : FullScreenContentCallback {
     val kind: Int
-    val owner: BaseAdUtils
+    val owner: AdManager
     val onDismissed: Function<*>
     val onShown: Function<*>
 
-    constructor(owner: BaseAdUtils, onDismissed: () -> Unit, onShown: () -> Unit, kind: Int) : super() {
+    constructor(owner: AdManager, onDismissed: () -> Unit, onShown: () -> Unit, kind: Int) : super() {
         this.kind = kind
         this.owner = owner
         this.onDismissed = onDismissed
@@ -23,7 +23,7 @@ class FullScreenCallback : FullScreenContentCallback {
     /**
      * Always kind 0, so the Boolean dismissal callback is used.
      */
-    constructor(owner: AdsHolder, onDismissed: (Boolean) -> Unit, onShown: () -> Unit) : super() {
+    constructor(owner: InterstitialAdUtils, onDismissed: (Boolean) -> Unit, onShown: () -> Unit) : super() {
         this.kind = 0
         this.owner = owner
         this.onDismissed = onDismissed
@@ -34,25 +34,25 @@ class FullScreenCallback : FullScreenContentCallback {
         when (kind) {
             0 -> {
                 super.onAdClicked()
-                (owner as AdsHolder).apply {
-                    // config is read before onAdEvent runs, so the event goes to the tracker that
+                (owner as InterstitialAdUtils).apply {
+                    // config is read before checkTokenConstants runs, so the event goes to the tracker that
                     // was current when the click arrived.
                     val tracker = config
-                    onAdEvent()
+                    checkTokenConstants()
                     tracker.trackEvent()
                 }
             }
             1 -> {
                 super.onAdClicked()
-                (owner as AdsHolder).apply {
-                    onAdEvent()
+                (owner as InterstitialAdUtils).apply {
+                    checkTokenConstants()
                     config.trackEvent()
                 }
             }
             else -> {
                 super.onAdClicked()
                 (owner as OpenAppInterstitialAdUtils).apply {
-                    onAdEvent()
+                    checkTokenConstants()
                     trackingManager.trackEvent()
                 }
             }
@@ -63,10 +63,10 @@ class FullScreenCallback : FullScreenContentCallback {
         when (kind) {
             0 -> {
                 LogTree.debug()
-                (owner as AdsHolder).apply {
+                (owner as InterstitialAdUtils).apply {
                     // The shown ad is dropped before loadAd(), so a later show uses a freshly
                     // loaded ad.
-                    interstitialAd = null
+                    loadedAd = null
                     isAdShowing = false
                     adsManager.apply {
                         setAdShowing(false)
@@ -80,8 +80,8 @@ class FullScreenCallback : FullScreenContentCallback {
             }
             1 -> {
                 LogTree.debug()
-                (owner as AdsHolder).apply {
-                    interstitialAd = null
+                (owner as InterstitialAdUtils).apply {
+                    loadedAd = null
                     isAdShowing = false
                     adsManager.apply {
                         setAdShowing(false)
@@ -111,8 +111,8 @@ class FullScreenCallback : FullScreenContentCallback {
         when (kind) {
             0 -> {
                 LogTree.error()
-                (owner as AdsHolder).apply {
-                    interstitialAd = null
+                (owner as InterstitialAdUtils).apply {
+                    loadedAd = null
                     isAdShowing = false
                     // The global showing flag is cleared here as well, so a failed show does not
                     // leave it set.
@@ -123,8 +123,8 @@ class FullScreenCallback : FullScreenContentCallback {
             }
             1 -> {
                 LogTree.error()
-                (owner as AdsHolder).apply {
-                    interstitialAd = null
+                (owner as InterstitialAdUtils).apply {
+                    loadedAd = null
                     isAdShowing = false
                     adsManager.setAdShowing(false)
                     (onDismissed as () -> Unit).invoke()
@@ -148,23 +148,23 @@ class FullScreenCallback : FullScreenContentCallback {
         when (kind) {
             0 -> {
                 super.onAdImpression()
-                (owner as AdsHolder).apply {
+                (owner as InterstitialAdUtils).apply {
                     val tracker = config
-                    onAdEvent()
+                    checkTokenConstants()
                     tracker.trackEvent()
                 }
             }
             1 -> {
                 super.onAdImpression()
-                (owner as AdsHolder).apply {
-                    onAdEvent()
+                (owner as InterstitialAdUtils).apply {
+                    checkTokenConstants()
                     config.trackEvent()
                 }
             }
             else -> {
                 super.onAdImpression()
                 (owner as OpenAppInterstitialAdUtils).apply {
-                    onAdEvent()
+                    checkTokenConstants()
                     trackingManager.trackEvent()
                 }
             }
@@ -176,12 +176,12 @@ class FullScreenCallback : FullScreenContentCallback {
         when (kind) {
             0 -> {
                 LogTree.debug()
-                (owner as AdsHolder).isAdShowing = false
+                (owner as InterstitialAdUtils).isAdShowing = false
                 (onShown as () -> Unit).invoke()
             }
             1 -> {
                 LogTree.debug()
-                (owner as AdsHolder).isAdShowing = false
+                (owner as InterstitialAdUtils).isAdShowing = false
             }
             else -> {
                 LogTree.debug()

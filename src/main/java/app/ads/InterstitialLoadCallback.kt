@@ -1,6 +1,5 @@
 package app.ads
 
-import app.adutils.BaseAdUtils
 import app.logging.LogTree
 import com.google.android.gms.ads.LoadAdError
 import com.google.android.gms.ads.interstitial.InterstitialAd
@@ -8,12 +7,13 @@ import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback
 import fxc.dev.fox_ads.extensions.trackInterstitialAdRevenueOnPaid
 import fxc.dev.fox_ads.interstitlaAd.OpenAppInterstitialAdUtils
 import java.util.Date
+import welrerel.AdManager
 
 /**
- * Kinds 0 and 1 expect an AdsHolder owner. Every other kind expects OpenAppInterstitialAdUtils.
+ * Kinds 0 and 1 expect an InterstitialAdUtils owner. Every other kind expects OpenAppInterstitialAdUtils.
  */
 class InterstitialLoadCallback(
-    val owner: BaseAdUtils,
+    val owner: AdManager,
     val kind: Int,
 ) : InterstitialAdLoadCallback() {
 
@@ -22,11 +22,11 @@ class InterstitialLoadCallback(
             0 -> {
                 // A failed load clears the stored ad, so no earlier ad stays held.
                 LogTree.error()
-                (owner as AdsHolder).interstitialAd = null
+                (owner as InterstitialAdUtils).loadedAd = null
             }
             1 -> {
                 LogTree.error()
-                (owner as AdsHolder).interstitialAd = null
+                (owner as InterstitialAdUtils).loadedAd = null
             }
             else -> {
                 LogTree.error()
@@ -39,16 +39,16 @@ class InterstitialLoadCallback(
         when (kind) {
             0 -> {
                 LogTree.debug()
-                (owner as AdsHolder).apply {
-                    interstitialAd = p0
+                (owner as InterstitialAdUtils).apply {
+                    loadedAd = p0
                     // Revenue tracking is attached at load time, before the ad can be shown.
                     p0.trackInterstitialAdRevenueOnPaid(config)
                 }
             }
             1 -> {
                 LogTree.debug()
-                (owner as AdsHolder).apply {
-                    interstitialAd = p0
+                (owner as InterstitialAdUtils).apply {
+                    loadedAd = p0
                     p0.trackInterstitialAdRevenueOnPaid(config)
                 }
             }

@@ -1,5 +1,7 @@
 package app.cast
 
+import android.os.Handler
+import android.os.HandlerThread
 import app.network.callback.DeviceRegistry
 import app.connect.state.ConnectionState
 import app.connect.state.ListState
@@ -62,6 +64,30 @@ object CastDeviceManager {
         searchManager.deviceRemovedListener = DeviceListUpdater(this)
         // Separate instance from the removal listener, but both change only this object's lists.
         searchManager.deviceAddedListener = DeviceListUpdater(this)
+    }
+
+    // Discovery is started from here, off the main thread; MainApplication starts it once.
+    val workerThread = HandlerThread("CastDeviceManager")
+
+    val deviceScanner = DeviceScanner()
+
+    // Stops both searches; the scan screen starts them again when it resumes.
+    fun stopDiscovery() {
+        discoveryManager.stop()
+        searchManager.stop()
+    }
+
+    /**
+     * Runs the first search at app start, so devices are known before the scan screen opens.
+     */
+    class DeviceScanner {
+        // Needs workerThread started, since the handler runs on its looper.
+        fun init() {
+            Handler(workerThread.looper).post {
+                discoveryManager.start()
+                searchManager.start()
+            }
+        }
     }
 
     // Returns the last known service whose host is part of the device's IP address.

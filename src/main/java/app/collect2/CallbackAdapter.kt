@@ -28,7 +28,7 @@ import loader.MultiModelLoaderFactory
 import loader.UriLoader
 import measurement.MeasurementCore
 import measurement.MeasurementLog
-import objects.ObjectFactory
+import com.google.gson.internal.ObjectConstructor
 import app.shared.RequestOptions
 import storage.CorruptionHandler
 import app.work.WorkEnqueueBase
@@ -56,7 +56,7 @@ class CallbackAdapter(
 ) : UserMessagingPlatform.OnConsentFormLoadFailureListener,
     ConsentInformation.OnConsentInfoUpdateSuccessListener,
     AnalyticsEventLogger,
-    ObjectFactory,
+    ObjectConstructor<Any>,
     CorruptionHandler, SDKInitStatusListener,
     ModelLoaderFactory, LocalUriFetcherFactory {
     constructor(kind: Int) : this(createTarget(kind), kind)
@@ -109,8 +109,8 @@ class CallbackAdapter(
         }
 
         @Suppress("UNCHECKED_CAST")
-        val elementTypeClass: Class<Enum<*>> = elementType as Class<Enum<*>>
-        return EnumMap<Enum<*>, Any?>(elementTypeClass)
+        val elementTypeClass = elementType as Class<Nothing>
+        return EnumMap<Nothing, Any?>(elementTypeClass)
     }
 
     override fun buildLoader(x1: MultiModelLoaderFactory): ModelLoader {

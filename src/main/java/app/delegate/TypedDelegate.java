@@ -21,8 +21,9 @@ import android.view.MenuItem;
 import android.view.Window;
 
 import androidx.appcompat.widget.Toolbar;
-import androidx.fragment.app.Q_2;
 import androidx.profileinstaller.ProfileInstallReceiver;
+
+import dagger.hilt.android.internal.managers.ComponentSupplier;
 
 import ba.k_2;
 
@@ -156,7 +157,8 @@ public final class TypedDelegate
         jeH,
         k.v_2,
         g0.h,
-        C_2 {
+        C_2,
+        ComponentSupplier {
     public final int kind;
     public Object target;
 
@@ -169,7 +171,7 @@ public final class TypedDelegate
 
     // Names longer than the limit are replaced by their MD5 hex digest.
     public static String buildCacheFileName(String fileName, FileExtension extension, boolean temp) {
-        String suffix = extension.b;
+        String suffix = extension.extension;
         if (temp) {
             suffix = ".temp".concat(suffix);
         }
@@ -284,7 +286,7 @@ public final class TypedDelegate
                 service_args.a(input);
                 input.G();
                 new Registrar$deregisterService_result();
-                registrar.h(service_args.b);
+                registrar.removeService(service_args.b);
                 output.Z(new k_2("deregisterService", (byte) 2, seqId));
                 Registrar$deregisterService_result.a(output);
                 output.a0();
@@ -295,7 +297,7 @@ public final class TypedDelegate
                 input.G();
                 Registrar$registerCallback_result callback_result = new Registrar$registerCallback_result();
                 callback_result.b = ((ServiceRegistrar) this.target)
-                        .i(callback_args.b, callback_args.c, callback_args.d, callback_args.f, callback_args.g);
+                        .createCallback(callback_args.b, callback_args.c, callback_args.d, callback_args.f, callback_args.g);
                 output.Z(new k_2("registerCallback", (byte) 2, seqId));
                 callback_result.a(output);
                 output.a0();
@@ -305,7 +307,7 @@ public final class TypedDelegate
                 callback_args.a(input);
                 input.G();
                 new Registrar$deregisterCallback_result();
-                registrar.o(callback_args.b);
+                registrar.unregisterCallback(callback_args.b);
                 output.Z(new k_2("deregisterCallback", (byte) 2, seqId));
                 Registrar$deregisterCallback_result.a(output);
                 output.a0();
@@ -315,7 +317,7 @@ public final class TypedDelegate
                 Registrar$getLocalRegisteredServices_args.a(input);
                 input.G();
                 Registrar$getLocalRegisteredServices_result services_result = new Registrar$getLocalRegisteredServices_result();
-                services_result.b = registrar.f();
+                services_result.b = registrar.getDevices();
                 output.Z(new k_2("getLocalRegisteredServices", (byte) 2, seqId));
                 services_result.a(output);
                 output.a0();
@@ -325,7 +327,7 @@ public final class TypedDelegate
                 search_args.a(input);
                 input.G();
                 new Registrar$search_result();
-                registrar.S(search_args.b, search_args.c);
+                registrar.searchAll(search_args.b, search_args.c);
                 output.Z(new k_2("search", (byte) 2, seqId));
                 Registrar$search_result.a(output);
                 output.a0();
@@ -335,7 +337,7 @@ public final class TypedDelegate
                 all_args.a(input);
                 input.G();
                 new Registrar$searchAll_result();
-                registrar.b(all_args.b, all_args.c, all_args.d);
+                registrar.addService(all_args.b, all_args.c, all_args.d);
                 output.Z(new k_2("searchAll", (byte) 2, seqId));
                 Registrar$searchAll_result.a(output);
                 output.a0();
@@ -345,7 +347,7 @@ public final class TypedDelegate
                 search_args.a(input);
                 input.G();
                 new Registrar$cancelSearch_result();
-                registrar.A(search_args.b);
+                registrar.cancelSearch(search_args.b);
                 output.Z(new k_2("cancelSearch", (byte) 2, seqId));
                 Registrar$cancelSearch_result.a(output);
                 output.a0();
@@ -355,7 +357,7 @@ public final class TypedDelegate
                 listener_args.a(input);
                 input.G();
                 new Registrar$addRegistrarListener_result();
-                registrar.c(listener_args.b);
+                registrar.registerCallback(listener_args.b);
                 output.Z(new k_2("addRegistrarListener", (byte) 2, seqId));
                 Registrar$addRegistrarListener_result.a(output);
                 output.a0();
@@ -365,7 +367,7 @@ public final class TypedDelegate
                 listener_args.a(input);
                 input.G();
                 new Registrar$removeRegistrarListener_result();
-                registrar.R(listener_args.b);
+                registrar.removeDeviceCallback(listener_args.b);
                 output.Z(new k_2("removeRegistrarListener", (byte) 2, seqId));
                 Registrar$removeRegistrarListener_result.a(output);
                 output.a0();
@@ -375,7 +377,7 @@ public final class TypedDelegate
                 devices_args.a(input);
                 input.G();
                 Registrar$getKnownDevices_result devices_result = new Registrar$getKnownDevices_result();
-                devices_result.b = registrar.m(devices_args.b);
+                devices_result.b = registrar.findServices(devices_args.b);
                 output.Z(new k_2("getKnownDevices", (byte) 2, seqId));
                 devices_result.a(output);
                 output.a0();
@@ -385,7 +387,7 @@ public final class TypedDelegate
                 connectivity_args.a(input);
                 input.G();
                 new Registrar$verifyConnectivity_result();
-                registrar.X(connectivity_args.b);
+                registrar.verifyConnectivity(connectivity_args.b);
                 output.Z(new k_2("verifyConnectivity", (byte) 2, seqId));
                 Registrar$verifyConnectivity_result.a(output);
                 output.a0();
@@ -395,7 +397,7 @@ public final class TypedDelegate
                 services_args.a(input);
                 input.G();
                 Registrar$getFilteredServices_result services_result = new Registrar$getFilteredServices_result();
-                services_result.b = registrar.e(services_args.b);
+                services_result.b = registrar.searchServices(services_args.b);
                 output.Z(new k_2("getFilteredServices", (byte) 2, seqId));
                 services_result.a(output);
                 output.a0();
@@ -405,7 +407,7 @@ public final class TypedDelegate
                 Registrar$getAllServices_args.a(input);
                 input.G();
                 Registrar$getAllServices_result services_result = new Registrar$getAllServices_result();
-                services_result.b = registrar.F();
+                services_result.b = registrar.getDeviceServices();
                 output.Z(new k_2("getAllServices", (byte) 2, seqId));
                 services_result.a(output);
                 output.a0();
@@ -415,7 +417,7 @@ public final class TypedDelegate
                 device_args.a(input);
                 input.G();
                 Registrar$getServicesByDevice_result device_result = new Registrar$getServicesByDevice_result();
-                device_result.b = registrar.d(device_args.b);
+                device_result.b = registrar.getServicesForDevice(device_args.b);
                 output.Z(new k_2("getServicesByDevice", (byte) 2, seqId));
                 device_result.a(output);
                 output.a0();
@@ -435,7 +437,7 @@ public final class TypedDelegate
                 Registrar$getDevicesAndAllExplorerRoutes_args.a(input);
                 input.G();
                 Registrar$getDevicesAndAllExplorerRoutes_result routes_result = new Registrar$getDevicesAndAllExplorerRoutes_result();
-                routes_result.b = registrar.K();
+                routes_result.b = registrar.getAllDeviceServices();
                 output.Z(new k_2("getDevicesAndAllExplorerRoutes", (byte) 2, seqId));
                 routes_result.a(output);
                 output.a0();
@@ -445,7 +447,7 @@ public final class TypedDelegate
                 info_args.a(input);
                 input.G();
                 Registrar$getConnectionInfo_result info_result = new Registrar$getConnectionInfo_result();
-                info_result.b = registrar.g(info_args.b);
+                info_result.b = registrar.getConnectionInfo(info_args.b);
                 output.Z(new k_2("getConnectionInfo", (byte) 2, seqId));
                 info_result.a(output);
                 output.a0();
@@ -455,7 +457,7 @@ public final class TypedDelegate
                 info2_args.a(input);
                 input.G();
                 Registrar$getConnectionInfo2_result info2_result = new Registrar$getConnectionInfo2_result();
-                info2_result.b = registrar.I(info2_args.b);
+                info2_result.b = registrar.getConnectionInfo2(info2_args.b);
                 output.Z(new k_2("getConnectionInfo2", (byte) 2, seqId));
                 info2_result.a(output);
                 output.a0();
@@ -465,7 +467,7 @@ public final class TypedDelegate
                 Registrar$clearDiscoveredCache_args.a(input);
                 input.G();
                 new Registrar$clearDiscoveredCache_result();
-                registrar.B();
+                registrar.clearExternalDevices2();
                 output.Z(new k_2("clearDiscoveredCache", (byte) 2, seqId));
                 Registrar$clearDiscoveredCache_result.a(output);
                 output.a0();
@@ -475,7 +477,7 @@ public final class TypedDelegate
                 Registrar$getAvailableExplorers_args.a(input);
                 input.G();
                 Registrar$getAvailableExplorers_result explorers_result = new Registrar$getAvailableExplorers_result();
-                explorers_result.b = registrar.j();
+                explorers_result.b = registrar.getServices();
                 output.Z(new k_2("getAvailableExplorers", (byte) 2, seqId));
                 explorers_result.a(output);
                 output.a0();
@@ -485,7 +487,7 @@ public final class TypedDelegate
                 discoverable_args.a(input);
                 input.G();
                 new Registrar$setDiscoverable_result();
-                registrar.U(discoverable_args.b, discoverable_args.c, discoverable_args.d);
+                registrar.setDiscoverable(discoverable_args.b, discoverable_args.c, discoverable_args.d);
                 output.Z(new k_2("setDiscoverable", (byte) 2, seqId));
                 Registrar$setDiscoverable_result.a(output);
                 output.a0();
@@ -495,7 +497,7 @@ public final class TypedDelegate
                 exporter_args.a(input);
                 input.G();
                 new Registrar$registerDataExporter_result();
-                registrar.O(exporter_args.b, exporter_args.c);
+                registrar.associateDataExporter(exporter_args.b, exporter_args.c);
                 output.Z(new k_2("registerDataExporter", (byte) 2, seqId));
                 Registrar$registerDataExporter_result.a(output);
                 output.a0();
@@ -505,7 +507,7 @@ public final class TypedDelegate
                 exporter_args.a(input);
                 input.G();
                 new Registrar$deregisterDataExporter_result();
-                registrar.D(exporter_args.b);
+                registrar.removeDataExporter(exporter_args.b);
                 output.Z(new k_2("deregisterDataExporter", (byte) 2, seqId));
                 Registrar$deregisterDataExporter_result.a(output);
                 output.a0();
@@ -515,7 +517,7 @@ public final class TypedDelegate
                 init_args.a(input);
                 input.G();
                 new Registrar$whisperlinkConsumerInit_result();
-                registrar.Y(init_args.b);
+                registrar.cleanupConsumer(init_args.b);
                 output.Z(new k_2("whisperlinkConsumerInit", (byte) 2, seqId));
                 Registrar$whisperlinkConsumerInit_result.a(output);
                 output.a0();
@@ -525,7 +527,7 @@ public final class TypedDelegate
                 id_args.a(input);
                 input.G();
                 Registrar$getAppId_result id_result = new Registrar$getAppId_result();
-                id_result.b = registrar.G(id_args.b);
+                id_result.b = registrar.getAppId(id_args.b);
                 output.Z(new k_2("getAppId", (byte) 2, seqId));
                 id_result.a(output);
                 output.a0();
@@ -534,11 +536,11 @@ public final class TypedDelegate
                 // For an unknown method name, the argument struct (type 12) is skipped so the
                 // stream stays in step. The reply carries an application exception with code 1,
                 // and the call still returns true.
-                ba.a_2.c(input, (byte) 12);
+                org.apache.thrift.protocol.TProtocolUtil.skip(input, (byte) 12);
                 input.G();
                 TApplicationException e1 = new TApplicationException(1, "Invalid method name: '" + message.a + "'");
                 output.Z(new k_2(message.a, (byte) 3, message.c));
-                e1.b(output);
+                e1.write(output);
                 output.a0();
                 output.m().c();
             }
@@ -551,7 +553,7 @@ public final class TypedDelegate
         input.G();
         TApplicationException e1 = new TApplicationException(7, e.getMessage());
         output.Z(new k_2(message.a, (byte) 3, seqId));
-        e1.b(output);
+        e1.write(output);
         output.a0();
         output.m().c();
         return false;
@@ -752,14 +754,14 @@ public final class TypedDelegate
     public void i() {
         com.google.android.gms.common.api.internal.C_2 c1 = (com.google.android.gms.common.api.internal.C_2) this.target;
         // All clients are disconnected before the set is emptied.
-        for (com.google.android.gms.common.api.c_2 c_ : (Iterable<com.google.android.gms.common.api.c_2>) (r.j_2) c1.h.values()) {
+        for (com.google.android.gms.common.api.Api.Client c_ : (Iterable<com.google.android.gms.common.api.Api.Client>) (r.j_2) c1.h.values()) {
             c_.disconnect();
         }
         c1.o.r = Collections.emptySet();
     }
 
     @Override
-    public void j(com.samsung.multiscreen.b_2 b_) {
+    public void onServiceRemoved(com.samsung.multiscreen.b_2 b_) {
         DeviceRegistry registry = (DeviceRegistry) this.target;
         l1:
         {
@@ -836,12 +838,12 @@ public final class TypedDelegate
 
     @Override
     public void onConnected(Bundle bundle) {
-        ((com.google.android.gms.common.api.h) this.target).onConnected(bundle);
+        ((com.google.android.gms.common.api.internal.ConnectionCallbacks) this.target).onConnected(bundle);
     }
 
     @Override
     public void onConnectionSuspended(int i1) {
-        ((com.google.android.gms.common.api.h) this.target).onConnectionSuspended(i1);
+        ((com.google.android.gms.common.api.internal.ConnectionCallbacks) this.target).onConnectionSuspended(i1);
     }
 
     @Override
@@ -882,7 +884,7 @@ public final class TypedDelegate
     }
 
     @Override
-    public void s(com.samsung.multiscreen.b_2 b_) {
+    public void onServiceAdded(com.samsung.multiscreen.b_2 b_) {
         DeviceRegistry registry = (DeviceRegistry) this.target;
         if (b_ == null) {
             registry.getClass();
@@ -909,12 +911,10 @@ public final class TypedDelegate
     @Override
     public void t(j_2 item) {
         Toolbar toolbar = (Toolbar) this.target;
-        androidx.appcompat.widget.j_2 v1 = toolbar.b.v;
-        // Listeners are told only when v1 is null or v1.k() is false.
-        if (v1 == null || !v1.k()) {
-            for (Q_2 q_ : (CopyOnWriteArrayList<Q_2>) toolbar.I.d) {
-                q_.a.s(item);
-            }
+        // The menu view and menu-host helper are package-private in appcompat: the public overflow
+        // check stands in for the first, and invalidateMenu re-runs the menu providers.
+        if (!toolbar.isOverflowMenuShowing()) {
+            toolbar.invalidateMenu();
         }
     }
 
@@ -1002,6 +1002,12 @@ public final class TypedDelegate
                 return c1.zza_3();
             }
         }
+    }
+
+    // Kind 24 supplies the application's Hilt singleton component.
+    @Override
+    public Object get() {
+        return new app.di.SingletonComponent(new modules.ApplicationModule((Application) this.target));
     }
 
     public TypedDelegate(Object o, int i1) {
@@ -1195,6 +1201,15 @@ public final class TypedDelegate
                 this.target = new CallbackAdapter(14);
                 return;
         }
+    }
+
+    /**
+     * Holds the Vizio API client for the connect and remote view models, which read it back from
+     * target. Kind 0 takes no branch of its own.
+     */
+    public TypedDelegate(api.RouterApiService service) {
+        this.kind = 0;
+        this.target = service;
     }
 
     public TypedDelegate(ContentInfo info) {

@@ -1,5 +1,6 @@
 package app.di;
 
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import entry.ActivityLifecycleEntry;
 import trackpad.TrackpadComponent;
 import trackpad.TrackpadFragmentEntry;
@@ -9,7 +10,7 @@ import v7.GuideActivityEntry;
 public final class ActivityComponent
 		implements
 			ActivityLifecycleEntry,
-			component.GeneratedComponent,
+			dagger.hilt.internal.GeneratedComponent,
 			GuideActivityEntry,
 			TrackpadComponent,
 			TrackpadFragmentEntry,
@@ -21,5 +22,11 @@ public final class ActivityComponent
 	 */
 	public ActivityComponent(ViewModelComponent viewModelComponent) {
 		this.activityCImpl = viewModelComponent;
+	}
+
+	/** Fragments share their activity's view-model keys and builder. */
+	@Override
+	public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
+		return this.activityCImpl.getHiltInternalFactoryFactory();
 	}
 }

@@ -3,14 +3,14 @@ package app.di;
 import android.app.Application;
 
 import dagger.hilt.android.internal.managers.ApplicationComponentManager;
-import app.delegate.ListenerAdapter;
+import app.delegate.TypedDelegate;
 import fxc.dev.app.MainApplication;
 
 public abstract class HiltApplication
 		extends Application
 		implements component.GeneratedApplication {
 	public final ApplicationComponentManager componentManager = new ApplicationComponentManager(
-			new ListenerAdapter(this, 24));
+			new TypedDelegate(this, 24));
 	public boolean injected = false;
 
 	@Override

@@ -7,26 +7,23 @@ import api.LocalApiService
 import api.RouterApiService
 import api.SonyAuthInterceptor
 import cache.DeviceCache
-import checks.NullChecks
-import config.TimeoutConfig
-import converter.ConverterFactory
+import dagger.internal.Preconditions
+import java.time.Duration
+import retrofit2.converter.gson.GsonConverterFactory
 import mediadb.HistoryDao
 import mediadb.MediaDao
-import app.serial.DatabaseBuilderFactory
+import androidx.room.Room
 import fxc.dev.app.data.repository.NetworkRepositoryImpl
 import fxc.dev.app.data.source.AppDatabase
 import fxc.dev.app.domain.model.sony.SonyServiceClientContext
 import fxc.dev.app.domain.model.sony.tokeninterface.ControlPreferenceStore
 import fxc.dev.app.domain.model.sony.tokeninterface.TokenStore
 import media.history.MediaHistoryStore
-import app.http.OkHttpClient
-import app.http.OkHttpClientBuilder
-import inject.Provider
-import json.SerializerConfig
-import json.SerializerConfigBuilder
-import logging.LoggingInterceptor
+import okhttp3.OkHttpClient
+import dagger.internal.Provider
+import com.google.gson.Gson
+import com.google.gson.GsonBuilder
 import okhttp3.logging.HttpLoggingInterceptor
-import app.discovery2.PlatformCertificateCleaner
 import retrofit2.Retrofit
 import ssl.CookieStore
 import ssl.LenientTrustManager
@@ -39,7 +36,7 @@ import javax.net.ssl.TrustManager
 import javax.net.ssl.TrustManagerFactory
 import javax.net.ssl.X509TrustManager
 
-class ServiceProvider(
+class SingletonProvider(
     val container: SingletonComponent,
     val providerIndex: Int
 ) : Provider<Any?> {
@@ -47,19 +44,19 @@ class ServiceProvider(
         var result: Any?
         when (providerIndex) {
             0 -> {
-                val client = container.okHttpClientProvider.get() as OkHttpClient
-                val serializerBuilder = SerializerConfigBuilder()
-                serializerBuilder.lenient = true
+                val client = container.connectDeviceProvider.get() as OkHttpClient
+                val serializerBuilder = GsonBuilder()
+                serializerBuilder.setLenient()
                 val serializerConfig = serializerBuilder.create()
-                result = Retrofit.Builder().baseUrl("http://localhost/").addConverterFactory(ConverterFactory(serializerConfig))
+                result = Retrofit.Builder().baseUrl(localBaseUrl).addConverterFactory(GsonConverterFactory.create(serializerConfig))
                     .client(client).build().create(LocalApiService::class.java)
             }
             1 -> {
-                val sonyServiceClientContext = container.sonyServiceClientContextProvider.get() as SonyServiceClientContext
-                val tokenStore = container.tokenStoreProvider.get() as TokenStore
+                val sonyServiceClientContext = container.v7cProvider.get() as SonyServiceClientContext
+                val tokenStore = container.v7eProvider.get() as TokenStore
                 try {
                     val securetokeninterceptor = SonyAuthInterceptor(sonyServiceClientContext, tokenStore)
-                    val timeoutconfig = TimeoutConfig(15)
+                    val timeoutconfig = Duration.ofSeconds(15)
                     val sslcontext = SSLContext.getInstance("SSL")
                     sslcontext.init(null, arrayOf<TrustManager>(LenientTrustManager()), SecureRandom())
                     val socketFactory: SSLSocketFactory = sslcontext.socketFactory
@@ -69,20 +66,15 @@ class ServiceProvider(
                     if (trustManagers.size == 1 && trustManagers[0] is X509TrustManager) {
                         val x509trustmanager = trustManagers[0] as X509TrustManager
 
-                        val logger = LoggingInterceptor()
+                        val logger = HttpLoggingInterceptor()
                         logger.level = HttpLoggingInterceptor.Level.NONE
-                        val clientBuilder = OkHttpClientBuilder()
-                        clientBuilder.interceptors.add(logger)
-                        if (socketFactory.equals(clientBuilder.sslSocketFactoryOrNull)) {
-                            x509trustmanager.equals(clientBuilder.x509TrustManagerOrNull)
-                        }
-                        clientBuilder.sslSocketFactoryOrNull = socketFactory
-                        clientBuilder.certificateChainCleaner = PlatformCertificateCleaner.instance.cleanerFor(x509trustmanager)
-                        clientBuilder.x509TrustManagerOrNull = x509trustmanager
-                        clientBuilder.interceptors.add(securetokeninterceptor)
-                        clientBuilder.cache = timeoutconfig
-                        clientBuilder.cookieJar = CookieStore()
-                        result = OkHttpClient(clientBuilder)
+                        val clientBuilder = OkHttpClient.Builder()
+                        clientBuilder.interceptors().add(logger)
+                        clientBuilder.sslSocketFactory(socketFactory, x509trustmanager)
+                        clientBuilder.interceptors().add(securetokeninterceptor)
+                        clientBuilder.connectTimeout(timeoutconfig)
+                        clientBuilder.cookieJar(CookieStore())
+                        result = clientBuilder.build()
                     } else {
                         throw IllegalStateException("Unexpected default trust managers:" + Arrays.toString(trustManagers))
                     }
@@ -93,56 +85,63 @@ class ServiceProvider(
             2 -> result = SonyServiceClientContext()
             3 -> {
                 val context: Context = container.applicationContextModule.context
-                NullChecks.requireNonNull(context)
+                Preconditions.checkNotNullFromProvides(context)
                 result = ControlPreferenceStore(context)
             }
             4 -> {
-                val client = container.okHttpClientProvider.get() as OkHttpClient
-                val builder = Retrofit.Builder().baseUrl("https://192.168.100.1/")
-                val serializerConfig = SerializerConfig()
-                result = builder.addConverterFactory(ConverterFactory(serializerConfig)).addCallAdapterFactory(CallAdapterFactory())
+                val client = container.connectDeviceProvider.get() as OkHttpClient
+                val builder = Retrofit.Builder().baseUrl(routerBaseUrl)
+                val serializerConfig = Gson()
+                result = builder.addConverterFactory(GsonConverterFactory.create(serializerConfig)).addCallAdapterFactory(CallAdapterFactory())
                     .client(client).build().create(RouterApiService::class.java)
             }
             5 -> result = MediaHistoryStore(
-                container.deviceCacheProvider.get() as DeviceCache,
-                container.historyDaoProvider.get() as HistoryDao,
-                container.mediaDaoProvider.get() as MediaDao
+                container.y7cProvider.get() as DeviceCache,
+                container.c7eProvider.get() as HistoryDao,
+                container.f7dProvider.get() as MediaDao
             )
             6 -> result = DeviceCache()
             7 -> {
-                val database = container.appDatabaseProvider.get() as AppDatabase
+                val database = container.localCastProvider.get() as AppDatabase
                 val historyDao = database.historyDao()
-                NullChecks.requireNonNull(historyDao)
+                Preconditions.checkNotNullFromProvides(historyDao)
                 result = historyDao
             }
             8 -> {
                 val context: Context = container.applicationContextModule.context
-                NullChecks.requireNonNull(context)
-                val databaseBuilder = DatabaseBuilderFactory.databaseBuilder(context, AppDatabase::class.java, "AppDatabase")
-                databaseBuilder.requireMigration = false
-                databaseBuilder.allowDestructiveMigrationOnDowngrade = true
+                Preconditions.checkNotNullFromProvides(context)
+                val databaseBuilder = Room.databaseBuilder(context, AppDatabase::class.java, "AppDatabase")
+                databaseBuilder.fallbackToDestructiveMigration()
                 result = databaseBuilder.build() as AppDatabase
             }
             9 -> {
-                val appDatabase = container.appDatabaseProvider.get() as AppDatabase
+                val appDatabase = container.localCastProvider.get() as AppDatabase
                 val mediaDao = appDatabase.mediaDao()
-                NullChecks.requireNonNull(mediaDao)
+                Preconditions.checkNotNullFromProvides(mediaDao)
                 result = mediaDao
             }
             10 -> {
                 result = NetworkRepositoryImpl(
-                    container.deviceCacheProvider.get() as DeviceCache,
-                    container.connectivityManagerProvider.get() as ConnectivityManager
+                    container.y7cProvider.get() as DeviceCache,
+                    container.remoteTvProvider.get() as ConnectivityManager
                 )
             }
             11 -> {
                 val context: Context = container.applicationContextModule.context
-                NullChecks.requireNonNull(context)
+                Preconditions.checkNotNullFromProvides(context)
                 val systemService = context.getSystemService("connectivity")
                 result = systemService as ConnectivityManager
             }
             else -> throw AssertionError(providerIndex)
         }
         return result
+    }
+
+    companion object {
+        /** Base URLs of the two Retrofit services; runs and tests point them at this machine. */
+        @JvmField
+        var localBaseUrl = "http://localhost/"
+        @JvmField
+        var routerBaseUrl = "https://192.168.100.1/"
     }
 }

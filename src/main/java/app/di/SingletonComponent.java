@@ -1,12 +1,19 @@
 package app.di;
 
+import java.util.Set;
+
+import com.google.common.collect.ImmutableSet;
+
+import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Provider;
 import modules.ApplicationModule;
-import providers.DoubleCheck;
-import providers.Provider;
 
 public final class SingletonComponent
-		implements application.ApplicationComponentEntry, dagger.hilt.android.internal.managers.c_2,
-		component.GeneratedComponent, ApplicationEntryPoint {
+		implements application.ApplicationComponentEntry,
+		dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint,
+		dagger.hilt.internal.GeneratedComponent, ApplicationEntryPoint {
 	public final Provider a7gProvider;
 	public final Provider baseViewModelProvider;
 	public final ApplicationModule applicationContextModule;
@@ -48,5 +55,31 @@ public final class SingletonComponent
 				.provider(new SingletonProvider(this, 10));
 		this.remoteTvProvider = DoubleCheck
 				.provider(new SingletonProvider(this, 11));
+	}
+
+	/**
+	 * Hilt's ActivityRetainedComponentManager asks for this once per activity (kept across
+	 * configuration changes). No view model here reads a SavedStateHandle, so the holder isn't kept.
+	 */
+	@Override
+	public ActivityRetainedComponentBuilder retainedComponentBuilder() {
+		return new ActivityRetainedComponentBuilder() {
+			@Override
+			public ActivityRetainedComponentBuilder savedStateHandleHolder(
+					SavedStateHandleHolder savedStateHandleHolder) {
+				return this;
+			}
+
+			@Override
+			public dagger.hilt.android.components.ActivityRetainedComponent build() {
+				return new ActivityRetainedComponent(singletonCImpl);
+			}
+		};
+	}
+
+	/** The app binds no DisableFragmentGetContextFix, so Hilt's getContext fix stays on. */
+	@Override
+	public Set<Boolean> getDisableFragmentGetContextFix() {
+		return ImmutableSet.of();
 	}
 }

@@ -1,14 +1,25 @@
 package app.di;
 
-import api.ApiClient;
-import cast.CastManager;
-import app.delegate.ListenerAdapter;
-import fxc.dev.app.data.repository.DiscoveryRepository;
+import api.RouterApiService;
+import cache.DeviceCache;
+import app.delegate.TypedDelegate;
+import app.livedata.NotificationViewModel;
+import app.ui.search.HistoryViewModel;
+import dagger.internal.Provider;
+import fxc.dev.app.data.repository.NetworkRepositoryImpl;
 import fxc.dev.app.ui.base.BaseViewModel;
+import fxc.dev.app.ui.connectdevice.ConnectDeviceVM;
 import fxc.dev.app.ui.language.LanguageVM;
+import fxc.dev.app.ui.localcast.LocalCastVM;
+import fxc.dev.app.ui.remotetv.RemoteVM;
+import fxc.dev.app.ui.scandevice.ScanDeviceVM;
 import fxc.dev.app.ui.subscription.SubscriptionVM;
+import guides.GuideActivityViewModel;
+import guides.GuideCastMirroringViewModel;
+import introduction.IntroductionViewModel;
 import media.history.MediaHistoryStore;
-import providers.Provider;
+import viewmodel.MainViewModel;
+import viewmodel.SplashVM;
 
 public final class SwitchingProvider implements Provider {
 	public final int id;
@@ -30,64 +41,61 @@ public final class SwitchingProvider implements Provider {
 	public final Object get() {
 		ViewModelFactories viewModelFactories = this.viewModelCImpl;
 		SingletonComponent singletonComponent = this.singletonCImpl;
-		// Cases follow the key order in ViewModelComponent.hiltViewModelMap: 0 is BaseViewModel, 5
-		// is LanguageVM and 16 is SubscriptionVM. Any other id throws AssertionError.
+		// Cases follow the key order in ViewModelComponent.getHiltInternalFactoryFactory: 0 is
+		// BaseViewModel, 5 is LanguageVM and 16 is SubscriptionVM. Any other id throws
+		// AssertionError.
 		switch (this.id) {
 			case 0 :
 				return new BaseViewModel();
 			case 1 :
-				// Cases 1 and 11 each get a fresh DeviceRepository and ListenerAdapter. Their
+				// Cases 1 and 11 each get a fresh DeviceRepository and TypedDelegate. Their
 				// other arguments come from singleton component providers.
-				return new fxc.dev.app.ui.connectdevice.b_2(
+				return new ConnectDeviceVM(
 						ViewModelFactories
 								.createDeviceRepository(viewModelFactories),
-						new ListenerAdapter(
-								(ApiClient) viewModelFactories.singletonCImpl.w7bProvider
+						new TypedDelegate(
+								(RouterApiService) viewModelFactories.singletonCImpl.w7bProvider
 										.get()));
 			case 2 :
-				return new v7.c_2();
+				return new GuideCastMirroringViewModel();
 			case 3 :
-				return new v7.e_2();
+				return new GuideActivityViewModel();
 			case 4 :
-				return new w7.b_2();
+				return new IntroductionViewModel();
 			case 5 :
 				return new LanguageVM();
 			case 6 :
-				return new y7.c_2(
+				return new LocalCastVM(
 						(MediaHistoryStore) singletonComponent.languageVmProvider.get());
 			case 7 :
-				return new C7.e_2();
+				return new MainViewModel();
 			case 8 :
-				return new fxc.dev.app.ui.localcast.media.c_2(
+				return new fxc.dev.app.ui.localcast.media.MediaViewModel(
 						(MediaHistoryStore) singletonComponent.languageVmProvider.get(),
-						(CastManager) singletonComponent.y7cProvider.get(),
-						(DiscoveryRepository) singletonComponent.a7gProvider.get());
+						(DeviceCache) singletonComponent.y7cProvider.get(),
+						(NetworkRepositoryImpl) singletonComponent.a7gProvider.get());
 			case 9 :
-				return new F7.d_2(
+				return new HistoryViewModel(
 						(MediaHistoryStore) singletonComponent.languageVmProvider.get());
 			case 10 :
-				return new A7.g(
+				return new app.ui.media.MediaViewModel(
 						(MediaHistoryStore) singletonComponent.languageVmProvider.get());
 			case 11 :
-				return new fxc.dev.app.ui.remotetv.b_2(
+				return new RemoteVM(
 						ViewModelFactories
 								.createDeviceRepository(viewModelFactories),
-						new ListenerAdapter(
-								(ApiClient) viewModelFactories.singletonCImpl.w7bProvider
+						new TypedDelegate(
+								(RouterApiService) viewModelFactories.singletonCImpl.w7bProvider
 										.get()));
 			case 12 :
-				return new E7.b_2();
+				return new NotificationViewModel();
 			case 13 :
-				return new fxc.dev.app.ui.scandevice.b_2(
-						(DiscoveryRepository) singletonComponent.a7gProvider.get());
-			case 14 :
-				return new L7.g();
+				return new ScanDeviceVM(
+						(NetworkRepositoryImpl) singletonComponent.a7gProvider.get());
 			case 15 :
-				return new M7.b_2();
+				return new SplashVM();
 			case 16 :
 				return new SubscriptionVM();
-			case 17 :
-				return new Q7.c_2();
 			default :
 				throw new AssertionError(this.id);
 		}

@@ -1,8 +1,13 @@
 package app.di;
 
-import com.google.android.gms.internal.measurement.H1_2;
-import com.google.android.gms.internal.play_billing.n_2;
+import java.util.Map;
+
 import com.google.common.collect.ImmutableMap;
+
+import dagger.hilt.android.internal.builders.FragmentComponentBuilder;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
+import dagger.internal.LazyClassKeyMap;
 
 import A7.MediaEntry;
 import C7.FeatureEntry;
@@ -14,7 +19,6 @@ import connect.ConnectDeviceEntry;
 import control.ControlEntry;
 import language.LanguageEntry;
 import listeners.ListenerEntry;
-import providers.MapFactory;
 import settings.SettingsEntry;
 import app.shared.ProviderFactory;
 import subscription.SubscriptionEntry;
@@ -25,8 +29,8 @@ import y7.LocalCastEntry;
 public final class ViewModelComponent
 		implements
 			entry.ViewModelComponentEntry,
-			dagger.hilt.android.internal.managers.g,
-			component.GeneratedComponent,
+			dagger.hilt.android.internal.managers.FragmentComponentManager.FragmentComponentBuilderEntryPoint,
+			dagger.hilt.internal.GeneratedComponent,
 			ConnectDeviceEntry,
 			GuideEntry,
 			WidgetEntry,
@@ -47,7 +51,8 @@ public final class ViewModelComponent
 	public final SingletonComponent singletonCImpl;
 
 	/**
-	 * Only stores its parent components, and nothing is created until hiltViewModelMap runs.
+	 * Only stores its parent components, and nothing is created until getHiltInternalFactoryFactory
+	 * runs.
 	 */
 	public ViewModelComponent(SingletonComponent singletonComponent,
 			ActivityRetainedComponent activityRetainedComponent) {
@@ -57,39 +62,56 @@ public final class ViewModelComponent
 
 	/**
 	 * Builds a new map and factory on every call. The entries follow the same order as ids 0 to 17
-	 * in SwitchingProvider.
+	 * in SwitchingProvider (14 and 17 named view models of screens this app no longer has).
 	 */
-	public final H1_2 hiltViewModelMap() {
-		// Both 18 here and the builder's 18 equal the number of keys added below, so keep them in
-		// step when a view model is added or removed.
-		n_2.h(18, "expectedSize");
+	@Override
+	public final DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
+		// The 16 here equals the number of keys added below, so keep it in step when a view model
+		// is added or removed.
 		// Keys are the class names of the available view models
-		com.google.common.collect.a_2 builder = new com.google.common.collect.a_2(18);
+		ImmutableMap.Builder builder = ImmutableMap.builderWithExpectedSize(16);
 		// Keys are plain strings, so moving or renaming one of these classes means changing its
 		// string here too. Every value is TRUE.
-		builder.b("fxc.dev.app.ui.base.BaseViewModel", Boolean.TRUE);
-		builder.b("fxc.dev.app.ui.connectdevice.b", Boolean.TRUE);
-		builder.b("v7.c", Boolean.TRUE);
-		builder.b("v7.e", Boolean.TRUE);
-		builder.b("w7.b", Boolean.TRUE);
-		builder.b("fxc.dev.app.ui.language.LanguageVM", Boolean.TRUE);
-		builder.b("y7.c", Boolean.TRUE);
-		builder.b("C7.e", Boolean.TRUE);
-		builder.b("fxc.dev.app.ui.localcast.media.c", Boolean.TRUE);
-		builder.b("F7.d", Boolean.TRUE);
-		builder.b("A7.g", Boolean.TRUE);
-		builder.b("fxc.dev.app.ui.remotetv.b", Boolean.TRUE);
-		builder.b("E7.b", Boolean.TRUE);
-		builder.b("fxc.dev.app.ui.scandevice.b", Boolean.TRUE);
-		builder.b("L7.g", Boolean.TRUE);
-		builder.b("M7.b", Boolean.TRUE);
-		builder.b("fxc.dev.app.ui.subscription.SubscriptionVM", Boolean.TRUE);
-		builder.b("Q7.c", Boolean.TRUE);
-		ImmutableMap map = builder.a();
-		MapFactory mapFactory = new MapFactory(map);
+		builder.put("fxc.dev.app.ui.base.BaseViewModel", Boolean.TRUE);
+		builder.put("fxc.dev.app.ui.connectdevice.ConnectDeviceVM", Boolean.TRUE);
+		builder.put("guides.GuideCastMirroringViewModel", Boolean.TRUE);
+		builder.put("guides.GuideActivityViewModel", Boolean.TRUE);
+		builder.put("introduction.IntroductionViewModel", Boolean.TRUE);
+		builder.put("fxc.dev.app.ui.language.LanguageVM", Boolean.TRUE);
+		builder.put("fxc.dev.app.ui.localcast.LocalCastVM", Boolean.TRUE);
+		builder.put("viewmodel.MainViewModel", Boolean.TRUE);
+		builder.put("fxc.dev.app.ui.localcast.media.MediaViewModel", Boolean.TRUE);
+		builder.put("app.ui.search.HistoryViewModel", Boolean.TRUE);
+		builder.put("app.ui.media.MediaViewModel", Boolean.TRUE);
+		builder.put("fxc.dev.app.ui.remotetv.RemoteVM", Boolean.TRUE);
+		builder.put("app.livedata.NotificationViewModel", Boolean.TRUE);
+		builder.put("fxc.dev.app.ui.scandevice.ScanDeviceVM", Boolean.TRUE);
+		builder.put("viewmodel.SplashVM", Boolean.TRUE);
+		builder.put("fxc.dev.app.ui.subscription.SubscriptionVM", Boolean.TRUE);
+		ImmutableMap map = builder.buildOrThrow();
+		Map mapFactory = LazyClassKeyMap.of(map);
 		ActivityRetainedComponent activityRetainedComponent = this.activityRetainedCImpl;
 		SingletonComponent singletonComponent = this.singletonCImpl;
-		return new H1_2(mapFactory, 11,
+		return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(mapFactory,
 				new ProviderFactory(singletonComponent, 16, activityRetainedComponent));
+	}
+
+	/**
+	 * Hilt's FragmentComponentManager asks for this once per fragment; the fragment component only
+	 * needs this activity component.
+	 */
+	@Override
+	public FragmentComponentBuilder fragmentComponentBuilder() {
+		return new FragmentComponentBuilder() {
+			@Override
+			public FragmentComponentBuilder fragment(androidx.fragment.app.Fragment fragment) {
+				return this;
+			}
+
+			@Override
+			public dagger.hilt.android.components.FragmentComponent build() {
+				return new ActivityComponent(activityCImpl);
+			}
+		};
 	}
 }

@@ -1,11 +1,18 @@
 package app.di;
 
+import java.util.Map;
+
+import androidx.lifecycle.ViewModel;
+
+import com.google.common.collect.ImmutableMap;
+
+import dagger.internal.LazyClassKeyMap;
 import fxc.dev.app.data.repository.DeviceRepository;
 import fxc.dev.app.domain.model.sony.SonyServiceClientContext;
 import fxc.dev.app.domain.model.sony.tokeninterface.ControlPreferenceStore;
 
 public final class ViewModelFactories
-		implements entry.ViewModelFactoriesEntry, component.GeneratedComponent {
+		implements entry.ViewModelFactoriesEntry, dagger.hilt.internal.GeneratedComponent {
 	public final SwitchingProvider a7gProvider;
 	public final SwitchingProvider baseViewModelProvider;
 	public final SwitchingProvider c7eProvider;
@@ -14,7 +21,6 @@ public final class ViewModelFactories
 	public final SwitchingProvider f7dProvider;
 	public final SwitchingProvider guideActivityProvider;
 	public final SwitchingProvider guideCastMirroringProvider;
-	public final SwitchingProvider l7gProvider;
 	public final SwitchingProvider languageVmProvider;
 	public final SwitchingProvider localCastMediaProvider;
 	public final SwitchingProvider localCastVmProvider;
@@ -26,10 +32,9 @@ public final class ViewModelFactories
 	public final SwitchingProvider mediaProvider;
 	public final SwitchingProvider historyProvider;
 	public final SwitchingProvider remoteVmProvider;
-	public final SwitchingProvider provider;
 
 	/**
-	 * Makes one provider object per field, with ids 0 to 17. Each get builds a new view model, so
+	 * Makes one provider object per field, with ids 0 to 16. Each get builds a new view model, so
 	 * these fields hold no instances.
 	 */
 	public ViewModelFactories(SingletonComponent singletonComponent,
@@ -65,11 +70,9 @@ public final class ViewModelFactories
 		this.e7bProvider = new SwitchingProvider(singletonComponent, this, 12);
 		this.scanDeviceProvider = new SwitchingProvider(singletonComponent,
 				this, 13);
-		this.l7gProvider = new SwitchingProvider(singletonComponent, this, 14);
 		this.m7bProvider = new SwitchingProvider(singletonComponent, this, 15);
 		this.subscriptionProvider = new SwitchingProvider(singletonComponent,
 				this, 16);
-		this.provider = new SwitchingProvider(singletonComponent, this, 17);
 	}
 
 	/**
@@ -85,5 +88,37 @@ public final class ViewModelFactories
 						.get(),
 				(ControlPreferenceStore) singletonComponent.v7eProvider.get(),
 				(SonyServiceClientContext) singletonComponent.v7cProvider.get());
+	}
+
+	/**
+	 * The view models Hilt's factory builds, under the same class names as the keys in
+	 * ViewModelComponent.getHiltInternalFactoryFactory.
+	 */
+	@Override
+	public Map<Class<?>, javax.inject.Provider<ViewModel>> getHiltViewModelMap() {
+		ImmutableMap.Builder builder = ImmutableMap.builderWithExpectedSize(16);
+		builder.put("fxc.dev.app.ui.base.BaseViewModel", this.baseViewModelProvider);
+		builder.put("fxc.dev.app.ui.connectdevice.ConnectDeviceVM", this.connectDeviceProvider);
+		builder.put("guides.GuideCastMirroringViewModel", this.guideCastMirroringProvider);
+		builder.put("guides.GuideActivityViewModel", this.guideActivityProvider);
+		builder.put("introduction.IntroductionViewModel", this.w7bProvider);
+		builder.put("fxc.dev.app.ui.language.LanguageVM", this.languageVmProvider);
+		builder.put("fxc.dev.app.ui.localcast.LocalCastVM", this.localCastVmProvider);
+		builder.put("viewmodel.MainViewModel", this.c7eProvider);
+		builder.put("fxc.dev.app.ui.localcast.media.MediaViewModel", this.localCastMediaProvider);
+		builder.put("app.ui.search.HistoryViewModel", this.historyProvider);
+		builder.put("app.ui.media.MediaViewModel", this.mediaProvider);
+		builder.put("fxc.dev.app.ui.remotetv.RemoteVM", this.remoteVmProvider);
+		builder.put("app.livedata.NotificationViewModel", this.e7bProvider);
+		builder.put("fxc.dev.app.ui.scandevice.ScanDeviceVM", this.scanDeviceProvider);
+		builder.put("viewmodel.SplashVM", this.m7bProvider);
+		builder.put("fxc.dev.app.ui.subscription.SubscriptionVM", this.subscriptionProvider);
+		return LazyClassKeyMap.of(builder.buildOrThrow());
+	}
+
+	/** No view model here takes assisted arguments. */
+	@Override
+	public Map<Class<?>, Object> getHiltViewModelAssistedMap() {
+		return ImmutableMap.of();
 	}
 }

@@ -22,7 +22,8 @@ import measurement.ClientStub;
 import measurement.MeasurementController;
 import measurement.MeasurementLog;
 
-import threading.ThreadChecks;
+import com.bumptech.glide.manager.ConnectivityMonitor;
+import com.bumptech.glide.util.Util;
 
 import connection.AppUtils;
 
@@ -55,15 +56,15 @@ public final class DeferredAction implements Runnable {
                 NetworkStateCallback callback = (NetworkStateCallback)target;
                 // Must run on the main thread, because the connectivity state is read and written
                 // without a lock.
-                ThreadChecks.assertMainThread();
-                ConnectivityState state = (ConnectivityState) callback.monitor;
+                Util.assertMainThread();
+                ConnectivityState state = (ConnectivityState) callback.getUri();
                 boolean wasConnected = state.connected;
                 // The state is stored before the listener runs, so the listener sees the new
                 // value.
                 state.connected = flag;
                 // Notify the listener only when connectivity actually changed
                 if (wasConnected != flag) {
-                    ((com.bumptech.glide.manager.o_2) state.listener).a(flag);
+                    ((ConnectivityMonitor.ConnectivityListener) state.listener).onConnectivityChanged(flag);
                 }
                 return;
             case 2:

@@ -8,7 +8,7 @@ import com.amazon.whisperlink.service.ExtendedInfo;
 import com.amazon.whisperlink.service.Route;
 import com.amazon.whisperlink.util.Log;
 import connection.AppUtils;
-import core.ServiceManager;
+import core.PlatformCore;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -78,9 +78,9 @@ return rt;
 }
 
 public static List<String> getInetExplorerIds(String inetDevice) {
-ServiceManager serviceManager;
-synchronized (ServiceManager.class) {
-serviceManager = ServiceManager.getInstance();
+PlatformCore serviceManager;
+synchronized (PlatformCore.class) {
+serviceManager = PlatformCore.getInstance();
 }
 // Holds at most one id, the route name of the registered explorer; an unknown id gives an empty
 // list.

@@ -16,18 +16,16 @@ import registrar.RegistrarCb;
 import serialization.BufferedSerializer;
 
 import connection.AppUtils;
-import connection.ConnectionCallback;
+import connection.CallbackAction;
 import connection.HashUtils;
 import connection.ScheduledTask;
-import connection.TaskExecutor;
+import connection.TaskRunner;
 import connection.ThriftCodec;
-
-import core.PlatformLocator;
 
 import platform.PlatformComponents;
 import platform.PlatformManager;
 
-import protocol.OutputProtocol;
+import org.apache.thrift.protocol.TProtocol;
 
 import sorting.SortComparator;
 
@@ -49,12 +47,12 @@ import org.apache.thrift.TException;
  * instance method casts entries to HashMap, so they only work on a store built with the
  * no-argument constructor.
  */
-public final class DiscoveryStore implements ConnectionCallback {
+public final class DiscoveryStore implements CallbackAction {
     public static final SortComparator comparator = new SortComparator(2);
     public final Object entries;
 
     @Override
-	public void onConnectFailure(int i) {
+	public void onConnectFailed(int i) {
 		AppUtils.error("RegistrarService", "Failed to connect to discoverable complete callback: " + i, null);
 	}
     
@@ -69,7 +67,7 @@ public final class DiscoveryStore implements ConnectionCallback {
         TimeUnit unit = TimeUnit.MILLISECONDS;
         // The first purge waits a full 12 hours (43200000 ms). Each later run starts 12 hours
         // after the previous one finished, not after it started.
-        TaskExecutor.scheduler.scheduleWithFixedDelay(workerTask, 43200000L, 43200000L, unit);
+        TaskRunner.scheduler.scheduleWithFixedDelay(workerTask, 43200000L, 43200000L, unit);
     }
 
     public DiscoveryStore(JmdnsExplorer explorer) {
@@ -93,7 +91,7 @@ public final class DiscoveryStore implements ConnectionCallback {
 
             long result = -1;
                   
-                    PlatformManager platformManager = PlatformLocator.getPlatformManager();
+                    PlatformManager platformManager = PlatformManager.getInstance();
                     if (platformManager != null) {
                         HashServicesProvider provider =
                                 ((PlatformComponents) platformManager.getFeature(PlatformComponents.class)).providers.hashServicesProvider;
@@ -115,7 +113,7 @@ public final class DiscoveryStore implements ConnectionCallback {
                                     BufferedSerializer protocol = ThriftCodec.serializer;
                                     ByteArrayOutputStream bos = (ByteArrayOutputStream) protocol.output;
                                     bos.reset();
-                                    (list).b((OutputProtocol) protocol.writer);
+                                    (list).b((TProtocol) protocol.writer);
                                     services_as_bytes = bos.toByteArray();
                                 } finally {
                                     lock.unlock();
@@ -211,7 +209,7 @@ public final class DiscoveryStore implements ConnectionCallback {
     }
 
     @Override
-    public void onConnected(Object callback) throws TException {
+    public void invoke(Object callback) throws TException {
         ((RegistrarCb)callback).discoveryComplete("mdns");
     }
 
@@ -253,7 +251,7 @@ public final class DiscoveryStore implements ConnectionCallback {
                     if (enabledOnly && !record.hasEnabledExplorer()) {
                         device = null;
                     } else {
-                        device = record.toDevice(enabledOnly);
+                        device = record.getDeviceIfEnabled(enabledOnly);
                     }
                 }
             }
@@ -280,7 +278,7 @@ public final class DiscoveryStore implements ConnectionCallback {
             if (!record.hasEnabledExplorer()) {
                 return device;
             }
-            device = record.toDevice(true);
+            device = record.getDeviceIfEnabled(true);
         }
         return device;
     }
@@ -296,7 +294,7 @@ public final class DiscoveryStore implements ConnectionCallback {
             // The record lock is taken inside the store lock. Keep this order everywhere to avoid
             // deadlock.
             synchronized (record) {
-                description = (Description) record.services.get(serviceId);
+                description = (Description) record.descriptions.get(serviceId);
             }
         }
         return description;
@@ -304,22 +302,22 @@ public final class DiscoveryStore implements ConnectionCallback {
 
     public final synchronized ArrayList getLocalServices() {
         // Depends on the local device's entry, which the no-argument constructor seeds.
-        return getEntry(AppUtils.getLocalDeviceUuid()).copyServices();
+        return getEntry(AppUtils.getLocalDeviceUuid()).getDescriptions();
     }
 
     public final synchronized List getServiceList(String deviceId) {
         DeviceServicesRecord record = this.getEntry(deviceId);
         // An unknown device yields an empty list, never null.
-        return record != null ? record.listServices() : Collections.emptyList();
+        return record != null ? record.getAllDescriptions() : Collections.emptyList();
     }
 
     public final synchronized boolean removeService(String deviceId, String serviceId) {
         DeviceServicesRecord record = this.getEntry(deviceId);
         synchronized (record) {
             // Returns true only when the service id was present and removed.
-            if (record.services.containsKey(serviceId)) {
+            if (record.descriptions.containsKey(serviceId)) {
                 boolean removed = true;
-                record.services.remove(serviceId);
+                record.descriptions.remove(serviceId);
                 return removed;
             } else {
                 return false;

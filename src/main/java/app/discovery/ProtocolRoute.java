@@ -3,7 +3,7 @@ package app.discovery;
 import app.holder.TaggedHolder;
 import connection.NetworkEvent;
 import registrar.RegistrarService;
-import routing.RouteUtils;
+import helpers.DiscoveryHelper;
 
 import java.util.HashMap;
 
@@ -56,6 +56,6 @@ public final class ProtocolRoute extends AbstractRoute {
     @Override
     public final void stop() {
         // Uses registry and callbacks, which stay null until attach is called.
-        RouteUtils.handleKnownDevices(this, this.registry, this.callbacks);
+        DiscoveryHelper.handleKnownDevices(this, this.registry, this.callbacks);
     }
 }

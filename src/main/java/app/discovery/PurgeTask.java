@@ -9,8 +9,6 @@ import java.util.Map;
 
 import connection.AppUtils;
 
-import core.PlatformLocator;
-
 import platform.PlatformComponents;
 import platform.PlatformManager;
 
@@ -53,7 +51,7 @@ public final class PurgeTask implements Runnable{
                         }
                     }
                 }
-                PlatformManager platformManager = PlatformLocator.getPlatformManager();
+                PlatformManager platformManager = PlatformManager.getInstance();
                 if (platformManager != null) {
                     HashServicesProvider provider =
                             ((PlatformComponents) platformManager.getFeature(PlatformComponents.class)).providers.hashServicesProvider;
@@ -96,7 +94,7 @@ public final class PurgeTask implements Runnable{
 
             default:
                 ServiceRegistrar registrar = (ServiceRegistrar)target;
-                registrar.runScheduled();
+                registrar.announceDiscoveryRecords();
                 return;
         }
     }

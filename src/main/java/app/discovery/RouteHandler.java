@@ -30,4 +30,6 @@ public interface RouteHandler {
     void flush();
 
     void stop();
+
+    void clearDiscoveryManagerCache();
 }

@@ -2,31 +2,29 @@ package app.discovery;
 
 import app.callback.Delays;
 
-import app.service.PlatformContext;
 import app.service.ServiceBase;
 import app.whisperplay.ServiceEntry;
-import app.verifier.ConnectivityVerifier;
-import app.verifier.DeviceFoundVerifier;
-import app.verifier.DeviceLostVerifier;
+import connectivity.ConnectivityVerifier;
+import connectivity.DeviceChecker;
+import connectivity.LocalChecker;
 import app.state.StateHolder;
-import app.processor.ProcessorFactory;
+import aa.c_2;
 import app.delegate.TypedDelegate;
 import app.holder.TaggedHolder;
 import app.media.MultiServiceAdapter;
 import app.net.http.DispatchTask;
-import app.shared.RequestOptions;
 import app.shared.ServiceRegistrarStore;
 import connection.AppUtils;
-import connection.ConnectionEvent;
+import connection.CallbackAction;
 import connection.TaskRunner;
-import app.transport.Transport;
-import app.channel.Channel;
+import transport.Transport;
+import factory.TransportFactory;
 import app.channel.HttpTransport;
 import app.channel.SecurityFeature;
 import app.channel.WrappedTransport;
-import app.text.StringFormatter;
+import text.StringFormatter;
 import platform.PlatformManager;
-import registrar.ListUtils;
+import registrar.RegistrarCb;
 import registrar.RegistrarService;
 
 import com.amazon.whisperlink.service.ConnectionInfo;
@@ -39,7 +37,6 @@ import com.amazon.whisperlink.service.Security;
 import com.amazon.whisperlink.transport.TTransportManager;
 import com.amazon.whisperlink.util.Log;
 import com.amazon.whisperlink.util.SimpleFilter;
-import com.google.android.gms.internal.measurement.H1_2;
 
 import java.util.AbstractMap;
 import java.util.ArrayList;
@@ -83,6 +80,7 @@ public final class ServiceRegistrar extends ServiceBase implements RegistrarServ
     public TaggedHolder discoveryManager;
     public StateHolder callbackHolder;
     public boolean started;
+    public final ExplorerStatus explorerStatus = new ExplorerStatus();
 
     /**
      * Rethrows any Throwable, checked or not, without declaring it: the type parameter is inferred
@@ -112,7 +110,7 @@ public final class ServiceRegistrar extends ServiceBase implements RegistrarServ
         if (transport != null) {
             return transport.getPackageName();
         }
-        return PlatformContext.getInstance().getPackageName();
+        return PlatformManager.getInstance().getAppPackageName();
     }
 
     @Override
@@ -127,7 +125,7 @@ public final class ServiceRegistrar extends ServiceBase implements RegistrarServ
         // all), one failing explorer is only logged and the search is not aborted.
         try {
             this.discoveryManager.getClass();
-            TaggedHolder.startSearch(list, b);
+            TaggedHolder.Companion.startSearch(list, b);
         } catch (IllegalStateException ex) {
             if (list != null) {
                 throw new TException("Search for all devices on explorers failed", ex);
@@ -139,7 +137,7 @@ public final class ServiceRegistrar extends ServiceBase implements RegistrarServ
     public final void cancelSearch(final ArrayList list) throws TException {
         try {
             this.discoveryManager.getClass();
-            TaggedHolder.stopSearch(list);
+            TaggedHolder.Companion.stopSearch(list);
         } catch (IllegalStateException ex) {
             throw new TException("Fail to cancel search on explorers", ex);
         }
@@ -161,9 +159,9 @@ public final class ServiceRegistrar extends ServiceBase implements RegistrarServ
             ((HashMap) secondary.entries).put(localUuid, remove);
         }
         // Each explorer is refreshed after the clear so that external devices can be found again.
-        final ArrayList<String> listExplorerIds = (ArrayList<String>) TaggedHolder.listExplorerIds();
+        final ArrayList<String> listExplorerIds = (ArrayList<String>) TaggedHolder.Companion.collectExplorerIds();
         for (int i = 0; i < listExplorerIds.size(); ++i) {
-            final RouteHandler explorer = TaggedHolder.findExplorer(listExplorerIds.get(i));
+            final RouteHandler explorer = (RouteHandler) TaggedHolder.Companion.findExplorer(listExplorerIds.get(i));
             if (explorer != null) {
                 explorer.refresh();
             }
@@ -214,7 +212,7 @@ public final class ServiceRegistrar extends ServiceBase implements RegistrarServ
                 AppUtils.logWarn("DiscoveryManager", sb.append("Remote device has multiple routes :").append(AppUtils.deviceToString(device)).toString(), null);
             } else {
                 final String channel = (String) device.g.keySet().iterator().next();
-                final HashSet explorersById = TaggedHolder.findExplorersById(channel);
+                final HashSet explorersById = TaggedHolder.Companion.explorersForTransport(channel);
                 if (explorersById.size() == 0) {
                     AppUtils.logInfo("DiscoveryManager", "Could not process device found from connection as channel :" + channel + " is not related to any explorer.", null);
                 } else {
@@ -237,7 +235,7 @@ public final class ServiceRegistrar extends ServiceBase implements RegistrarServ
                         } while (!"mdns".equals(element.getLabel()));
                     }
                     // The service exchange runs on the task runner, not on the calling thread.
-                    TaskRunner.submit("DiscoveryManager_SvcExchng", new DispatchTask(discoveryManager, device, element, s, channel));
+                    TaskRunner.runTask("DiscoveryManager_SvcExchng", new DispatchTask(discoveryManager, device, element, s, channel));
                 }
             }
         }
@@ -304,10 +302,10 @@ public final class ServiceRegistrar extends ServiceBase implements RegistrarServ
                     device = this.getDevice(s);
                     break;
                 case API_LEVEL2:
-                    final Delays delays = (Delays) ((TaggedHolder) this.discoveryManager.fifth).second;
+                    final registry.RecordStore delays = (registry.RecordStore) ((TaggedHolder) this.discoveryManager.fifth).second;
                     device = null;
-                    synchronized (delays.connections) {
-                        final DeviceEntry deviceEntry = (DeviceEntry) ((HashMap) delays.guard).get(s);
+                    synchronized (delays.outerLock) {
+                        final discovery.ServiceRecord deviceEntry = delays.records.get(s);
                         if (deviceEntry != null) {
                             device = new Device(deviceEntry.device);
                         }
@@ -360,7 +358,7 @@ public final class ServiceRegistrar extends ServiceBase implements RegistrarServ
             AppUtils.logError("RegistrarService", "Service Id is not registered :" + s, null);
             return null;
         }
-        Channel channelFactory = null;
+        TransportFactory channelFactory = null;
         // A registration that lists "memory" gets the memory channel first. Otherwise every listed
         // channel is tried in turn, and the factory from the last one wins, even if an earlier one
         // was non-null.
@@ -378,9 +376,9 @@ public final class ServiceRegistrar extends ServiceBase implements RegistrarServ
         }
         AppUtils.logDebug("RegistrarService", "Obtained internal channel :".concat(channelFactory.getName()), null);
         final Description description = registration.description;
-        // The Security.g flag selects createSecure. Either way the transport is created with 0 and
-        // the service id.
-        Transport transport = AppUtils.hasSecurityFlag(description.f, Security.g) ? channelFactory.createSecure(0, s) : channelFactory.create(0, s);
+        // No internal channel has a secure variant, so the transport is created with 0 and the
+        // service id.
+        Transport transport = channelFactory.createTransport(0, s);
         if (!(transport instanceof WrappedTransport)) {
             AppUtils.logDebug("RegistrarService", "Wrapping internal transport for: " + description, null);
             final boolean secure = AppUtils.hasSecurityFlag(description.f, Security.d);
@@ -399,7 +397,7 @@ public final class ServiceRegistrar extends ServiceBase implements RegistrarServ
 
     @Override
     public final Class[] getInterfaces() {
-        return new Class[]{kotlin.collections.b_2.class, ListUtils.class};
+        return new Class[]{RegistrarCb.class, RegistrarService.class};
     }
 
     @Override
@@ -429,13 +427,13 @@ public final class ServiceRegistrar extends ServiceBase implements RegistrarServ
         this.started = false;
         this.serviceRegistrations.clear();
         synchronized (this.callbackHolder) {
-            this.callbackHolder.options = new RequestOptions(6);
+            this.callbackHolder.options = null;
             this.callbackHolder.ready = false;
         }
         this.callbackConnections.clear();
     }
 
-    public final synchronized void invokeCallbacks(final ConnectionEvent connectionEvent) {
+    public final synchronized void invokeCallbacks(final CallbackAction connectionEvent) {
         final Set callbacks = this.callbackConnections.getCallbacks();
         AppUtils.logDebug("RegistrarService", "Invoke callback, number of callbacks=" + callbacks.size(), null);
         final Iterator iterator = callbacks.iterator();
@@ -555,7 +553,7 @@ public final class ServiceRegistrar extends ServiceBase implements RegistrarServ
         try {
             // An invalid callback is logged and ignored, so registration never throws
             // IllegalArgumentException to the caller.
-            this.callbackConnections.addCallback(deviceCallback, ServiceRegistrar.callbackIdLock, kotlin.collections.b_2.class);
+            this.callbackConnections.addCallback(deviceCallback, ServiceRegistrar.callbackIdLock, RegistrarCb.class);
         } catch (IllegalArgumentException ex) {
             AppUtils.logWarn("RegistrarService", "Illegal add listener argument: " + AppUtils.describeCallback(deviceCallback) + " Reason:" + ex.getMessage(), null);
         }
@@ -576,7 +574,7 @@ public final class ServiceRegistrar extends ServiceBase implements RegistrarServ
     }
 
     @Override
-    public final ProcessorFactory getProcessorFactory() {
+    public final c_2 getProcessorFactory() {
         final TypedDelegate typedDelegate = new TypedDelegate(16, false);
         typedDelegate.target = this;
         return typedDelegate;
@@ -611,10 +609,10 @@ public final class ServiceRegistrar extends ServiceBase implements RegistrarServ
         try {
             if (discoverable) {
                 discoveryManager.getClass();
-                TaggedHolder.throwIfFailed(TaggedHolder.discoverExplorers(list == null ? TaggedHolder.listExplorerIds() : list, true), "Start discoverable");
+                TaggedHolder.Companion.throwIfFailed(TaggedHolder.Companion.markDiscoverable(list == null ? TaggedHolder.Companion.collectExplorerIds() : list, true), "Start discoverable");
             } else {
                 discoveryManager.getClass();
-                TaggedHolder.throwIfFailed(TaggedHolder.discoverExplorers(list == null ? TaggedHolder.listExplorerIds() : list, false), "Stop discoverable");
+                TaggedHolder.Companion.throwIfFailed(TaggedHolder.Companion.markDiscoverable(list == null ? TaggedHolder.Companion.collectExplorerIds() : list, false), "Stop discoverable");
             }
         } catch (IllegalStateException ex) {
             throw new TException("Fail to change discoverability of the explorers", ex);
@@ -624,7 +622,7 @@ public final class ServiceRegistrar extends ServiceBase implements RegistrarServ
     @Override
     public final List getServices() {
         this.discoveryManager.getClass();
-        return TaggedHolder.listExplorerIds();
+        return TaggedHolder.Companion.collectExplorerIds();
     }
 
     @Override
@@ -666,7 +664,7 @@ public final class ServiceRegistrar extends ServiceBase implements RegistrarServ
         final ServiceInfo2 registration = (ServiceInfo2) this.serviceRegistrations.remove(str);
         AppUtils.logDebug("RegistrarService", "remove service from discovery manager, sid=" + str, null);
         if (registration != null) {
-            this.invokeCallbacks(new H1_2(localDevice, 6, registration));
+            this.invokeCallbacks(new RegistrarCallback(localDevice, registration.description, null, 1));
         }
     }
 
@@ -812,7 +810,7 @@ public final class ServiceRegistrar extends ServiceBase implements RegistrarServ
             Device device;
             try {
                 device = ((DiscoveryStore) this.discoveryManager.second).getDevice(deviceId, true);
-            } catch (TException ex) {
+            } catch (RuntimeException ex) {
                 AppUtils.logWarn("RegistrarService", "Exception when attempting to get the latest device and invoke hacked callback :" + ex.getMessage(), null);
                 device = null;
             }
@@ -839,7 +837,7 @@ public final class ServiceRegistrar extends ServiceBase implements RegistrarServ
         final TaggedHolder discoveryManager = this.discoveryManager;
         discoveryManager.getClass();
         AppUtils.logDebug("DiscoveryManager", "Stopping explorers", null);
-        final Iterator<RouteHandler> iterator = ((Collection<RouteHandler>) TaggedHolder.getExplorers()).iterator();
+        final Iterator<RouteHandler> iterator = ((Collection<RouteHandler>) (Collection) TaggedHolder.Companion.explorers()).iterator();
         while (iterator.hasNext()) {
             final RouteHandler routeHandler = iterator.next();
             if (routeHandler != null) {
@@ -853,46 +851,46 @@ public final class ServiceRegistrar extends ServiceBase implements RegistrarServ
         final TaggedHolder discoveryManager2 = (TaggedHolder) discoveryManager.fifth;
         discoveryManager2.getClass();
         AppUtils.logInfo("DiscoveryManager2", "stop", null);
-        synchronized (discoveryManager2.lock) {
-            ((ArrayList) discoveryManager2.first).clear();
-            ((ArrayList) discoveryManager2.first).add("inet");
-            ((ArrayList) discoveryManager2.first).add("cloud");
-            discoveryManager2.updateChannels();
+        synchronized (discoveryManager2.fourth) {
+            ((ArrayList) discoveryManager2.third).clear();
+            ((ArrayList) discoveryManager2.third).add("inet");
+            ((ArrayList) discoveryManager2.third).add("cloud");
+            discoveryManager2.flushPending();
         }
-        final ConnectivityVerifier connectivityVerifier = (ConnectivityVerifier) discoveryManager.first;
-        if (!connectivityVerifier.running) {
+        final ConnectivityVerifier connectivityVerifier = (ConnectivityVerifier) discoveryManager.third;
+        if (!connectivityVerifier.started) {
             AppUtils.logWarn("ConnectivityVerifier", "Already stopped, don't stop again", null);
             return;
         }
-        connectivityVerifier.running = false;
-        final DeviceLostVerifier deviceLostVerifier = (DeviceLostVerifier) connectivityVerifier.deviceLostVerifier;
+        connectivityVerifier.started = false;
+        final LocalChecker deviceLostVerifier = (LocalChecker) connectivityVerifier.localChecker;
         synchronized (deviceLostVerifier) {
-            if (deviceLostVerifier.dispatcherThread != null) {
+            if (deviceLostVerifier.thread != null) {
                 // The dispatcher is interrupted and joined for at most DISPATCHER_JOIN_MS. If this
                 // thread is interrupted while joining, its interrupt flag is restored before the
                 // queue is shut down.
-                deviceLostVerifier.dispatcherThread.interrupt();
+                deviceLostVerifier.thread.interrupt();
                 try {
-                    deviceLostVerifier.dispatcherThread.join(DeviceLostVerifier.DISPATCHER_JOIN_MS);
+                    deviceLostVerifier.thread.join(LocalChecker.DISPATCHER_JOIN_MS);
                 } catch (InterruptedException ex) {
                     AppUtils.logWarn("DeviceLostVerifier", "Interrupted while waiting for dispatcher to quit", null);
                     Thread.currentThread().interrupt();
                 }
             }
-            deviceLostVerifier.queue.shutdown(DeviceLostVerifier.QUEUE_WAIT_MS, DeviceLostVerifier.DISPATCHER_JOIN_MS);
+            deviceLostVerifier.queue.shutdown(LocalChecker.QUEUE_WAIT_MS, LocalChecker.DISPATCHER_JOIN_MS);
         }
-        final DeviceFoundVerifier deviceFoundVerifier = (DeviceFoundVerifier) connectivityVerifier.deviceFoundVerifier;
+        final DeviceChecker deviceFoundVerifier = (DeviceChecker) connectivityVerifier.deviceChecker;
         synchronized (deviceFoundVerifier) {
-            if (deviceFoundVerifier.dispatcherThread != null) {
-                deviceFoundVerifier.dispatcherThread.interrupt();
+            if (deviceFoundVerifier.thread != null) {
+                deviceFoundVerifier.thread.interrupt();
                 try {
-                    deviceFoundVerifier.dispatcherThread.join(DeviceFoundVerifier.DISPATCHER_JOIN_MS);
+                    deviceFoundVerifier.thread.join(DeviceChecker.DISPATCHER_JOIN_MS);
                 } catch (InterruptedException ex) {
                     AppUtils.logWarn("DeviceFoundVerifier", "Interrupted while waiting for dispatcher to quit", null);
                     Thread.currentThread().interrupt();
                 }
             }
-            deviceFoundVerifier.queue.shutdown(DeviceFoundVerifier.QUEUE_WAIT_MS, DeviceFoundVerifier.DISPATCHER_JOIN_MS);
+            deviceFoundVerifier.queue.shutdown(DeviceChecker.QUEUE_WAIT_MS, DeviceChecker.DISPATCHER_JOIN_MS);
         }
     }
 

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST", "EXPOSED_FUNCTION_RETURN_TYPE", "EXPOSED_PARAMETER_TYPE")
+
 package app.discovery2
 
 import android.content.Context
@@ -7,19 +9,39 @@ import android.view.View
 import androidx.core.view.allViews
 import androidx.mediarouter.app.q_2
 import androidx.sqlite.db.framework.FrameworkSQLiteDatabase
-import c9.e_2
+import app.discovery.DiscoveryStore
+import app.discovery.RouteHandler
+import app.holder.TaggedHolder
 import com.amazon.whisperlink.service.Description
+import com.amazon.whisperlink.service.DescriptionList
 import com.amazon.whisperlink.service.Device
 import com.amazon.whisperlink.service.DeviceServices
 import com.amazon.whisperlink.service.Route
+import com.amazon.whisperlink.util.Connection
 import com.google.android.gms.ads.AdError
+import com.google.firebase.components.Component
+import com.google.firebase.components.ComponentFactory
+import com.google.firebase.components.Dependency
+import com.google.firebase.platforminfo.LibraryVersionComponent
+import connection.AppUtils as WhisperUtil
+import discovery.Explorer
+import fxc.dev.app.R
 import java.io.EOFException
 import java.util.Collections
-import k9.o_2
-import k9.v_2
+import kotlinx.coroutines.COMPLETING_WAITING_CHILDREN
+import kotlinx.coroutines.CompletedExceptionally
+import kotlinx.coroutines.internal.ScopeCoroutine
+import kotlinx.coroutines.unboxState
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import okio.Buffer
 import org.apache.thrift.TException
-import p9.p_2
+import org.apache.thrift.protocol.TBinaryProtocol
+import org.apache.thrift.transport.TMemoryInputTransport
+import platform.PlatformComponents
+import platform.PlatformManager
+import registrar.DeviceManagerApi
+import registrar.RegistrarService
+import version.LibraryVersion
 
 abstract class AppUtils
 {
@@ -30,12 +52,12 @@ abstract class AppUtils
 		@JvmStatic
 		fun resetViewTags(view: View) {
 			for (childView in view.allViews) {
-				var tag = childView.getTag(R.id.view_tree_lifecycle_owner) as m0.a_2?
+				var tag = childView.getTag(R.id.pooling_container_listener_holder_tag) as m0.a_2?
 				if (tag == null) {
 					// A missing tag is created and stored. Any view whose list is not empty makes
 					// the method throw, and later views are not visited.
 					tag = m0.a_2()
-					childView.setTag(R.id.view_tree_lifecycle_owner, tag)
+					childView.setTag(R.id.pooling_container_listener_holder_tag, tag)
 				}
 				val listeners = tag.a
 				val lastIndex = listeners.lastIndex
@@ -65,12 +87,11 @@ abstract class AppUtils
 		}
 
 		@JvmStatic
-		fun buildRegistration(libName: String?, version: String?): j5.b_2<*> {
-			val libraryVersion = d6.a_2(libName, version)
-			val builder = j5.b_2.b(d6.a_2::class.java)
-			builder.c = 1
-			builder.g = C7.a_2(libraryVersion, 19)
-			return builder.b()
+		fun buildRegistration(libName: String?, version: String?): Component<*> {
+			val libraryVersion = LibraryVersion(libName, version)
+			val builder = Component.intoSetBuilder(LibraryVersion::class.java)
+			builder.factory { libraryVersion }
+			return builder.build()
 		}
 
 		@JvmStatic
@@ -80,25 +101,25 @@ abstract class AppUtils
 		fun createPangleAdError(code: Int, message: String?): AdError = AdError(code, message, "com.pangle.ads")
 
 		@JvmStatic
-		fun handleKnownDevices(handler: L1.n_2, info: B1.i_2, registrarService: c2.d_2) {
+		fun handleKnownDevices(handler: RouteHandler, info: TaggedHolder, registrarService: RegistrarService) {
 			val deviceList: List<Device?>? =
 				try {
-					registrarService.m(null)
+					registrarService.findServices(null) as List<Device?>?
 				} catch (e: Exception) {
-					j2.f_2.f("DiscoveryUtil", "Exception when getting known devices from registrar", e)
+					WhisperUtil.error("DiscoveryUtil", "Exception when getting known devices from registrar", e)
 					null
 				}
 			// A registrar failure and an empty list are handled alike, and no device reaches
-			// info.j.
+			// onDeviceLost.
 			if (deviceList == null || deviceList.isEmpty()) {
-				j2.f_2.e("DiscoveryUtil", "No known devices present. Not handling devices lost.", null)
+				WhisperUtil.debug("DiscoveryUtil", "No known devices present. Not handling devices lost.", null)
 				return
 			}
 			for (device in deviceList) {
-				if (j2.f_2.w(device)) {
+				if (WhisperUtil.isLocalDevice(device)) {
 					continue
 				}
-				val route = handler.c()
+				val route = handler.getLabel()
 				// An "mdns" route needs an "inet" entry and a "tcomm" route needs a "cloud" entry.
 				// Any other route value skips every device.
 				if ("mdns" == route) {
@@ -114,56 +135,56 @@ abstract class AppUtils
 						continue
 					}
 					val routes = device.g
-					if (routes == null || !routes.containsKey("cloud") || j2.f_2.v((device.g["cloud"] as Route).f)) {
+					if (routes == null || !routes.containsKey("cloud") || WhisperUtil.isEmpty((device.g["cloud"] as Route).f)) {
 						continue
 					}
 				}
-				info.j(handler, device)
+				info.onDeviceLost(handler as Explorer, device)
 			}
 		}
 
 		@JvmStatic
-		fun exchangeServices(forDevice: Device, info: B1.i_2, forServiceType: String, handler: L1.n_2, iStorage: L1.i_2): DeviceServices?
+		fun exchangeServices(forDevice: Device, info: TaggedHolder, forServiceType: String, handler: RouteHandler, iStorage: DiscoveryStore): DeviceServices?
 		{
-			info.i(handler, forDevice)
-			val savedServices = iStorage.j(forDevice.c)
+			info.onDeviceFound(handler as Explorer, forDevice)
+			val savedServices = iStorage.getServiceList(forDevice.c) as List<Description>
 
 			// Up to three attempts; the first one that yields non-null DeviceServices returns, and
-			// only after all three fail is the device passed to info.j.
+			// only after all three fail is the device passed to onDeviceLost.
 			for (i_found in 0 until 3) {
-				j2.f_2.e("DiscoveryUtil", "Exchange services Attempt: $i_found", null)
+				WhisperUtil.debug("DiscoveryUtil", "Exchange services Attempt: $i_found", null)
 				var deviceDeviceServices: DeviceServices? = null
-				var connection: j2.b_2? = null
+				var connection: Connection? = null
 				try {
-					connection = j2.f_2.i(forDevice)
-					val tag = handler.j()
+					connection = WhisperUtil.getDeviceManagerConnection(forDevice)
+					val tag = handler.getRouteName()
 					val route = forDevice.g[tag] as Route?
-					val options = n1.b_2(20, false)
-					options.c = "FILTERED_CHANNELS"
-					options.d = route
+					val options = Connection.Options(20, false)
+					options.key = "FILTERED_CHANNELS"
+					options.route = route
 					// The connection object is used as the lock while the client is obtained from
 					// it.
 					val client = synchronized(connection!!) {
-						connection.c(options)
+						connection.connectFiltered(options)
 					}
-					val registrar = client as c2.b_2
-					val localDevice = j2.f_2.p()
+					val registrar = client as DeviceManagerApi
+					val localDevice = WhisperUtil.getLocalDevice()
 					val updated = localDevice.g
 
 					// The local device is announced without its cloud route
 					if (updated.containsKey("cloud")) {
-						j2.f_2.e("DiscoveryUtil", "Stripping Tcomm Route", null)
+						WhisperUtil.debug("DiscoveryUtil", "Stripping Tcomm Route", null)
 						updated.remove("cloud")
 						localDevice.g = updated
 					} else {
-						j2.f_2.e("DiscoveryUtil", "No Tcomm Route to Strip", null)
+						WhisperUtil.debug("DiscoveryUtil", "No Tcomm Route to Strip", null)
 					}
-					val localServices = K1.d_2
-						.m()
-						.n()
-						.i
-						.i()
-					deviceDeviceServices = registrar.k(DeviceServices(localDevice, localServices), handler.c())
+					val localServices = core.PlatformCore
+						.getInstance()
+						.getRegistrar()
+						.deviceStore
+						.getLocalServices()
+					deviceDeviceServices = registrar.exchangeServices(DeviceServices(localDevice, localServices as List<Description>), handler.getLabel())
 					if (deviceDeviceServices != null) {
 						val remoteDevice = deviceDeviceServices.b
 						// The remote device's route map is cleared, then c is called with
@@ -172,36 +193,36 @@ abstract class AppUtils
 						remoteDevice.c(forServiceType, forDevice.g[forServiceType] as Route?)
 					}
 				} catch (e: Exception) {
-					j2.f_2.f("DiscoveryUtil", "Failed to obtain device information for :" + forDevice.c + ". Adding to failed devices list", e)
+					WhisperUtil.error("DiscoveryUtil", "Failed to obtain device information for :" + forDevice.c + ". Adding to failed devices list", e)
 					deviceDeviceServices = null
 				} finally {
 					// The connection is released after every attempt, including failed ones,
 					// before any retry.
 					if (connection != null) {
-						connection.a()
+						connection.close()
 					}
 				}
 				if (deviceDeviceServices != null) {
-					L1.i_2.c(forDevice.c, deviceDeviceServices.c)
+					DiscoveryStore.saveServices(forDevice.c, deviceDeviceServices.c)
 					val serviceSet = deviceDeviceServices.c
-					// Saved services no longer returned go to info.z, and every returned service
-					// then goes to info.y. For example, saved {A, B} and returned {B, C} give z
-					// for A and y for B and C.
+					// Saved services no longer returned go to onServiceLost, and every returned service
+					// then goes to onServiceAdded. For example, saved {A, B} and returned {B, C} give lost
+					// for A and added for B and C.
 					val toRemove: MutableSet<Description> = HashSet<Description>()
 					if (savedServices != null && !savedServices.isEmpty()) {
 						toRemove.addAll(savedServices)
 						if (serviceSet != null && !serviceSet.isEmpty()) {
 							toRemove.removeAll(serviceSet)
 						}
-						j2.f_2.e("DiscoveryUtil", "toRemove size=" + toRemove.size, null)
+						WhisperUtil.debug("DiscoveryUtil", "toRemove size=" + toRemove.size, null)
 						for (description in toRemove) {
-							info.z(handler, description, forDevice)
+							info.onServiceLost(handler as Explorer, description, forDevice)
 						}
 					}
 
 					if (serviceSet != null && !serviceSet.isEmpty()) {
 						for (discovery in serviceSet) {
-							info.y(handler, discovery, forDevice)
+							info.onServiceAdded(handler as Explorer, discovery, forDevice)
 						}
 					}
 
@@ -209,30 +230,29 @@ abstract class AppUtils
 					// starting another attempt.
 					deviceDeviceServices.b!!
 					val str = "Succeed in exchanging services. Remote device: %s; Remote Service: %s"
-					j2.f_2.s("DiscoveryUtil", String.format(str, j2.f_2.m(forDevice), deviceDeviceServices.c), null)
+					WhisperUtil.info("DiscoveryUtil", String.format(str, WhisperUtil.deviceToString(forDevice), deviceDeviceServices.c), null)
 					return deviceDeviceServices
 				}
 			}
 
-			j2.f_2.s("DiscoveryUtil", "Failed in exchanging services. Remote device: " + j2.f_2.m(forDevice), null)
+			WhisperUtil.info("DiscoveryUtil", "Failed in exchanging services. Remote device: " + WhisperUtil.deviceToString(forDevice), null)
 
-			info.j(handler, forDevice)
+			info.onDeviceLost(handler as Explorer, forDevice)
 			return null
 		}
 
 		@JvmStatic
-		fun buildContextRegistration(str: String, taskHelper: A5.c_2): j5.b_2<*> {
-			val build = j5.b_2.b(d6.a_2::class.java)
-			build.c = 1
-			build.a(j5.h.c(Context::class.java))
-			build.g = M3.i_2(str, 7, taskHelper)
-			return build.b()
+		fun buildContextRegistration(str: String, taskHelper: LibraryVersionComponent.VersionExtractor<Context>): Component<*> {
+			val build = Component.intoSetBuilder(LibraryVersion::class.java)
+			build.add(Dependency.required(Context::class.java))
+			build.factory(ComponentFactory { LibraryVersion(str, taskHelper.extract(it.get(Context::class.java))) })
+			return build.build()
 		}
 
 		@JvmStatic
 		fun getOrCreateSupportDb(refHolder: A1.c_2, sqLiteDatabase: SQLiteDatabase): FrameworkSQLiteDatabase {
 			var existing = refHolder.c as FrameworkSQLiteDatabase?
-			if (existing == null || existing.b != sqLiteDatabase) {
+			if (existing == null || !existing.isDelegate(sqLiteDatabase)) {
 				existing = FrameworkSQLiteDatabase(sqLiteDatabase)
 				refHolder.c = existing
 			}
@@ -241,11 +261,11 @@ abstract class AppUtils
 
 		// Checks up to 16 code points of the first 64 bytes for control characters
 		@JvmStatic
-		fun Y9.h.isTextBuffer(): Boolean {
+		fun Buffer.isTextBuffer(): Boolean {
 			try {
-				val buffer = Y9.h()
-				val size = this.c
-				this.d(buffer, 0L, if (size > 64L) 64L else size)
+				val buffer = Buffer()
+				val size = this.size
+				this.copyTo(buffer, 0L, if (size > 64L) 64L else size)
 				// If the data runs out before 16 code points, it counts as text. An EOFException
 				// while reading counts as not text.
 				for (i_found in 0..15) {
@@ -272,24 +292,24 @@ abstract class AppUtils
 		@JvmStatic
 		fun handleServiceFound(
 			device: Device,
-			iStorage: L1.i_2,
-			info: B1.i_2,
-			handler: L1.n_2,
+			iStorage: DiscoveryStore,
+			info: TaggedHolder,
+			handler: RouteHandler,
 			iHandleAppInformationChanged: Boolean
 		) {
-			// This update is skipped only when info.i returns false and no app-information change
+			// This update is skipped only when onDeviceFound returns false and no app-information change
 			// was flagged.
-			if (!info.i(handler, device) && !iHandleAppInformationChanged) {
+			if (!info.onDeviceFound(handler as Explorer, device) && !iHandleAppInformationChanged) {
 				val msg = "Device found did not have new information. Skipping service found update for :" + device.c
-				j2.f_2.s("DiscoveryUtil", msg, null)
+				WhisperUtil.info("DiscoveryUtil", msg, null)
 				return
 			}
 
-			val services = iStorage.j(device.c)
+			val services = iStorage.getServiceList(device.c) as List<Description>
 			val size = services.size
-			j2.f_2.s("DiscoveryUtil", "Device found with known services. Services Count: $size", null)
+			WhisperUtil.info("DiscoveryUtil", "Device found with known services. Services Count: $size", null)
 			for (service in services) {
-				info.y(handler, service, device)
+				info.onServiceAdded(handler as Explorer, service, device)
 			}
 		}
 
@@ -297,18 +317,18 @@ abstract class AppUtils
 		fun checkServiceHash(
 			device: Device,
 			hash: String,
-			iStorage: L1.i_2,
-			info: B1.i_2,
-			handler: L1.n_2,
+			iStorage: DiscoveryStore,
+			info: TaggedHolder,
+			handler: RouteHandler,
 			iHandleAppInformationChanged: Boolean,
 		): DeviceServices? {
 			val services: List<Description>
-			// When j2.f_2.v(hash) holds, no lookup is done and the method returns null.
-			if (j2.f_2.v(hash)) {
+			// When the hash is empty, no lookup is done and the method returns null.
+			if (WhisperUtil.isEmpty(hash)) {
 				services = Collections.emptyList()
 			} else {
-				val platform = K1.d_2.m()
-				val provider = if (platform == null) null else platform.d(U1.d_2::class.java).a.h
+				val platform = PlatformManager.getInstance()
+				val provider = if (platform == null) null else (platform.getFeature(PlatformComponents::class.java) as PlatformComponents).providers.hashServicesProvider
 				if (provider == null) {
 					services = Collections.emptyList()
 				} else {
@@ -316,22 +336,22 @@ abstract class AppUtils
 					var cursor: Cursor? = null
 					try {
 						// Only the first matching row is read. A query failure, or a blob that
-						// fails to deserialize (which also calls provider.a(hash)), leaves the
+						// fails to deserialize (which also deletes that hash), leaves the
 						// list empty, so null is returned.
-						cursor = provider.b.query("hashservices", X1.a_2.c, "hash=?", arrayOf(hash), null, null, null)
+						cursor = provider.database.query("hashservices", arrayOf("hash", "services"), "hash=?", arrayOf(hash), null, null, null)
 						if (cursor != null && cursor.moveToFirst()) {
 							val blob = cursor.getBlob(1)
 							if (blob != null && blob.size != 0) {
 								try {
-									stored = j2.h.a(blob)
+									stored = DescriptionList().apply { a(TBinaryProtocol(TMemoryInputTransport(blob))) }.b
 								} catch (e: TException) {
-									j2.f_2.f("AndroidHashServicesProvider", "Failed to de-serialize services hash data", e)
-									provider.a(hash)
+									WhisperUtil.error("AndroidHashServicesProvider", "Failed to de-serialize services hash data", e)
+									provider.database.delete("hashservices", "hash=?", arrayOf(hash))
 								}
 							}
 						}
 					} catch (e: Exception) {
-						j2.f_2.f("AndroidHashServicesProvider", "Fail to query database", e)
+						WhisperUtil.error("AndroidHashServicesProvider", "Fail to query database", e)
 					} finally {
 						cursor?.close()
 					}
@@ -340,34 +360,34 @@ abstract class AppUtils
 			}
 
 			if (services.isEmpty()) {
-				j2.f_2.H("DiscoveryUtil", "Service hash not present in database for Device: " + j2.f_2.m(device), null)
+				WhisperUtil.warn("DiscoveryUtil", "Service hash not present in database for Device: " + WhisperUtil.deviceToString(device), null)
 				return null
 			}
 
-			val savedDeviceServices = iStorage.j(device.c)
+			val savedDeviceServices = iStorage.getServiceList(device.c) as MutableList<Description>
 			when {
-				savedDeviceServices == null -> j2.f_2.f("DiscoveryStore", "Invalid input null services, can't sort", null)
-				else -> Collections.sort(savedDeviceServices, L1.i_2.c)
+				savedDeviceServices == null -> WhisperUtil.error("DiscoveryStore", "Invalid input null services, can't sort", null)
+				else -> Collections.sort(savedDeviceServices, DiscoveryStore.comparator)
 			}
 			// Check if the services associated with device discovered matches
 			// what is stored in the database for the given service hash
 			if (savedDeviceServices.equals(services)) {
 				handleServiceFound(device, iStorage, info, handler, iHandleAppInformationChanged)
 			} else {
-				info.i(handler, device)
+				info.onDeviceFound(handler as Explorer, device)
 
 				val toRemove: MutableSet<Description> = HashSet<Description>()
 				if (!savedDeviceServices.isEmpty()) {
 					toRemove.addAll(savedDeviceServices)
 					toRemove.removeAll(services)
-					j2.f_2.e("DiscoveryUtil", "Remove Service Size: " + toRemove.size, null)
+					WhisperUtil.debug("DiscoveryUtil", "Remove Service Size: " + toRemove.size, null)
 
 					for (description in toRemove) {
-						info.z(handler, description, device)
+						info.onServiceLost(handler as Explorer, description, device)
 					}
 				}
 				for (description in services) {
-					info.y(handler, description, device)
+					info.onServiceAdded(handler as Explorer, description, device)
 				}
 			}
 
@@ -377,24 +397,24 @@ abstract class AppUtils
 
 		// Runs the block directly and returns its result unless it suspends or must wait for children
 		@JvmStatic
-		fun invokeCoroutineBlock(scope: p_2, receiver: p_2, dispatchBlock: e_2): Any? {
+		fun invokeCoroutineBlock(scope: ScopeCoroutine<Any?>, receiver: ScopeCoroutine<Any?>, dispatchBlock: Function2<Any?, Any?, Any?>): Any? {
 			val start: Any? =
 				try {
 					dispatchBlock.invoke(receiver, scope)
 				} catch (th: Throwable) {
-					// A thrown error is wrapped and passed to scope.N like a normal result, not
+					// A thrown error is wrapped and passed to makeCompletingOnce like a normal result, not
 					// rethrown here.
-					o_2(th, false)
+					CompletedExceptionally(th, false)
 				}
 			if (start === COROUTINE_SUSPENDED) {
 				return COROUTINE_SUSPENDED
 			}
-			val completeAwait = scope.N(start)
+			val completeAwait = scope.makeCompletingOnce(start)
 			return when {
-				completeAwait === v_2.e -> COROUTINE_SUSPENDED
-				// If N hands back the wrapped error, it is rethrown to the caller.
-				completeAwait is o_2 -> throw completeAwait.a
-				else -> v_2.n(completeAwait)
+				completeAwait === COMPLETING_WAITING_CHILDREN -> COROUTINE_SUSPENDED
+				// If makeCompletingOnce hands back the wrapped error, it is rethrown to the caller.
+				completeAwait is CompletedExceptionally -> throw completeAwait.cause
+				else -> completeAwait.unboxState()
 			}
 		}
 	}

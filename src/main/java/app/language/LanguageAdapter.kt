@@ -15,13 +15,10 @@ import app.shared.SystemIdInfoDao
 import app.ui.listeners.ClickHandler
 import app.ui.media.MediaDiffCallback
 
-import callbacks.BooleanCallback
+import androidx.core.content.ContextCompat
+import androidx.core.content.res.ResourcesCompat
 
-import colors.ColorResources
-
-import fonts.FontResources
-
-import views.ViewFinder
+import app.views.ViewLookup
 
 import java.util.concurrent.Executors
 
@@ -30,7 +27,7 @@ import java.util.concurrent.Executors
  */
 class LanguageAdapter(
     val context: Context,
-    val onLanguageSelected: BooleanCallback,
+    val onLanguageSelected: (LanguageModel) -> Unit,
 ) : ListAdapter<LanguageModel, LanguageViewHolder>(
     // Diffs run on a dedicated single background thread.
     AsyncDifferConfig.Builder(DIFF_CALLBACK)
@@ -42,7 +39,7 @@ class LanguageAdapter(
         /**
          * Lives in the companion, so every adapter instance uses this one callback.
          */
-        val DIFF_CALLBACK = MediaDiffCallback(10)
+        val DIFF_CALLBACK = MediaDiffCallback<LanguageModel>(10)
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): LanguageViewHolder {
@@ -51,15 +48,15 @@ class LanguageAdapter(
         var missingId = 2131362031
         // This child is only checked for presence. The binding gets the root view as its card
         // instead.
-        if ((ViewFinder.findChildViewById(2131362031, view) as CardView?) != null) {
+        if ((ViewLookup.findChildViewById(2131362031, view) as CardView?) != null) {
             missingId = 2131362278
-            val icon = ViewFinder.findChildViewById(2131362278, view) as ImageView?
+            val icon = ViewLookup.findChildViewById(2131362278, view) as ImageView?
             if (icon != null) {
                 missingId = 2131362296
-                val check = ViewFinder.findChildViewById(2131362296, view) as ImageView?
+                val check = ViewLookup.findChildViewById(2131362296, view) as ImageView?
                 if (check != null) {
                     missingId = 2131362907
-                    val title = ViewFinder.findChildViewById(2131362907, view) as TextView?
+                    val title = ViewLookup.findChildViewById(2131362907, view) as TextView?
                     if (title != null) {
                         // The inflated root must itself be a CardView, or this cast throws
                         // ClassCastException.
@@ -88,21 +85,21 @@ class LanguageAdapter(
             // check image and tint below, so they always change together.
             val isSelected = item.isSelected
             setTextColor(
-                ColorResources.getColor(context, if (isSelected) 2131100631 else 2131099676)
+                ContextCompat.getColor(context, if (isSelected) 2131100631 else 2131099676)
             )
-            typeface = FontResources.getFont(context, if (isSelected) 2131296264 else 2131296268)
+            typeface = ResourcesCompat.getFont(context, if (isSelected) 2131296264 else 2131296268)
         }
 
         (binding.root as CardView).apply {
             val isSelected = item.isSelected
             setCardBackgroundColor(
-                ColorResources.getColor(context, if (isSelected) 2131099729 else 2131099730)
+                ContextCompat.getColor(context, if (isSelected) 2131099729 else 2131099730)
             )
 
             (binding.languageSubtitle as ImageView).apply {
                 setImageResource(if (isSelected) 2131231344 else 2131231343)
                 imageTintList = ColorStateList.valueOf(
-                    ColorResources.getColor(context, if (isSelected) 2131100631 else 2131100608)
+                    ContextCompat.getColor(context, if (isSelected) 2131100631 else 2131100608)
                 )
             }
 

@@ -1,8 +1,9 @@
 package app.lifecycle;
 
 import adapters.CallbackAdapter;
-import asynccallbacks.DataListener;
-import asynccallbacks.WriteReadyCallback;
+import com.koushikdutta.async.ByteBufferList;
+import com.koushikdutta.async.callback.DataCallback;
+import com.koushikdutta.async.callback.WritableCallback;
 import tasks.RunnableTask;
 
 /**
@@ -10,7 +11,7 @@ import tasks.RunnableTask;
  */
 public class BufferedAsyncSocket implements OutputSink {
    public final ByteBufferList buffer = new ByteBufferList();
-   public WriteReadyCallback closeCallback;
+   public WritableCallback closeCallback;
    public boolean closed;
    public boolean endPending;
    public int maxWriteSize;
@@ -33,18 +34,18 @@ public class BufferedAsyncSocket implements OutputSink {
     * list.
     */
    public final void drainBuffer(ByteBufferList list, boolean force) {
-      if(this.socket.getServer().e != Thread.currentThread()) {
-         this.socket.getServer().g(new DispatchRunnable(this, list, force));
+      if(this.socket.getServer().getAffinity() != Thread.currentThread()) {
+         this.socket.getServer().post(new DispatchRunnable(this, list, force));
       } else {
          if(!this.buffer.hasRemaining() && !this.closed) {
             this.socket.write(list);
          }
 
-         int remaining = list.remaining;
+         int remaining = list.remaining();
          if(remaining > 0) {
             int toBuffer = Math.min(remaining, this.maxWriteSize);
             if(force) {
-               toBuffer = list.remaining;
+               toBuffer = list.remaining();
             }
 
             if(toBuffer > 0) {
@@ -56,7 +57,7 @@ public class BufferedAsyncSocket implements OutputSink {
    }
 
    @Override
-   public final com.koushikdutta.async.a_2 getServer() {
+   public final com.koushikdutta.async.AsyncServer getServer() {
       return this.socket.getServer();
    }
 
@@ -66,12 +67,12 @@ public class BufferedAsyncSocket implements OutputSink {
    }
 
    @Override
-   public final void setClosedCallback(WriteReadyCallback callback) {
+   public final void setClosedCallback(WritableCallback callback) {
       this.closeCallback = callback;
    }
 
    @Override
-   public final void setDataCallback(DataListener callback) {
+   public final void setDataCallback(DataCallback callback) {
       this.socket.setDataCallback(callback);
    }
 
@@ -86,8 +87,8 @@ public class BufferedAsyncSocket implements OutputSink {
     */
    @Override
    public void end() {
-      if(this.socket.getServer().e != Thread.currentThread()) {
-         this.socket.getServer().g(new RunnableTask(this, 4));
+      if(this.socket.getServer().getAffinity() != Thread.currentThread()) {
+         this.socket.getServer().post(new RunnableTask(this, 4));
       } else if(this.buffer.hasRemaining()) {
          this.endPending = true;
       } else {
@@ -104,13 +105,13 @@ public class BufferedAsyncSocket implements OutputSink {
          ByteBufferList pending = this.buffer;
          if(pending.hasRemaining()) {
             this.socket.write(pending);
-            if(pending.remaining == 0 && this.endPending) {
+            if(pending.remaining() == 0 && this.endPending) {
                this.socket.end();
             }
          }
 
          if(!pending.hasRemaining()) {
-            WriteReadyCallback callback = this.closeCallback;
+            WritableCallback callback = this.closeCallback;
             if(callback != null) {
                callback.onWriteable();
                return;

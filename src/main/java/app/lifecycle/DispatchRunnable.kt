@@ -2,6 +2,7 @@ package app.lifecycle
 
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleRegistry
+import com.koushikdutta.async.ByteBufferList
 
 /**
  * Depending on [kind], either hands a [ByteBufferList] to a [BufferedAsyncSocket],

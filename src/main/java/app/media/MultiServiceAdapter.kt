@@ -12,10 +12,10 @@ import app.collect2.Delays
 import app.collect2.InstanceSupplier
 import app.collect2.Preconditions
 import app.collect2.ValueSupplier
-import app.coroutines.JobImpl
-import app.coroutines.ScopeFactory
-import app.datastore.CorruptionHandler
-import app.delegate.ListenerAdapter
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.CoroutineScope
+import storage.CorruptionHandler
+import app.delegate.TypedDelegate
 import app.encode.EncodeOptions
 import app.encode.ResourceEncoder
 import app.factory.MapFactory
@@ -37,15 +37,16 @@ import app.media.info.MediaInfo
 import app.pool.Resetter
 import app.resource.Resource
 import app.span.SpannableText
-import app.text.TextCharsets
-import app.thrift.ProtocolUtil
-import app.thrift.ThriftMessage
+import org.apache.thrift.protocol.TProtocolUtil
+import org.apache.thrift.protocol.TMessage
+import org.apache.thrift.protocol.TProtocol
+import org.apache.thrift.protocol.TStruct
 import app.thrift.client.RemotePlayerClient
 import app.thrift.protocol.AbstractProtocol
 import app.thrift.service.ClientFactory
-import app.thrift.service.ServiceClient
-import app.thrift.transport.Transport
-import app.util.ByteBuffers
+import component.ComponentProvider
+import org.apache.thrift.transport.TTransport
+import com.bumptech.glide.util.ByteBufferUtil
 import app.view.WindowInsetsAnimation
 import com.amazon.whisperlink.service.fling.media.SimplePlayer
 import com.amazon.whisperlink.service.fling.media.SimplePlayerException
@@ -96,7 +97,7 @@ class MultiServiceAdapter : LoaderFactory, TypefaceAdapter, ResourceEncoder, Map
             }
 
             else -> {
-                ListenerAdapter(view, 27)
+                TypedDelegate(view, 27)
             }
         }
     }
@@ -113,7 +114,7 @@ class MultiServiceAdapter : LoaderFactory, TypefaceAdapter, ResourceEncoder, Map
         try {
             // A read-only view has its own position, so writing it out leaves the decoder's buffer
             // position unchanged.
-            ByteBuffers.writeToFile((drawable.state.frameLoader as GifFrameLoader).decoder.data.asReadOnlyBuffer(), file)
+            ByteBufferUtil.toFile((drawable.state.frameLoader as GifFrameLoader).decoder.data.asReadOnlyBuffer(), file)
         } catch (e: IOException) {
             bool = false
             // 5 is Log.WARN, so the failure is logged only when warnings are enabled for this tag;
@@ -132,7 +133,7 @@ class MultiServiceAdapter : LoaderFactory, TypefaceAdapter, ResourceEncoder, Map
         val asyncTypefaceCache = FontCaches.asyncTypefaceCache
         val injectedContext = EmptyCoroutineContext
         val handler = FontScopeDefaults.handler
-        ScopeFactory.create(handler + injectedContext + JobImpl(null))
+        CoroutineScope(handler + injectedContext + Job(null))
     }
 
     /**
@@ -201,7 +202,7 @@ class MultiServiceAdapter : LoaderFactory, TypefaceAdapter, ResourceEncoder, Map
         throw e1
     }
 
-    override fun getClient(protocol: AbstractProtocol): ServiceClient {
+    override fun getClient(protocol: TProtocol): ComponentProvider {
         return RegistrarCbClient().apply {
             // One protocol object carries both the requests and the replies.
             inputProtocol = protocol
@@ -230,13 +231,12 @@ class MultiServiceAdapter : LoaderFactory, TypefaceAdapter, ResourceEncoder, Map
                 val d2 = HexDigits.decodeHexDigit(s1[index * 2 + 1])
                 result[index] = (d1 + d2).toByte()
             }
-            return ByteString(result)
+            return ByteString.of(*result)
         }
 
         @JvmStatic
         fun utf8ToByteString(d1: String): ByteString {
-            val byteString = ByteString(d1.toByteArray(TextCharsets.UTF_8))
-            byteString.d = d1
+            val byteString = ByteString.of(*d1.toByteArray(Charsets.UTF_8))
             return byteString
         }
     }
@@ -264,28 +264,28 @@ class MultiServiceAdapter : LoaderFactory, TypefaceAdapter, ResourceEncoder, Map
         val seqId: Int = client.size + 1
         client.size = seqId
         // Message type 1 is the Thrift CALL type.
-        val message = ThriftMessage("getMediaInfo", 1.toByte(), seqId)
+        val message = TMessage("getMediaInfo", 1.toByte(), seqId)
         val output = client.tail
         output.writeMessageBegin(message)
         SimplePlayer.getMediaInfo_args()
         // getMediaInfo takes no arguments, so the args struct is written as a bare field stop.
-        output.writeStructBegin()
+        output.writeStructBegin(TStruct("getMediaInfo_args"))
         output.writeFieldStop()
         output.writeStructEnd()
         output.writeMessageEnd()
-        (output.transport as Transport).flush()
+        (output.transport as TTransport).flush()
         val head = client.head
         val reply = head.readMessageBegin()
         // Type 3 is a Thrift EXCEPTION reply. The message is read to its end before the exception
         // is thrown, so the stream stays aligned.
         if (reply.type == 3.toByte()) {
-            val exception = TApplicationException.a(head)
+            val exception = TApplicationException.readFrom(head)
             head.readMessageEnd()
             throw exception
         }
         // 4 is the Thrift BAD_SEQUENCE_ID code; this is raised when the reply belongs to another
         // call.
-        if (reply.seqId != client.size) throw TApplicationException(4, "getMediaInfo failed: out of sequence response")
+        if (reply.seqid != client.size) throw TApplicationException(4, "getMediaInfo failed: out of sequence response")
         val mediaInfo_result = SimplePlayer.getMediaInfo_result()
         head.readStructBegin()
         while (true) {
@@ -309,38 +309,38 @@ class MultiServiceAdapter : LoaderFactory, TypefaceAdapter, ResourceEncoder, Map
                             } else {
                                 // Unknown or mistyped fields are skipped rather than rejected, so
                                 // extra fields from the other side don't break parsing.
-                                ProtocolUtil.skip(head, innerType)
+                                TProtocolUtil.skip(head, innerType)
                             }
 
                             (2) -> if (innerType.toInt() == 11) {
                                 mediaInfo.c = head.readString()
                             } else {
-                                ProtocolUtil.skip(head, innerType)
+                                TProtocolUtil.skip(head, innerType)
                             }
 
                             (3) -> if (innerType.toInt() == 11) {
                                 mediaInfo.d = head.readString()
                             } else {
-                                ProtocolUtil.skip(head, innerType)
+                                TProtocolUtil.skip(head, innerType)
                             }
 
-                            else -> ProtocolUtil.skip(head, innerType)
+                            else -> TProtocolUtil.skip(head, innerType)
                         }
                         head.readFieldEnd()
                     }
                     head.readStructEnd()
                 } else {
-                    ProtocolUtil.skip(head, fieldType)
+                    TProtocolUtil.skip(head, fieldType)
                 }
 
                 (1) -> if (fieldType.toInt() == 12) {
                     mediaInfo_result.c = SimplePlayerException()
                     mediaInfo_result.c.a(head)
                 } else {
-                    ProtocolUtil.skip(head, fieldType)
+                    TProtocolUtil.skip(head, fieldType)
                 }
 
-                else -> ProtocolUtil.skip(head, fieldType)
+                else -> TProtocolUtil.skip(head, fieldType)
             }
             head.readFieldEnd()
         }

@@ -36,7 +36,7 @@ import com.google.android.gms.common.api.internal.m_2
 import com.google.firebase.perf.metrics.Counter
 import com.google.firebase.perf.metrics.Trace
 import com.google.firebase.perf.session.PerfSession
-import com.koushikdutta.async.http.HybiParser
+import http.HybiParser
 import contentinfo.ContentInfoApi31
 import contentinfo.ContentPayload
 import contentinfo.PayloadBuilder
@@ -73,10 +73,11 @@ import routing.RouteEntry
 import routing.RouteProvider
 import routing.RouterState
 import routing.RouteTransfer
-import rpc.Protocol
-import rpcio.Transport
-import rpcmeta.Message
-import rpcmeta.ProtocolUtil
+import org.apache.thrift.protocol.TProtocol
+import org.apache.thrift.protocol.TStruct
+import org.apache.thrift.transport.TTransport
+import org.apache.thrift.protocol.TMessage
+import org.apache.thrift.protocol.TProtocolUtil
 import rpcserver.Processor
 import schema.CacheKey
 import updates.ModuleProvider
@@ -398,7 +399,7 @@ open class DispatchAdapter : PAGNativeAdInteractionListener, HeaderReader, Compl
     val i = type!!.read()
     // read() gives 0..255 or -1, and -1 becomes an end-of-file error rather than a value.
     if (i == -1) {
-      throw DefaultImageHeaderParser.Reader.EndOfFileException()
+      throw HeaderReader.EndOfFileException()
     }
 
     return i.toShort()
@@ -430,7 +431,7 @@ open class DispatchAdapter : PAGNativeAdInteractionListener, HeaderReader, Compl
       i += j
     }
     if (i != 0 || j != -1) return i
-    throw DefaultImageHeaderParser.Reader.EndOfFileException()
+    throw HeaderReader.EndOfFileException()
   }
 
   override fun onCompleted(e: Exception?) {
@@ -583,7 +584,7 @@ open class DispatchAdapter : PAGNativeAdInteractionListener, HeaderReader, Compl
   }
 
   @Throws(IOException::class, TException::class)
-  override fun process(input: Protocol, output: Protocol): Boolean {
+  override fun process(input: TProtocol, output: TProtocol): Boolean {
     val tProtocol = input
     val tProtocol2 = output
     when (this.kind) {
@@ -592,7 +593,7 @@ open class DispatchAdapter : PAGNativeAdInteractionListener, HeaderReader, Compl
         // unknown method and 7 is a protocol error.
         val message = tProtocol.readMessageBegin()
 
-        val seqId = message.seqId
+        val seqId = message.seqid
         try {
           if (message.name == "addServiceFilter") {
             val addArgs = EndpointDiscovery.addServiceFilter_args()
@@ -605,17 +606,17 @@ open class DispatchAdapter : PAGNativeAdInteractionListener, HeaderReader, Compl
               addArgs.c
             )
             tProtocol2.writeMessageBegin(
-              Message(
+              TMessage(
                 "addServiceFilter",
                 2.toByte(),
                 seqId
               )
             )
-            tProtocol2.writeStructBegin()
+            tProtocol2.writeStructBegin(TStruct("addServiceFilter_result"))
             tProtocol2.writeFieldStop()
             tProtocol2.writeStructEnd()
             tProtocol2.writeMessageEnd()
-            (tProtocol2.transport as Transport).flush()
+            (tProtocol2.transport as TTransport).flush()
           } else if (message.name == "removeServiceFilter") {
             val removeArgs = EndpointDiscovery.removeServiceFilter_args()
             removeArgs.a(tProtocol)
@@ -633,17 +634,17 @@ open class DispatchAdapter : PAGNativeAdInteractionListener, HeaderReader, Compl
                 deviceCallback
               )
               tProtocol2.writeMessageBegin(
-                Message(
+                TMessage(
                   "removeServiceFilter",
                   2.toByte(),
                   seqId
                 )
               )
-              tProtocol2.writeStructBegin()
+              tProtocol2.writeStructBegin(TStruct("removeServiceFilter_result"))
               tProtocol2.writeFieldStop()
               tProtocol2.writeStructEnd()
               tProtocol2.writeMessageEnd()
-              (tProtocol2.transport as Transport).flush()
+              (tProtocol2.transport as TTransport).flush()
             } else {
               throw IllegalArgumentException("filter cannot be null.")
             }
@@ -661,28 +662,28 @@ open class DispatchAdapter : PAGNativeAdInteractionListener, HeaderReader, Compl
             // Marking the result field set is what makes the success value get written below.
             result[0] = true
             tProtocol2.writeMessageBegin(
-              Message(
+              TMessage(
                 "refresh",
                 2.toByte(),
                 seqId
               )
             )
-            tProtocol2.writeStructBegin()
+            tProtocol2.writeStructBegin(TStruct("refresh_result"))
             if (result2.c[0]) {
               tProtocol2.writeFieldBegin(
                 EndpointDiscovery.refresh_result.d
               )
-              tProtocol2.writeFieldValue(result2.b)
+              tProtocol2.writeBool(result2.b)
               tProtocol2.writeFieldEnd()
             }
             tProtocol2.writeFieldStop()
             tProtocol2.writeStructEnd()
             tProtocol2.writeMessageEnd()
-            (tProtocol2.transport as Transport).flush()
+            (tProtocol2.transport as TTransport).flush()
           } else {
             // Type 12 is a Thrift struct. The whole argument struct is skipped so the input stays
             // aligned for the next message. An unknown method still returns true.
-            ProtocolUtil.skip(
+            TProtocolUtil.skip(
               tProtocol,
               12.toByte()
             )
@@ -690,15 +691,15 @@ open class DispatchAdapter : PAGNativeAdInteractionListener, HeaderReader, Compl
             val tApplicationException =
               TApplicationException(1, "Invalid method name: '" + message.name + "'")
             tProtocol2.writeMessageBegin(
-              Message(
+              TMessage(
                 message.name,
                 3.toByte(),
-                message.seqId
+                message.seqid
               )
             )
-            tApplicationException.b(tProtocol2)
+            tApplicationException.write(tProtocol2)
             tProtocol2.writeMessageEnd()
-            (tProtocol2.transport as Transport).flush()
+            (tProtocol2.transport as TTransport).flush()
           }
           return true
         } catch (e: TProtocolException) {
@@ -706,22 +707,22 @@ open class DispatchAdapter : PAGNativeAdInteractionListener, HeaderReader, Compl
           val randomSerializer =
             TApplicationException(7, e.message)
           tProtocol2.writeMessageBegin(
-            Message(
+            TMessage(
               message.name,
               3.toByte(),
               seqId
             )
           )
-          randomSerializer.b(tProtocol2)
+          randomSerializer.write(tProtocol2)
           tProtocol2.writeMessageEnd()
-          (tProtocol2.transport as Transport).flush()
+          (tProtocol2.transport as TTransport).flush()
           return false
         }
       }
 
       else -> {
         val message = tProtocol.readMessageBegin()
-        val seqId = message.seqId
+        val seqId = message.seqid
 
         try {
           if (message.name == "onStatusChanged") {
@@ -749,20 +750,20 @@ open class DispatchAdapter : PAGNativeAdInteractionListener, HeaderReader, Compl
               }
             }
           } else {
-            ProtocolUtil.skip(tProtocol, 12.toByte())
+            TProtocolUtil.skip(tProtocol, 12.toByte())
             tProtocol.readMessageEnd()
             val tApplicationException =
               TApplicationException(1, "Invalid method name: '" + message.name + "'")
             tProtocol2.writeMessageBegin(
-              Message(
+              TMessage(
                 message.name,
                 3.toByte(),
-                message.seqId
+                message.seqid
               )
             )
-            tApplicationException.b(tProtocol2)
+            tApplicationException.write(tProtocol2)
             tProtocol2.writeMessageEnd()
-            (tProtocol2.transport as Transport).flush()
+            (tProtocol2.transport as TTransport).flush()
             return true
           }
           return true
@@ -771,15 +772,15 @@ open class DispatchAdapter : PAGNativeAdInteractionListener, HeaderReader, Compl
           val tApplicationException =
             TApplicationException(7, e.message)
           tProtocol2.writeMessageBegin(
-            Message(
+            TMessage(
               message.name,
               3.toByte(),
               seqId
             )
           )
-          tApplicationException.b(tProtocol2)
+          tApplicationException.write(tProtocol2)
           tProtocol2.writeMessageEnd()
-          (tProtocol2.transport as Transport).flush()
+          (tProtocol2.transport as TTransport).flush()
           return false
         }
       }

@@ -6,9 +6,14 @@ import android.graphics.Typeface
 import android.view.View
 import android.widget.ImageView
 import android.widget.ProgressBar
+import android.widget.TextView
 import androidx.cardview.widget.CardView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.emoji2.text.s
+import androidx.room.RoomDatabase
+import androidx.room.RoomSQLiteQuery
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.viewbinding.ViewBinding
 import androidx.work.impl.WorkDatabase_Impl
 import androidx.work.impl.model.SystemIdInfo
 import callbacks.ResultCallback
@@ -18,8 +23,6 @@ import connect.ConnectListener
 import constraints.NetworkTracker
 import constraints.NetworkTrackerLog
 import constraints.ReceiverTracker
-import app.serial.SqlDatabase
-import app.serial.SqlStatement
 import holders.StateHolder
 import java.net.InetAddress
 import java.net.InetSocketAddress
@@ -35,16 +38,16 @@ import tables.EmojiMetadataEntry
 import tasks.CancelHandle
 import tasks.ConnectTask
 import text.StringFormatter
-import ui.RootViewProvider
 import connection.AppUtils
-import views.ViewFinder
+import app.views.ViewLookup
+import fxc.dev.app.R
 
 /**
  * The meaning of owner, delegate, store and state depends on kind, which each constructor fixes.
  * Every accessor casts these slots, so calling a method meant for another kind throws
  * ClassCastException.
  */
-class SystemIdInfoDao : ResultCallback, RootViewProvider {
+class SystemIdInfoDao : ResultCallback, ViewBinding {
 
     @JvmField
     val kind: Int
@@ -81,6 +84,11 @@ class SystemIdInfoDao : ResultCallback, RootViewProvider {
         else -> owner as ConstraintLayout
     }
 
+    /** Kind 8 (language row): the flag icon, the check mark and the title views. */
+    val languageIcon: ImageView get() = delegate as ImageView
+    val languageSubtitle: ImageView get() = store as ImageView
+    val languageTitle: TextView get() = state as TextView
+
     /**
      * The first client with isHost is cached in store. When no client is host, store stays null
      * and every call rescans the map. HashMap order is unspecified, so with several hosts the one
@@ -96,7 +104,7 @@ class SystemIdInfoDao : ResultCallback, RootViewProvider {
     }
 
     fun getSystemIdInfo(id: WorkGenerationalId): SystemIdInfo? {
-        val statement = SqlStatement.acquire(2, "SELECT * FROM SystemIdInfo WHERE work_spec_id=? AND generation=?")
+        val statement = RoomSQLiteQuery.acquire("SELECT * FROM SystemIdInfo WHERE work_spec_id=? AND generation=?", 2)
         // A null workSpecId is bound as SQL NULL rather than passed to bindString.
         if (id.workSpecId == null) {
             statement.bindNull(1)
@@ -104,18 +112,18 @@ class SystemIdInfoDao : ResultCallback, RootViewProvider {
             statement.bindString(1, id.workSpecId)
         }
         statement.bindLong(2, id.generation.toLong())
-        val db: SqlDatabase = owner as WorkDatabase_Impl
+        val db: RoomDatabase = owner as WorkDatabase_Impl
         db.assertNotMainThread()
         val cursor: Cursor = db.query(statement, null)
         try {
-            val workSpecIdIdx = com.google.android.material.sidesheet.a_2.e(cursor, "work_spec_id")
-            val generationIdx = com.google.android.material.sidesheet.a_2.e(cursor, "generation")
-            val systemIdIdx = com.google.android.material.sidesheet.a_2.e(cursor, "system_id")
+            val workSpecIdIdx = getColumnIndexOrThrow(cursor, "work_spec_id")
+            val generationIdx = getColumnIndexOrThrow(cursor, "generation")
+            val systemIdIdx = getColumnIndexOrThrow(cursor, "system_id")
             var result: SystemIdInfo? = null
             // Only the first matching row is read. Null is returned when nothing matches.
             if (cursor.moveToFirst()) {
                 result = SystemIdInfo(
-                    if (cursor.isNull(workSpecIdIdx)) null else cursor.getString(workSpecIdIdx),
+                    cursor.getString(workSpecIdIdx),
                     cursor.getInt(generationIdx),
                     cursor.getInt(systemIdIdx)
                 )
@@ -148,9 +156,9 @@ class SystemIdInfoDao : ResultCallback, RootViewProvider {
         } else {
             // The resolved host keeps the port of the original unresolved address held in store.
             val address1 = InetSocketAddress(address, (store as InetSocketAddress).port)
-            val g = state as com.koushikdutta.async.a_2
+            val g = state as com.koushikdutta.async.AsyncServer
             val cancellable = CancelHandle()
-            g.b(ConnectTask(g, cancellable, c, address1, 0))
+            g.post(ConnectTask(g, cancellable, c, address1, 0))
             // Parenting the future to the handle lets a cancel on the future reach the pending
             // connect task.
             d.setParent(cancellable)
@@ -158,7 +166,7 @@ class SystemIdInfoDao : ResultCallback, RootViewProvider {
     }
 
     fun insertSystemIdInfo(systemIdInfo: SystemIdInfo) {
-        val db: SqlDatabase = owner as WorkDatabase_Impl
+        val db: RoomDatabase = owner as WorkDatabase_Impl
         db.assertNotMainThread()
         db.beginTransaction()
         try {
@@ -414,14 +422,14 @@ class SystemIdInfoDao : ResultCallback, RootViewProvider {
             // second slot keeps its initial zero char.
             Character.toChars(codePoint, delegate as CharArray, range * 2)
             // A zero length would make end negative below, so it is rejected first.
-            com.google.android.gms.internal.play_billing.n_2.f("invalid metadata codepoint length", meta.b() > 0)
+            androidx.core.util.Preconditions.checkArgument(meta.b() > 0, "invalid metadata codepoint length")
             val end = meta.b() - 1
             (store as androidx.emoji2.text.p_2).a(meta, 0, end)
         }
     }
 
     constructor(
-        server: com.koushikdutta.async.a_2,
+        server: com.koushikdutta.async.AsyncServer,
         listener: ConnectListener,
         future: SettableFuture,
         address: InetSocketAddress
@@ -439,13 +447,13 @@ class SystemIdInfoDao : ResultCallback, RootViewProvider {
             // missingId always names the first view not found, so the exception reports the right
             // resource.
             var missingId = R.id.gyroscopeCard
-            val gyroscopeCard = ViewFinder.findChildViewById(R.id.gyroscopeCard, view) as ImageView?
+            val gyroscopeCard = ViewLookup.findChildViewById(R.id.gyroscopeCard, view) as ImageView?
             if (gyroscopeCard != null) {
                 missingId = R.id.proximitySeekBar
-                val proximitySeekBar = ViewFinder.findChildViewById(R.id.proximitySeekBar, view) as ProgressBar?
+                val proximitySeekBar = ViewLookup.findChildViewById(R.id.proximitySeekBar, view) as ProgressBar?
                 if (proximitySeekBar != null) {
                     missingId = R.id.proximitySwitch
-                    val proximitySwitch = ViewFinder.findChildViewById(R.id.proximitySwitch, view) as ImageView?
+                    val proximitySwitch = ViewLookup.findChildViewById(R.id.proximitySwitch, view) as ImageView?
                     if (proximitySwitch != null) {
                         // The root view must be a ConstraintLayout, matching getRoot for kinds
                         // other than 8.

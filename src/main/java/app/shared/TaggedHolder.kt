@@ -11,8 +11,15 @@ import android.util.SparseIntArray
 import android.view.View
 import android.widget.FrameLayout
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.lifecycle.H
-import androidx.viewpager.widget.l_2
+import androidx.lifecycle.MutableLiveData
+import androidx.viewpager.widget.ViewPager
+import androidx.room.RoomDatabase
+import androidx.room.RoomSQLiteQuery
+import androidx.work.Operation
+import androidx.work.impl.utils.futures.SettableFuture
+import com.google.android.gms.common.GoogleApiAvailabilityLight
+import com.google.android.gms.common.api.Api
+import com.google.android.gms.common.internal.Preconditions
 import androidx.work.impl.WorkDatabase_Impl
 import binding.RootBinding
 import bitmap.BitmapEncoder
@@ -21,19 +28,16 @@ import callbacks.ResultCallback
 import cast.CastCallback
 import com.airbnb.lottie.F_2
 import com.bumptech.glide.load.EncodeStrategy
-import com.google.android.gms.common.internal.u_2
 import com.google.android.gms.internal.measurement.B_2
 import com.google.android.gms.internal.measurement.n_2
 import com.google.android.gms.tasks.OnCompleteListener
 import com.google.android.gms.tasks.Task
 import com.google.android.gms.tasks.TaskCompletionSource
 import config.ConfigService
-import app.serial.SqlDatabase
-import app.serial.SqlStatement
 import databinding.ActivityContentLayoutBinding
 import devices.DeviceListener
-import encoding.EncodeOptions
-import encoding.ResourceEncoder
+import app.encode.EncodeOptions
+import app.encode.ResourceEncoder
 import failure.FailureCallback
 import frames.FrameInfo
 import fxc.dev.app.domain.model.Media
@@ -66,9 +70,7 @@ import app.lifecycle.BufferedAsyncSocket
 import strings.StringPair
 import trace.StackTraceTrimmer
 import trimming.StackTrimStrategy
-import app.work.ErrorState
 import work.OperationStatus
-import app.work.SuccessState
 
 /**
  * Holds two untyped slots whose meaning depends on kind. Each method casts them to the types its
@@ -99,10 +101,10 @@ open class TaggedHolder : ResourceEncoder, ResultCallback, WindowInsetsListener,
         this.primary = errorResult
     }
 
-    constructor(availability: com.google.android.gms.common.d_2) {
+    constructor(availability: GoogleApiAvailabilityLight) {
         this.kind = 14
         this.primary = SparseIntArray()
-        u_2.i(availability)
+        Preconditions.checkNotNull(availability)
         this.secondary = availability
     }
 
@@ -144,9 +146,9 @@ open class TaggedHolder : ResourceEncoder, ResultCallback, WindowInsetsListener,
 
             17 -> {
                 primary =
-                    H()
-                secondary = androidx.work.impl.utils.futures.b_2()
-                val value = OperationStatus.IN_PROGRESS
+                    MutableLiveData<Operation.State>()
+                secondary = SettableFuture.create<Operation.State.SUCCESS>()
+                val value = Operation.IN_PROGRESS
                 // This must run after both slots are set, because onSessionChanged casts both.
                 onSessionChanged(value)
             }
@@ -187,7 +189,7 @@ open class TaggedHolder : ResourceEncoder, ResultCallback, WindowInsetsListener,
         secondary = player
     }
 
-    constructor(tables: Array<String?>, presenterSelector: kotlinx.coroutines.channels.a_2) {
+    constructor(tables: Array<String?>, presenterSelector: kotlinx.coroutines.channels.SendChannel<Any?>) {
         kind = 8
         secondary = presenterSelector
         this.kind = 8
@@ -228,7 +230,7 @@ open class TaggedHolder : ResourceEncoder, ResultCallback, WindowInsetsListener,
         this.secondary = floatArrayOf(0.0f, 0.5f, 1f)
     }
 
-    constructor(findDataSourceFactory: l_2) {
+    constructor(findDataSourceFactory: ViewPager) {
         this.kind = 12
         this.secondary = findDataSourceFactory
         val listenerWrapper =
@@ -270,7 +272,7 @@ open class TaggedHolder : ResourceEncoder, ResultCallback, WindowInsetsListener,
     }
 
     override fun resetState() {
-        (primary as MediaViewModel).castSucceeded.update(false)
+        (primary as MediaViewModel).eventChannel.tryEmit(false)
     }
 
     override fun f(n: n_2): ScopeNode {
@@ -376,16 +378,16 @@ open class TaggedHolder : ResourceEncoder, ResultCallback, WindowInsetsListener,
      * is empty.
      */
     fun getDependentWorkIds(size: String?): ArrayList<String?> {
-        val acquire = SqlStatement.acquire(
-            1,
-            "SELECT work_spec_id FROM dependency WHERE prerequisite_id=?"
+        val acquire = RoomSQLiteQuery.acquire(
+            "SELECT work_spec_id FROM dependency WHERE prerequisite_id=?",
+            1
         )
         if (size == null) {
             acquire.bindNull(1)
         } else {
             acquire.bindString(1, size)
         }
-        val database: SqlDatabase = primary as WorkDatabase_Impl
+        val database: RoomDatabase = primary as WorkDatabase_Impl
         database.assertNotSuspendingTransaction()
         val query: Cursor = database.query(acquire, null)
         return try {
@@ -422,7 +424,7 @@ open class TaggedHolder : ResourceEncoder, ResultCallback, WindowInsetsListener,
         topLeft.top = originalInsets.getTopInset()
         topLeft.right = originalInsets.getRightInset()
         topLeft.bottom = originalInsets.getBottomInset()
-        val container: l_2 = secondary as l_2
+        val container: ViewPager = secondary as ViewPager
         var i = 0
         val count = container.getChildCount()
         while (i < count) {
@@ -494,11 +496,11 @@ open class TaggedHolder : ResourceEncoder, ResultCallback, WindowInsetsListener,
     override fun onSuccess() {
         val mediaViewModel = primary as MediaViewModel
 
-        mediaViewModel.castSucceeded.update(true)
+        mediaViewModel.eventChannel.tryEmit(true)
         val mediaType = (secondary as Media).mediaType
         if (mediaType.ordinal != 0) {
-            if (mediaType.ordinal == 1) AppPref.castVideoFreePref = AppPref.castVideoFreePref - 1
-        } else AppPref.castOnlineFreePref = AppPref.castOnlineFreePref - 1
+            if (mediaType.ordinal == 1) AppPref.castVideoFree = AppPref.castVideoFree - 1
+        } else AppPref.castOnlineFree = AppPref.castOnlineFree - 1
     }
 
     /**
@@ -529,13 +531,13 @@ open class TaggedHolder : ResourceEncoder, ResultCallback, WindowInsetsListener,
      * Every state is forwarded to primary. The future completes only on SuccessState or
      * ErrorState, so IN_PROGRESS from construction leaves it pending.
      */
-    fun onSessionChanged(state: android.support.v4.media.session.g) {
-        (primary as H).k(state)
-        val future = secondary as androidx.work.impl.utils.futures.b_2
-        if (state is SuccessState) {
-            future.i(state)
-        } else if (state is ErrorState) {
-            future.j(state.error)
+    fun onSessionChanged(state: Operation.State) {
+        (primary as MutableLiveData<Operation.State>).postValue(state)
+        val future = secondary as SettableFuture<Operation.State.SUCCESS>
+        if (state is Operation.State.SUCCESS) {
+            future.set(state)
+        } else if (state is Operation.State.FAILURE) {
+            future.setException(state.throwable)
         }
     }
 
@@ -615,9 +617,9 @@ open class TaggedHolder : ResourceEncoder, ResultCallback, WindowInsetsListener,
      * for this one without asking. For example, with the cache holding {20: 0}, a query for 15
      * yields 0 and stores {15: 0}. Otherwise secondary is asked.
      */
-    fun getPlayServicesErrorCode(context: Context, client: com.google.android.gms.common.api.c_2): Int {
-        u_2.i(context)
-        u_2.i(client)
+    fun getPlayServicesErrorCode(context: Context, client: Api.Client): Int {
+        Preconditions.checkNotNull(context)
+        Preconditions.checkNotNull(client)
 
         if (!client.requiresGooglePlayServices()) {
             return 0
@@ -646,7 +648,7 @@ open class TaggedHolder : ResourceEncoder, ResultCallback, WindowInsetsListener,
             }
 
             result = if (cached == -1) {
-                (secondary as com.google.android.gms.common.d_2).c(context, minApkVersion)
+                (secondary as GoogleApiAvailabilityLight).isGooglePlayServicesAvailable(context, minApkVersion)
             } else {
                 cached
             }

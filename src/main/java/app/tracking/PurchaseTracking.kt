@@ -1,7 +1,5 @@
 package app.tracking
 
-import fxc.dev.fox_tracking.entity.PurchaseTracking.Periods
-
 /**
  * Price is a Long, and orderId is the only nullable field.
  */
@@ -16,4 +14,14 @@ data class PurchaseTracking(
     val purchaseToken: String,
     val purchaseTime: Long,
     val adjustTrackingId: String,
-)
+) {
+    /**
+     * The billing period reported with a purchase; value is what the in-house server receives.
+     */
+    enum class Periods(val value: String) {
+        WEEKLY("weekly"),
+        MONTHLY("monthly"),
+        YEARLY("yearly"),
+        ONE_TIME("one_time"),
+    }
+}

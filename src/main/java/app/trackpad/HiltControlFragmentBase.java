@@ -10,7 +10,7 @@ import androidx.lifecycle.ViewModelProvider;
 import dagger.hilt.android.internal.managers.f_2;
 import dagger.hilt.android.internal.managers.h;
 
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 import app.shared.HiltViewModelFactory;
 import component.GeneratedApplication;
 import fxc.dev.app.ui.base.BaseFragment;

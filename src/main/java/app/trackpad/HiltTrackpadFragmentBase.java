@@ -7,10 +7,10 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import dagger.hilt.android.internal.managers.f_2;
-import dagger.hilt.android.internal.managers.h;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import android.content.ContextWrapper;
 
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 import app.shared.HiltViewModelFactory;
 import component.GeneratedApplication;
 import fxc.dev.app.ui.base.BaseFragment;
@@ -24,8 +24,8 @@ import helper.CloseHelper;
  */
 public abstract class HiltTrackpadFragmentBase<ViewBindingType extends ViewBinding, ViewModelType extends BaseViewModel> extends BaseFragment<ViewBindingType, ViewModelType> implements GeneratedApplication {
     public boolean injected = false;
-    public h hiltContext;
-    public volatile f_2 componentManager;
+    public ContextWrapper hiltContext;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean hasContext;
 
@@ -52,17 +52,17 @@ public abstract class HiltTrackpadFragmentBase<ViewBindingType extends ViewBindi
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new f_2(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return componentManager.i();
+        return componentManager.generatedComponent();
     }
 
     public final void initHiltContext() {
         // Created once; later attaches reuse the first wrapper.
         if (hiltContext == null) {
-            hiltContext = new h(super.getContext(), this);
+            hiltContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             hasContext = CloseHelper.check(super.getContext());
         }
     }
@@ -84,14 +84,14 @@ public abstract class HiltTrackpadFragmentBase<ViewBindingType extends ViewBindi
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         var result = super.onGetLayoutInflater(savedInstanceState);
         // Each inflater gets its own wrapper around that inflater.
-        return result.cloneInContext(new h(result, this));
+        return result.cloneInContext(FragmentComponentManager.createContextWrapper(result, this));
     }
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
         // Attaching again to a different activity fails here; a first attach, with hiltContext
         // null, always passes.
-        HiltViewModelFactory.checkContext(hiltContext == null || f_2.b(hiltContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        HiltViewModelFactory.checkContext(hiltContext == null || FragmentComponentManager.findActivity(hiltContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         // Runs after the check so the check sees the context from an earlier attach.
         initHiltContext();
         if (!injected) {

@@ -2,7 +2,7 @@ package app.trackpad
 
 import android.view.MotionEvent
 import android.view.View
-import b5.ConnectionManager
+import fxc.dev.common.premium.PremiumManager
 import fxc.dev.app.ui.remotetv.fragment.TrackpadFragment
 
 /**
@@ -26,8 +26,8 @@ class TrackpadTouchListener(
             }
 
             MotionEvent.ACTION_UP -> {
-                // Gestures are dropped without sending anything while not connected.
-                if (ConnectionManager.getInstance().isConnected()) {
+                // Gestures are dropped without sending anything for users without premium.
+                if (PremiumManager.getInstance().isPremium()) {
                     val deltaX = event.x - coordinates[0]
                     val deltaY = event.y - coordinates[1]
                     // The larger movement picks the axis. Equal movement goes to the vertical
@@ -41,7 +41,7 @@ class TrackpadTouchListener(
                                 // times.
                                 val moveRight = (0..(deltaX.toInt() / 200))
                                 for (element in moveRight) {
-                                    thiss.sendCommand(direction, thiss.getViewModel())
+                                    thiss.sendRemoteKey(direction, thiss.getViewModel())
                                 }
                             }
 
@@ -49,14 +49,14 @@ class TrackpadTouchListener(
                                 val direction = "LEFT"
                                 val moveLeft = (0..(Math.abs(deltaX).toInt() / 200))
                                 for (element in moveLeft) {
-                                    thiss.sendCommand(direction, thiss.getViewModel())
+                                    thiss.sendRemoteKey(direction, thiss.getViewModel())
                                 }
                             }
 
                             else -> {
                                 // A movement of 10 px or less on the chosen axis counts as a tap.
                                 val direction = "OK"
-                                thiss.sendCommand(direction, thiss.getViewModel())
+                                thiss.sendRemoteKey(direction, thiss.getViewModel())
                             }
                         }
                     } else {
@@ -66,7 +66,7 @@ class TrackpadTouchListener(
                                 val direction = "DOWN"
                                 val moveDown = (0..(deltaY.toInt() / 200))
                                 for (element in moveDown) {
-                                    thiss.sendCommand(direction, thiss.getViewModel())
+                                    thiss.sendRemoteKey(direction, thiss.getViewModel())
                                 }
                             }
 
@@ -74,13 +74,13 @@ class TrackpadTouchListener(
                                 val direction = "UP"
                                 val moveUp = (0..(Math.abs(deltaY).toInt() / 200))
                                 for (element in moveUp) {
-                                    thiss.sendCommand(direction, thiss.getViewModel())
+                                    thiss.sendRemoteKey(direction, thiss.getViewModel())
                                 }
                             }
 
                             else -> {
                                 val direction = "OK"
-                                thiss.sendCommand(direction, thiss.getViewModel())
+                                thiss.sendRemoteKey(direction, thiss.getViewModel())
                             }
                         }
                     }

@@ -5,28 +5,26 @@ import android.content.Context
 import android.content.ContextWrapper
 import android.text.TextUtils
 import android.widget.EditText
-import androidx.sqlite.db.framework.FrameworkSQLiteDatabase
+import androidx.sqlite.db.SupportSQLiteDatabase
 import com.google.android.gms.ads.AdError
 import java.text.SimpleDateFormat
 import java.util.ArrayList
 import java.util.Collections
 import java.util.HashSet
 import java.util.Locale
-import json.SerializerConfig
+import com.google.gson.Gson
 import okhttp3.TlsVersion
-import ranges.IntegerProgression
-import ranges.IntegerRange
-import alvorio.InstanceResolver
+import dagger.hilt.EntryPoints
 import app.transport.ProcessorUtils
 import welrabex.WorkContinuation
-import welrabex.WorkManagerImpl
+import androidx.work.impl.WorkManagerImpl
 import workutils.EnqueueRunnable
 
 abstract class WorkEnqueueBase {
     companion object {
         @JvmField var sharedStrings: Array<String>? = null
 
-        @JvmField var serializerConfig: SerializerConfig? = null
+        @JvmField var serializerConfig: Gson? = null
 
         /** Clamps [value] to the range -(Long.MAX_VALUE / 2)..(Long.MAX_VALUE / 2). */
         @JvmStatic
@@ -50,7 +48,7 @@ abstract class WorkEnqueueBase {
 
         /** Drops Room's FTS content-sync triggers. */
         @JvmStatic
-        fun dropFtsSyncTriggers(supportDb: FrameworkSQLiteDatabase): Unit {
+        fun dropFtsSyncTriggers(supportDb: SupportSQLiteDatabase): Unit {
             val triggerNames = buildList<String> {
                 supportDb.query("SELECT name FROM sqlite_master WHERE type = 'trigger'").use { cursor ->
                     while (cursor.moveToNext()) {
@@ -103,7 +101,7 @@ abstract class WorkEnqueueBase {
                     ?: generateSequence(context.applicationContext) { (it as? ContextWrapper)?.baseContext }
                         .firstNotNullOfOrNull { it as? Application }
                     ?: error("Could not find an Application in the given context: ${context.applicationContext}")
-            return InstanceResolver.resolve(componentClass, application)
+            return EntryPoints.get(application, componentClass)
         }
 
         /** Styles follow java.text.DateFormat: 0 FULL, 1 LONG, 2 MEDIUM, 3 SHORT. */
@@ -148,22 +146,22 @@ abstract class WorkEnqueueBase {
         }
 
         @JvmStatic
-        infix fun IntegerRange.withStep(step: Int): IntegerProgression {
+        infix fun IntRange.withStep(step: Int): IntProgression {
             require(step > 0) { "Step must be positive, was: $step." }
             val intStep = if (this.step > 0) step else -step
-            return IntegerProgression(first, last, intStep)
+            return IntProgression.fromClosedRange(first, last, intStep)
         }
 
         /** Range from the receiver up to, but not including, [to]. */
         @JvmStatic
-        infix fun Int.untilExclusive(to: Int): IntegerRange {
-            if (to <= Int.MIN_VALUE) return IntegerRange.EMPTY
-            return IntegerRange(this, to - 1, 1)
+        infix fun Int.untilExclusive(to: Int): IntRange {
+            if (to <= Int.MIN_VALUE) return IntRange.EMPTY
+            return IntRange(this, to - 1)
         }
     }
 
     open fun enqueue(workRequest: WorkRequestRecord) {
-        val list: List<WorkRequestRecord> = Collections.singletonList(workRequest)
+        val list: MutableList<WorkRequestRecord> = Collections.singletonList(workRequest)
         val workManager = this as WorkManagerImpl
         if (list.isEmpty()) {
             throw IllegalArgumentException("enqueue needs at least one WorkRequest.")
@@ -173,7 +171,7 @@ abstract class WorkEnqueueBase {
             val runnable = EnqueueRunnable(continuation)
             workManager.workTaskExecutor.executeOnTaskThread(runnable)
         } else {
-            val logger = WorkLogger.get()
+            val logger = androidx.work.Logger.get()
             val message = "Already enqueued work ids (" + TextUtils.join(", ", continuation.ids) + ")"
             logger.warning(WorkContinuation.TAG, message)
         }

@@ -1,33 +1,33 @@
 package prefs.delegates
 
-import preferences.PreferenceStore
+import prefstore.PreferenceStore
 import app.thrift.protocol.AbstractProtocol
-import reflection.PropertyReference
+import kotlin.reflect.KProperty
 
 internal class BooleanPreference(
-    val key: String?,
+    private val key: String?,
     val defaultValue: Boolean,
     val commitByDefault: Boolean,
-) : AbstractProtocol(4, false) {
+) : AbstractProtocol<Boolean>(4, false) {
 
     /**
      * Returns defaultValue when the key has no stored value.
      */
     override fun getValue(
-        property: PropertyReference,
+        property: KProperty<*>,
         preference: PreferenceStore
-    ): Any? = preference.sharedPreferences.getBoolean(getPreferenceKey(), defaultValue)
+    ): Boolean = preference.sharedPreferences.getBoolean(preferenceKey, defaultValue)
 
     override fun setValue(
-        property: PropertyReference,
-        value: Any?,
+        property: KProperty<*>,
+        value: Boolean,
         preference: PreferenceStore
     ) {
         // Any non-Boolean value, including null, throws ClassCastException here.
         val booleanValue = value as Boolean
-        val editor = (preference.edit() as com.chibatching.kotpref.b_2).b.putBoolean(getPreferenceKey(), booleanValue)
-        kotlin.collections.b_2.l(editor, commitByDefault)
+        val editor = preference.edit().putBoolean(preferenceKey, booleanValue)
+        if (commitByDefault) editor.commit() else editor.apply()
     }
 
-    override fun keyName(): String? = key
+    override fun getKey(): String? = key
 }

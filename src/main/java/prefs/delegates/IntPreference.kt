@@ -1,34 +1,34 @@
 package prefs.delegates
 
-import preferences.PreferenceStore
+import prefstore.PreferenceStore
 import app.thrift.protocol.AbstractProtocol
-import reflection.PropertyReference
+import kotlin.reflect.KProperty
 
 internal class IntPreference(
     val defaultValue: Int,
-    val key: String?,
+    private val key: String?,
     val commitByDefault: Boolean
-) : AbstractProtocol(4, false) {
+) : AbstractProtocol<Int>(4, false) {
 
     /**
      * Returns defaultValue when the key has no stored value.
      */
     override fun getValue(
-        property: PropertyReference,
+        property: KProperty<*>,
         preference: PreferenceStore
-    ): Any? = preference.sharedPreferences.getInt(getPreferenceKey(), defaultValue)
+    ): Int = preference.sharedPreferences.getInt(preferenceKey, defaultValue)
 
     override fun setValue(
-        property: PropertyReference,
-        value: Any?,
+        property: KProperty<*>,
+        value: Int,
         preference: PreferenceStore
     ) {
         // Accepts any Number and truncates it to Int. For example, 3.9 becomes 3 and a Long above
         // Int.MAX_VALUE wraps.
         val intValue = (value as Number).toInt()
-        val editor = (preference.edit() as com.chibatching.kotpref.b_2).b.putInt(getPreferenceKey(), intValue)
-        kotlin.collections.b_2.l(editor, commitByDefault)
+        val editor = preference.edit().putInt(preferenceKey, intValue)
+        if (commitByDefault) editor.commit() else editor.apply()
     }
 
-    override fun keyName(): String? = key
+    override fun getKey(): String? = key
 }

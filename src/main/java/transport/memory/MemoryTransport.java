@@ -90,7 +90,7 @@ public final class MemoryTransport extends AbstractTransport {
                 peer.inputStream = new PipedInputStream((PipedOutputStream) this.outputStream);
                 this.inputStream = new PipedInputStream((PipedOutputStream) peer.outputStream);
             } catch (IOException e) {
-                throw new TTransportException(0, e, "Error paring transport streams");
+                throw new TTransportException(0, "Error paring transport streams", e);
             }
 
             // The lookup and enqueue run under the registry lock, so the server cannot unregister
@@ -121,13 +121,13 @@ public final class MemoryTransport extends AbstractTransport {
             return (Integer) this.executor.submit(new IoTask(this, buffer, offset, length, 0)).
                 get(this.timeout, TimeUnit.MILLISECONDS);
         } catch (InterruptedException e) {
-            throw new TTransportException(0, e, "Interrupted when reading");
+            throw new TTransportException(0, "Interrupted when reading", e);
         } catch (ExecutionException e) {
-            throw new TTransportException(0, e, "Execution exception when reading");
+            throw new TTransportException(0, "Execution exception when reading", e);
         } catch (TimeoutException e) {
-            throw new TTransportException(3, e, "Timed out when reading");
+            throw new TTransportException(3, "Timed out when reading", e);
         } catch (Exception e) {
-            throw new TTransportException(4, e, "Exception when reading");
+            throw new TTransportException(4, "Exception when reading", e);
         }
     }
 
@@ -142,13 +142,13 @@ public final class MemoryTransport extends AbstractTransport {
             this.executor.submit(new IoTask(this, buffer, offset, length, 1)).
                 get(this.timeout, TimeUnit.MILLISECONDS);
         } catch (InterruptedException e) {
-            throw new TTransportException(0, e, "Interrupted when writing");
+            throw new TTransportException(0, "Interrupted when writing", e);
         } catch (ExecutionException e) {
-            throw new TTransportException(0, e, "Execution exception when writing");
+            throw new TTransportException(0, "Execution exception when writing", e);
         } catch (TimeoutException e) {
-            throw new TTransportException(3, e, "Timed out when writing");
+            throw new TTransportException(3, "Timed out when writing", e);
         } catch (Exception e) {
-            throw new TTransportException(4, e, "Exception when writing");
+            throw new TTransportException(4, "Exception when writing", e);
         }
     }
 }

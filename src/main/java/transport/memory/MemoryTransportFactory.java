@@ -4,9 +4,9 @@ import app.delegate.TypedDelegate;
 import com.amazon.whisperlink.transport.TransportFeatures$Feature;
 import transport.Transport;
 import server.ServerTransport;
-import factory.FeatureMap;
+import channel.ChannelFactory;
+import channel.ChannelFeatures;
 import factory.TransportFactory;
-import factory.TransportInfo;
 
 /**
  * Creates in-process transports that meet through the shared registry below, which maps service
@@ -17,9 +17,9 @@ public final class MemoryTransportFactory implements TransportFactory {
 	public static final TypedDelegate registry = new TypedDelegate(26);
 
 	@Override
-	public final FeatureMap getFeatures() {
-		FeatureMap features = new FeatureMap();
-		features.map.put(TransportFeatures$Feature.PRIORITY, new Integer(1));
+	public final ChannelFeatures getFeatures() {
+		ChannelFeatures features = new ChannelFeatures();
+		features.features.put(TransportFeatures$Feature.PRIORITY, new Integer(1));
 		return features;
 	}
 
@@ -40,8 +40,8 @@ public final class MemoryTransportFactory implements TransportFactory {
 
 	@Override
 	public final int compareTo(Object other) {
-		TransportInfo info;
-		info = (TransportInfo)other;
+		ChannelFactory info;
+		info = (ChannelFactory)other;
 		// Orders factories by feature priority; this one always reports priority 1.
 		return this.getFeatures().getPriority() - info.getFeatures().getPriority();
 	}

@@ -1,12 +1,11 @@
 package app.analytics.revenue
 
 import android.os.Bundle
-import appcore.AppInstance
+import com.google.firebase.FirebaseApp
 import com.adjust.sdk.Adjust
 import com.adjust.sdk.AdjustAdRevenue
 import com.adjust.sdk.AdjustEvent
 import com.adjust.sdk.AdjustPlayStoreSubscription
-import com.google.android.gms.internal.measurement.l0_2
 import com.google.firebase.analytics.FirebaseAnalytics
 import firebase.FirebaseHolder
 import app.tracking.AdRevenueTracking
@@ -53,8 +52,8 @@ class RevenueTracker(val mode: Int) : EventTracker {
                 if (FirebaseHolder.analytics == null) {
                     synchronized(FirebaseHolder.lock) {
                         if (FirebaseHolder.analytics == null) {
-                            val app = AppInstance.getInstance()
-                            app.ensureNotDeleted()
+                            // getApplicationContext checks that the app was not deleted.
+                            val app = FirebaseApp.getInstance()
                             FirebaseHolder.analytics = FirebaseAnalytics.getInstance(app.applicationContext)
                         }
                     }
@@ -67,8 +66,7 @@ class RevenueTracker(val mode: Int) : EventTracker {
                 // Same micros conversion as for Adjust, e.g. 4990000 gives 4.99.
                 bundle.putDouble("price", purchaseTracking.price / 1000000.0)
                 bundle.putString("currency", purchaseTracking.currencyCode)
-                val measurement = analytics.a
-                measurement.f(l0_2(measurement, null, "purchase", bundle, false))
+                analytics.logEvent("purchase", bundle)
             }
         }
     }

@@ -1,6 +1,8 @@
 package app.connect.state
 
-data class DeviceSuccess(val device: Any?) : DeviceResult() {
+import com.connectsdk.device.ConnectableDevice
+
+data class DeviceSuccess(val device: ConnectableDevice?) : DeviceResult() {
     /**
      * Omits the class name, so the text matches DataSuccess's "Success(...)" form. Equality still
      * uses device.

@@ -4,6 +4,6 @@ import com.connectsdk.device.ConnectableDevice
 import com.connectsdk.service.DeviceService
 
 /**
- * Carries the device, which may be null, and the pairing type it needs.
+ * Carries the device and the pairing type it needs.
  */
-data class PairingRequired(val device: ConnectableDevice?, val paringState: DeviceService.PairingType) : DeviceResult()
+data class PairingRequired(val device: ConnectableDevice, val pairingState: DeviceService.PairingType) : DeviceResult()

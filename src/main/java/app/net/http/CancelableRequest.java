@@ -35,7 +35,7 @@ public final class CancelableRequest extends ResultFuture {
 
         Object k = this.key;
         if (k != null) {
-            ((com.koushikdutta.async.a_2) this.owner.server).d(k);
+            ((com.koushikdutta.async.future.Cancellable) k).cancel();
         }
         return true;
     }

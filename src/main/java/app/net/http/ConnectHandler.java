@@ -5,7 +5,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import callback.ConnectListener;
 import client.HttpEngine;
 import component.ActivityComponentHolder;
-import app.delegate.ListenerAdapter;
+import app.delegate.TypedDelegate;
 import lifecycle.SocketStream;
 import listener.RequestCallback;
 import noop.NoopCallback;
@@ -70,7 +70,7 @@ public final class ConnectHandler implements ConnectListener {
 
         // Remove the pending timeout task
         if (call.task != null) {
-            ((com.koushikdutta.async.a_2) owner.server).d(call.key);
+            ((com.koushikdutta.async.future.Cancellable) call.key).cancel();
         }
 
         // Propagate connection errors
@@ -88,7 +88,7 @@ public final class ConnectHandler implements ConnectListener {
         HttpEngine ow =owner;
 
                     ResponseHandler rh = new ResponseHandler( ow, requestInfo, call, requestInfo, listener, state, redirectCount);
-                    state.dataCallback = new ListenerAdapter(rh, 7);
+                    state.dataCallback = new TypedDelegate(rh, 7);
                     state.closeCallback = new ActivityComponentHolder(rh, 6);
                     state.responseHandler = rh;
                     rh.sink = state.response;

@@ -44,8 +44,7 @@ import java.util.concurrent.TimeoutException;
 import java.util.concurrent.atomic.AtomicReference;
 
 import client.HttpEngine;
-import collect.StringFormatter;
-import connection.LogUtils;
+import text.StringFormatter;
 import consent.ConsentState;
 import consent.ConsentUpdater;
 import consent.DeviceHashes;
@@ -56,12 +55,12 @@ import app.discovery.ProtocolRoute;
 import app.discovery.RouteHandler;
 import dispatch.ErrorNotifier;
 import dispatch.StatusNotifier;
-import dynamic.ObjectHandle;
-import exchange.AppUtils;
-import foreground.ForegroundDetails;
+import com.google.android.gms.dynamic.ObjectWrapper;
+import app.discovery2.AppUtils;
+import androidx.work.ForegroundInfo;
 import future.CancelHandle;
 import future.ResultFuture;
-import futures.CancelledState;
+import androidx.work.impl.utils.futures.SettableFuture;
 import app.holder.TaggedHolder;
 import lifecycle.DataSource;
 import lifecycle.DeferredTask;
@@ -70,10 +69,9 @@ import measurement.MeasurementService;
 import measurement.PropertyLists;
 import measurement.ServiceClient;
 import model.ConsentResponse;
-import service.ForegroundIntents;
+import androidx.work.impl.foreground.SystemForegroundDispatcher;
 import app.shared.ProviderFactory;
 import tasks.ResultTask;
-import util.MainThread;
 import util.MapParser;
 import work.ForegroundUpdater;
 
@@ -214,7 +212,7 @@ public final class DispatchTask implements Runnable {
 
                                 // Every callback is posted rather than run here, so provider code
                                 // runs on the main thread.
-                                MainThread.post(callback);
+                                O6.c_2.b(callback);
                             }
                 break;
                 case 2:
@@ -245,7 +243,7 @@ public final class DispatchTask implements Runnable {
                                         ProtocolRoute dataType = null;
                                         // Takes the first ProtocolRoute whose route equals uri. If
                                         // none matches, null is passed on.
-                                        for (RouteHandler r : (Collection<RouteHandler>) TaggedHolder.getExplorers()) {
+                                        for (RouteHandler r : (Collection<RouteHandler>) (Collection) TaggedHolder.Companion.explorers()) {
                                             if (r instanceof ProtocolRoute) {
                                                 ProtocolRoute dt = (ProtocolRoute) r;
                                                 if (dt.route.equals(uri)) {
@@ -254,7 +252,7 @@ public final class DispatchTask implements Runnable {
                                                 }
                                             }
                                         }
-                                        localHolder.onServicesAdded(dataType, result);
+                                        localHolder.onServicesAdded((discovery.Explorer) (Object) dataType, result);
                                     }
                                 } finally {
                                     // The id is removed even when an exchange throws; otherwise
@@ -262,13 +260,13 @@ public final class DispatchTask implements Runnable {
                                     pendingSet.remove(clientDevice.c);
                                 }
                             } else {
-                                LogUtils.log("DiscoveryManager",
+                                connection.AppUtils.debug("DiscoveryManager",
                                         "Services already being exchanged for :" + clientDevice.c, null);
                             }
                 break;
                 case 3:
                     // Report a cancelled precache with its classified reason
-                    Map<String, String> event = StringFormatter.mapOf("event", "precacheCanceled");
+                    Map<String, String> event = StringFormatter.newMap("event", "precacheCanceled");
                     // src is always written, while cachedSrc and message are added only when
                     // non-empty.
                     event.put("src", (String) this.source);
@@ -353,7 +351,7 @@ public final class DispatchTask implements Runnable {
                                 try {
                                     // Run initialization
                                     // function on provider adapter
-                                    adapterEntry.a.Z0(new ObjectHandle(activityCtx),
+                                    adapterEntry.a.Z0(ObjectWrapper.wrap(activityCtx),
                                             listener, configList);
                                 } catch (Throwable exception) {
                                     // Any throwable from the adapter becomes the failure message
@@ -434,26 +432,26 @@ public final class DispatchTask implements Runnable {
                             try {
                                 // A cancelled future skips the foreground start but is still
                                 // completed normally afterwards.
-                                if (!(((androidx.work.impl.utils.futures.b_2) this.source).b instanceof CancelledState)) {
+                                if (!((SettableFuture) this.source).isCancelled()) {
                                     String idStr = ((UUID) this.data).toString();
-                                    WorkSpec spec = ((ForegroundUpdater) this.target).specStore.find(idStr);
-                                    // A missing spec, or one whose b.a() is true, throws. The
+                                    WorkSpec spec = ((ForegroundUpdater) this.target).specStore.getWorkSpec(idStr);
+                                    // A missing spec, or one whose state is finished, throws. The
                                     // catch turns that into a failed future.
-                                    if (spec == null || spec.b.a()) {
+                                    if (spec == null || spec.state.isFinished()) {
                                         throw new IllegalStateException(
                                                 "Calls to setForegroundAsync() must complete before a ListenableWorker signals completion of work by returning an instance of Result.");
                                     }
-                                    ((ForegroundUpdater) this.target).processor.start(idStr, (ForegroundDetails) this.extra);
+                                    ((ForegroundUpdater) this.target).processor.startForeground(idStr, (ForegroundInfo) this.extra);
                                     // The processor is started before the service intent, so it
                                     // already knows the id when the service starts.
-                                    Intent intent = ForegroundIntents.create((Context) this.payload,
-                                            android.support.v4.media.session.g.h(spec), (ForegroundDetails) this.extra);
+                                    Intent intent = SystemForegroundDispatcher.createStartForegroundIntent((Context) this.payload,
+                                            androidx.work.impl.model.WorkSpecKt.generationalId(spec), (ForegroundInfo) this.extra);
                                     ((Context) this.payload).startService(intent);
                                 }
 
-                                ((androidx.work.impl.utils.futures.b_2) this.source).i(null);
+                                ((SettableFuture) this.source).set(null);
                             } catch (Throwable th) {
-                                ((androidx.work.impl.utils.futures.b_2) this.source).j(th);
+                                ((SettableFuture) this.source).setException(th);
                             }
                 break;
                 // Locks the AtomicReference itself because notify() throws
@@ -521,7 +519,7 @@ public final class DispatchTask implements Runnable {
                                     out = PropertyLists.toArrayList(raw);
                                     helper.recordActivity();
                                 } else {
-                                    helper.getLog().error.report(rawField, eventName,
+                                    helper.getLog().error.logValues(rawField, eventName,
                                             "Failed to get conditional properties; not connected to service");
                                 }
                             } catch (RemoteException e) {

@@ -1,7 +1,7 @@
 package app.net.http;
 
 import component.ActivityComponentHolder;
-import app.delegate.ListenerAdapter;
+import app.delegate.TypedDelegate;
 import lifecycle.DataSource;
 import lifecycle.SocketStream;
 
@@ -14,7 +14,7 @@ public final class RequestContext extends RequestState {
     public SocketStream response;
     public Exception         exception;
     public DataSource dataSink;
-    public ListenerAdapter dataCallback;
+    public TypedDelegate dataCallback;
     public ActivityComponentHolder closeCallback;
     public ResponseHandler        responseHandler;
 }

@@ -31,7 +31,7 @@ public final class ResponseHandler extends ForwardingSource implements SocketStr
     public final HttpRequest initialRequest;
     public final HttpRequest                      request;
 
-    public com.koushikdutta.async.http.a_2 response;
+    public com.koushikdutta.async.http.Headers response;
 
     public final CancelableRequest call;
 
@@ -47,7 +47,7 @@ public final class ResponseHandler extends ForwardingSource implements SocketStr
     public final TypedDelegate pendingCallback;
 
     @Override
-    public final com.koushikdutta.async.a_2 getServer() {
+    public final com.koushikdutta.async.AsyncServer getServer() {
         return this.sink.getServer();
     }
     @Override
@@ -147,7 +147,7 @@ public final class ResponseHandler extends ForwardingSource implements SocketStr
 
         super.setDataSource(st.dataSink);
 
-        com.koushikdutta.async.http.a_2 hr      = this.response;
+        com.koushikdutta.async.http.Headers hr      = this.response;
         int code                                 = this.statusCode;
         HttpRequest ori = this.request;
         RequestCallback cb             = this.callback;
@@ -162,7 +162,7 @@ public final class ResponseHandler extends ForwardingSource implements SocketStr
             this.toString();
             w.reportResult(cl, null, this, ori, cb);
         } else {
-            String location = hr.b("Location");
+            String location = hr.get("Location");
             Uri dest;
             try {
                 // A Location without a scheme is resolved against the request. For example, path
@@ -190,14 +190,14 @@ public final class ResponseHandler extends ForwardingSource implements SocketStr
             HttpEngine.prepareRequest(nr);
             // Of the original headers, only User-Agent and Range are copied; the log level and
             // proxy were copied above.
-            String originalUa = ori.headers.b("User-Agent");
+            String originalUa = ori.headers.get("User-Agent");
             if (!TextUtils.isEmpty(originalUa)) {
-                nr.headers.c("User-Agent", originalUa);
+                nr.headers.set("User-Agent", originalUa);
             }
 
-            String originalRange = ori.headers.b("Range");
+            String originalRange = ori.headers.get("Range");
             if (!TextUtils.isEmpty(originalRange)) {
-                nr.headers.c("Range", originalRange);
+                nr.headers.set("Range", originalRange);
             }
             // Reuses the same call and callback, so the caller's future completes with the final
             // response. The count grows by one per hop.
@@ -234,8 +234,8 @@ public final class ResponseHandler extends ForwardingSource implements SocketStr
         // The timeout is restarted from now, so ori.timeout applies to waiting for the response
         // rather than to the whole call.
         if (cl.task != null && response == null) {
-            ((com.koushikdutta.async.a_2) owner.server).d(cl.key);
-            cl.key = ((com.koushikdutta.async.a_2) owner.server).c(cl.task, ori.timeout);
+            ((com.koushikdutta.async.future.Cancellable) cl.key).cancel();
+            cl.key = ((com.koushikdutta.async.AsyncServer) owner.server).postDelayed(cl.task, ori.timeout);
         }
         for (Delays hook : (CopyOnWriteArrayList<Delays>) this.owner.middlewares) {
             hook.onRequestSent(this.state);
@@ -245,7 +245,7 @@ public final class ResponseHandler extends ForwardingSource implements SocketStr
 
     @Override
     public final String toString() {
-        com.koushikdutta.async.http.a_2 headers = this.response;
+        com.koushikdutta.async.http.Headers headers = this.response;
 
         // Before headers arrive, the default object text is returned.
         if (headers == null) {
@@ -254,6 +254,6 @@ public final class ResponseHandler extends ForwardingSource implements SocketStr
 
         String header = this.protocol + " " + this.statusCode + " " + this.statusText;
 
-        return headers.d(header);
+        return headers.toPrefixString(header);
     }
 }

@@ -7,19 +7,19 @@ import android.net.NetworkCapabilities
 import android.net.NetworkInfo
 import android.net.wifi.WifiManager
 import app.connect.state.NoNetwork
-import app.delegate.ListenerAdapter
+import app.delegate.TypedDelegate
 import app.discovery.DeferredAction
-import app.dispatch.Dispatch
+import com.bumptech.glide.util.Util
 import app.holder.TaggedHolder
-import app.logging.WorkLog
+import androidx.work.Logger
 import app.monitor.Holder
-import app.work.constraints.tracker.NetworkStateUtils
+import work.constraints.tracker.NetworkStateTracker
 import work.constraints.tracker.NetworkStates
 import com.google.android.gms.internal.ads.Zs
 import com.google.android.gms.internal.ads.be
 import com.google.android.gms.internal.ads.x4_2
 import com.samsung.multiscreen.b_2
-import kotlinx.coroutines.channels.c_2
+import kotlinx.coroutines.channels.SendChannel
 
 // One network callback class serving several owners; type selects which owner uri is
 class NetworkStateCallback(target: Any?, typeNumber: Int) : ConnectivityManager.NetworkCallback() {
@@ -40,38 +40,37 @@ class NetworkStateCallback(target: Any?, typeNumber: Int) : ConnectivityManager.
                 val state = holder.state as TaggedHolder
                 // The network info is refreshed from the manager each time, so the connected check
                 // below uses the current state.
-                state.info = (state.manager as ConnectivityManager).activeNetworkInfo
+                state.second = (state.third as ConnectivityManager).activeNetworkInfo
                 val current = holder.state as TaggedHolder
-                val info = current.info as NetworkInfo?
+                val info = current.second as NetworkInfo?
                 if (info != null && info.isConnected) {
                     // The BSSID is read only while connected. Otherwise it is set to an empty
                     // string, as in onLost.
-                    current.bssid = ((((holder.context) as ContextWrapper)
+                    current.first = ((((holder.context) as ContextWrapper)
                         .applicationContext
                         .getSystemService("wifi")) as WifiManager)
                         .connectionInfo
                         .bssid
                     // Standby devices are reset only when the flag held in the nested target is
                     // true. The device list is fetched once, before the loop.
-                    if ((current.target as TaggedHolder).target as Boolean) {
+                    if ((current.fifth as TaggedHolder).fifth as Boolean) {
                         var i = 0
-                        val devices = TaggedHolder.listStandbyDevices(current.target as TaggedHolder)
+                        val devices = TaggedHolder.listStandbyDevices(current.fifth as TaggedHolder)
                         while (i < devices.size) {
-                            ((current.target as TaggedHolder).fourth as ListenerAdapter)
-                                .resetAll(devices[i] as b_2)
+                            ((current.fifth as TaggedHolder).fourth as TypedDelegate)
+                                .onServiceAdded(devices[i] as b_2)
                             ++i
                         }
                     }
                 } else {
-                    current.bssid = ""
+                    current.first = ""
                 }
             }
 
             1 -> {
                 // The work is posted to the main thread: true for available, false for lost.
                 val action = DeferredAction(1, this, true)
-                val handler = Dispatch.main()
-                handler.post(action)
+                Util.postOnUiThread(action)
             }
 
             3 -> {
@@ -84,8 +83,8 @@ class NetworkStateCallback(target: Any?, typeNumber: Int) : ConnectivityManager.
                     true)
             }
             5 -> {
-                (uri as c_2<NoNetwork>)
-                    .h(NoNetwork.CONNECTED)
+                (uri as SendChannel<NoNetwork>)
+                    .trySend(NoNetwork.CONNECTED)
             }
             else -> {
                 super.onAvailable(network)
@@ -105,9 +104,9 @@ class NetworkStateCallback(target: Any?, typeNumber: Int) : ConnectivityManager.
 
             6 -> {
                 // The argument is only logged. The state is recomputed from the manager.
-                WorkLog.get().debug(NetworkStateUtils.TAG, "Network capabilities changed: $capabilities")
-                val states = (uri as NetworkStates)
-                states.update(NetworkStateUtils.getActiveState(states.manager))
+                Logger.get().debug(NetworkStates.TAG, "Network capabilities changed: $capabilities")
+                val states = (uri as NetworkStateTracker)
+                states.update(NetworkStates.getActiveNetworkState(states.manager))
             }
 
             else -> {
@@ -124,22 +123,21 @@ class NetworkStateCallback(target: Any?, typeNumber: Int) : ConnectivityManager.
                 val holder = uri as Holder
                 var i = 0
                 val devices = TaggedHolder.listStandbyDevices(
-                    (holder.state as TaggedHolder).target as TaggedHolder
+                    (holder.state as TaggedHolder).fifth as TaggedHolder
                 )
                 while (i < devices.size) {
-                    (((holder.state as TaggedHolder).target as TaggedHolder)
-                        .fourth as ListenerAdapter)
-                        .logDebug(devices[i] as b_2)
+                    (((holder.state as TaggedHolder).fifth as TaggedHolder)
+                        .fourth as TypedDelegate)
+                        .onServiceRemoved(devices[i] as b_2)
                     ++i
                 }
 
-                (holder.state as TaggedHolder).bssid = ""
+                (holder.state as TaggedHolder).first = ""
             }
 
             1 -> {
                 val action = DeferredAction(1, this, false)
-                val handler = Dispatch.main()
-                handler.post(action)
+                Util.postOnUiThread(action)
             }
             2 -> {
                 synchronized((x4_2::class.java)) {
@@ -159,16 +157,16 @@ class NetworkStateCallback(target: Any?, typeNumber: Int) : ConnectivityManager.
             }
 
             5 -> {
-                (uri as c_2<NoNetwork>)
-                    .h(NoNetwork.DISCONNECTED)
+                (uri as SendChannel<NoNetwork>)
+                    .trySend(NoNetwork.DISCONNECTED)
             }
 
             else -> {
                 // Types 0 to 5 are handled above, so this branch is the type-6 path and expects
-                // uri to be NetworkStates.
-                WorkLog.get().debug(NetworkStateUtils.TAG, "Network connection lost")
-                val states = (uri as NetworkStates)
-                states.update(NetworkStateUtils.getActiveState(states.manager))
+                // uri to be a NetworkStateTracker.
+                Logger.get().debug(NetworkStates.TAG, "Network connection lost")
+                val states = (uri as NetworkStateTracker)
+                states.update(NetworkStates.getActiveNetworkState(states.manager))
             }
         }
 
@@ -179,8 +177,8 @@ class NetworkStateCallback(target: Any?, typeNumber: Int) : ConnectivityManager.
             // For type 5, unavailable is reported as DISCONNECTED, the same as a lost network.
             5 -> {
                 run {
-                    (uri as c_2<NoNetwork>)
-                        .h(NoNetwork.DISCONNECTED)
+                    (uri as SendChannel<NoNetwork>)
+                        .trySend(NoNetwork.DISCONNECTED)
                 }
             }
             else -> {

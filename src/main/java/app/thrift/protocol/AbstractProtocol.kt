@@ -25,9 +25,7 @@ import measurement.MeasurementRuntime
 import measurement.MeasurementScheduler
 import measurement.MeasurementSettings
 
-import prefs.PreferenceStore
-
-import propertyref.PropertyRef
+import prefstore.PreferenceStore
 
 import reader.ModelReader
 import reader.ReaderFactory
@@ -39,145 +37,146 @@ import recycle.Recyclable
 
 import source.ValueSupplier
 
-import thriftstruct.StructHeader
-
-import thriftwire.CollectionHeader
-import thriftwire.FieldHeader
-import thriftwire.MapHeader
-import thriftwire.MessageHeader
-
-import transport.Transport
 
 import java.io.IOException
 import java.util.ArrayDeque
 import java.util.Arrays
 import java.util.TreeMap
+import kotlin.reflect.KProperty
 
 import org.apache.thrift.TException
+import org.apache.thrift.protocol.TField
+import org.apache.thrift.protocol.TList
+import org.apache.thrift.protocol.TMap
+import org.apache.thrift.protocol.TMessage
+import org.apache.thrift.protocol.TSet
+import org.apache.thrift.protocol.TStruct
 import org.apache.thrift.protocol.TProtocolException
+import org.apache.thrift.transport.TTransport
 import org.apache.thrift.transport.TTransportException
 
 /**
  * obj holds per-role state whose type depends on the constructor and kind: a Transport,
- * PropertyRef, pool deque, case-insensitive map, list or MeasurementRuntime. Each accessor casts
+ * KProperty, pool deque, case-insensitive map, list or MeasurementRuntime. Each accessor casts
  * obj and throws ClassCastException when called on an instance built for another role.
  */
-abstract class AbstractProtocol : AnimatableValueSource, MeasurementEnvironment, ValueSupplier, ReaderFactory {
+abstract class AbstractProtocol<T> : AnimatableValueSource, MeasurementEnvironment, ValueSupplier, ReaderFactory {
     @JvmField
     val kind: Int
 
     @JvmField
     var obj: Any? = null
 
+    // The protocol calls below belong to the Thrift role; the preference delegates don't answer them.
     @Throws(TException::class)
-    abstract fun writeMessageBegin(message: MessageHeader)
+    open fun writeMessageBegin(message: TMessage): Unit = throw UnsupportedOperationException()
 
     @Throws(TTransportException::class)
-    abstract fun writeMessageEnd()
+    open fun writeMessageEnd(): Unit = throw UnsupportedOperationException()
 
     @Throws(TTransportException::class)
-    abstract fun writeStructBegin()
+    open fun writeStructBegin(): Unit = throw UnsupportedOperationException()
 
     @Throws(TTransportException::class)
-    abstract fun writeStructEnd()
+    open fun writeStructEnd(): Unit = throw UnsupportedOperationException()
 
     @Throws(TException::class)
-    abstract fun writeFieldBegin(field: FieldHeader)
+    open fun writeFieldBegin(field: TField): Unit = throw UnsupportedOperationException()
 
     @Throws(TTransportException::class)
-    abstract fun writeFieldEnd()
+    open fun writeFieldEnd(): Unit = throw UnsupportedOperationException()
 
     @Throws(TTransportException::class)
-    abstract fun writeFieldStop()
+    open fun writeFieldStop(): Unit = throw UnsupportedOperationException()
 
     @Throws(TException::class)
-    abstract fun writeMapBegin(map: MapHeader)
+    open fun writeMapBegin(map: TMap): Unit = throw UnsupportedOperationException()
 
     @Throws(TTransportException::class)
-    abstract fun writeMapEnd()
+    open fun writeMapEnd(): Unit = throw UnsupportedOperationException()
 
     @Throws(TException::class)
-    abstract fun writeListBegin(list: CollectionHeader)
+    open fun writeListBegin(list: TList): Unit = throw UnsupportedOperationException()
 
     @Throws(TTransportException::class)
-    abstract fun writeListEnd()
+    open fun writeListEnd(): Unit = throw UnsupportedOperationException()
 
     @Throws(TException::class)
-    abstract fun writeBool(b: Boolean)
+    open fun writeBool(b: Boolean): Unit = throw UnsupportedOperationException()
 
     @Throws(TException::class)
-    abstract fun writeI16(i16: Short)
+    open fun writeI16(i16: Short): Unit = throw UnsupportedOperationException()
 
     @Throws(TException::class)
-    abstract fun writeI32(i32: Int)
+    open fun writeI32(i32: Int): Unit = throw UnsupportedOperationException()
 
     @Throws(TException::class)
-    abstract fun writeI64(i64: Long)
+    open fun writeI64(i64: Long): Unit = throw UnsupportedOperationException()
 
     @Throws(TException::class)
-    abstract fun writeString(str: String)
+    open fun writeString(str: String): Unit = throw UnsupportedOperationException()
 
     @Throws(IOException::class, TException::class)
-    abstract fun readMessageBegin(): MessageHeader
+    open fun readMessageBegin(): TMessage = throw UnsupportedOperationException()
 
     @Throws(TProtocolException::class, TTransportException::class)
-    abstract fun readMessageEnd()
+    open fun readMessageEnd(): Unit = throw UnsupportedOperationException()
 
     @Throws(TProtocolException::class, TTransportException::class)
-    abstract fun readStructBegin(): StructHeader
+    open fun readStructBegin(): TStruct = throw UnsupportedOperationException()
 
     @Throws(TProtocolException::class, TTransportException::class)
-    abstract fun readStructEnd()
+    open fun readStructEnd(): Unit = throw UnsupportedOperationException()
 
     @Throws(IOException::class, TProtocolException::class, TTransportException::class)
-    abstract fun readFieldBegin(): FieldHeader
+    open fun readFieldBegin(): TField = throw UnsupportedOperationException()
 
     @Throws(TProtocolException::class, TTransportException::class)
-    abstract fun readFieldEnd()
+    open fun readFieldEnd(): Unit = throw UnsupportedOperationException()
 
     @Throws(IOException::class, TException::class)
-    abstract fun readMapBegin(): MapHeader
+    open fun readMapBegin(): TMap = throw UnsupportedOperationException()
 
     @Throws(TProtocolException::class, TTransportException::class)
-    abstract fun readMapEnd()
+    open fun readMapEnd(): Unit = throw UnsupportedOperationException()
 
     @Throws(IOException::class, TException::class)
-    abstract fun readListBegin(): CollectionHeader
+    open fun readListBegin(): TList = throw UnsupportedOperationException()
 
     @Throws(TProtocolException::class, TTransportException::class)
-    abstract fun readListEnd()
+    open fun readListEnd(): Unit = throw UnsupportedOperationException()
 
     @Throws(IOException::class, TException::class)
-    abstract fun readSetBegin(): CollectionHeader
+    open fun readSetBegin(): TSet = throw UnsupportedOperationException()
 
     @Throws(TProtocolException::class, TTransportException::class)
-    abstract fun readSetEnd()
+    open fun readSetEnd(): Unit = throw UnsupportedOperationException()
 
     @Throws(TProtocolException::class, TTransportException::class)
-    abstract fun readBool(): Boolean
+    open fun readBool(): Boolean = throw UnsupportedOperationException()
 
     @Throws(TProtocolException::class, TTransportException::class)
-    abstract fun readByte(): Byte
+    open fun readByte(): Byte = throw UnsupportedOperationException()
 
     @Throws(TProtocolException::class, TTransportException::class)
-    abstract fun readI16(): Short
+    open fun readI16(): Short = throw UnsupportedOperationException()
 
     @Throws(TProtocolException::class, TTransportException::class)
-    abstract fun readI32(): Int
+    open fun readI32(): Int = throw UnsupportedOperationException()
 
     @Throws(TProtocolException::class, TTransportException::class)
-    abstract fun readI64(): Long
+    open fun readI64(): Long = throw UnsupportedOperationException()
 
     @Throws(IOException::class, TException::class)
-    abstract fun readDouble(): Double
+    open fun readDouble(): Double = throw UnsupportedOperationException()
 
     @Throws(IOException::class, TException::class)
-    abstract fun readString(): String
+    open fun readString(): String = throw UnsupportedOperationException()
 
     @Throws(IOException::class, TProtocolException::class, TTransportException::class)
-    abstract fun readBinary(): ByteArray
+    open fun readBinary(): ByteArray = throw UnsupportedOperationException()
 
-    abstract fun setSource(source: SourceConfig)
+    open fun setSource(source: SourceConfig): Unit = throw UnsupportedOperationException()
 
     /**
      * flag is ignored, and obj stays null until it is set.
@@ -216,37 +215,38 @@ abstract class AbstractProtocol : AnimatableValueSource, MeasurementEnvironment,
         }
     }
 
-    abstract fun getStructName(): String?
+    open fun getStructName(): String? = throw UnsupportedOperationException()
 
-    abstract fun getMessageName(): String?
+    open fun getMessageName(): String? = throw UnsupportedOperationException()
 
-    abstract fun getTypeName(): String?
+    open fun getTypeName(): String? = throw UnsupportedOperationException()
 
     /** Preference key, or null to fall back to the property name. */
     abstract fun getKey(): String?
 
-    abstract fun resolveValue(property: PropertyRef, preference: PreferenceStore): Any?
+    abstract fun getValue(property: KProperty<*>, preference: PreferenceStore): T
 
-    abstract fun assignValue(property: PropertyRef, value: Any?, preference: PreferenceStore)
+    abstract fun setValue(property: KProperty<*>, value: T, preference: PreferenceStore)
 
     /**
      * The preference store is fetched from the model on every read and write, not cached.
      */
-    fun getValue(thisRef: Any, property: PropertyRef): Any? {
+    operator fun getValue(thisRef: Any, property: KProperty<*>): T {
         val model = thisRef as KotprefModel
-        return resolveValue(property, model.c.value as PreferenceStore)
+        return getValue(property, model.kotprefPreference)
     }
 
-    fun setValue(thisRef: Any, property: PropertyRef, value: Any?) {
+    operator fun setValue(thisRef: Any, property: KProperty<*>, value: T) {
         val model = thisRef as KotprefModel
-        assignValue(property, value, model.c.value as PreferenceStore)
+        setValue(property, value, model.kotprefPreference)
     }
 
-    fun bindProperty(thisRef: KotprefModel, property: PropertyRef) {
-        // This overwrites obj with the property that propertyName falls back to, then registers
+    operator fun provideDelegate(thisRef: KotprefModel, property: KProperty<*>): AbstractProtocol<T> {
+        // This overwrites obj with the property that preferenceKey falls back to, then registers
         // this delegate under that property's name.
         this.obj = property
-        thisRef.a.put(property.name, this)
+        thisRef.registry.put(property.name, this)
+        return this
     }
 
     override fun list(): List<*> {
@@ -281,21 +281,21 @@ abstract class AbstractProtocol : AnimatableValueSource, MeasurementEnvironment,
 
     /**
      * getKey() takes precedence. Otherwise the bound property's name is used, which throws until
-     * bindProperty has set obj.
+     * provideDelegate has set obj.
      */
-    val propertyName: String
+    val preferenceKey: String
         get() {
             var key = getKey()
             if (key == null) {
-                val property = this.obj as PropertyRef?
+                val property = this.obj as KProperty<*>?
                     ?: throw UninitializedPropertyAccessException("lateinit property property has not been initialized")
                 key = property.name
             }
             return key
         }
 
-    fun getTransport(): Transport {
-        return this.obj as Transport
+    fun getTransport(): TTransport {
+        return this.obj as TTransport
     }
 
     override fun createReader(registry: ReaderRegistry): ModelReader {

@@ -12,7 +12,7 @@ import fxc.dev.app.ui.localcast.media.MediaActivity
  * Activity result callback shared by several activities; switchId selects the host's handling.
  */
 class ActivityResultHandler(
-    val host: BaseActivity,
+    val host: BaseActivity<*, *>,
     val switchId: Int
 ) : ActivityResultCallback<ActivityResult> {
     
@@ -23,7 +23,7 @@ class ActivityResultHandler(
             // Runs for every result code, unlike the other branches.
             0 -> {
                 // ConnectDeviceActivity
-                (host as ConnectDeviceActivity).h().c()
+                (host as ConnectDeviceActivity).onBackPressedDispatcher.onBackPressed()
             }
             1 -> {
                 // LocalCastActivity

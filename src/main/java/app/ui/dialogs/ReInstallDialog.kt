@@ -25,13 +25,13 @@ class ReInstallDialog : DialogFragment() {
 
 
         // Set the superclass's shown flags directly, then add the dialog allowing state loss
-        javaClass.superclass.getDeclaredField("p").run {
+        javaClass.superclass.getDeclaredField("mDismissed").run {
             // Same reflective field writes as ManualConnectDialog. These fail with
             // NoSuchFieldException if the superclass lacks those names.
             isAccessible = true
             setBoolean(this@ReInstallDialog, false)
         }
-        javaClass.superclass.getDeclaredField("q").run {
+        javaClass.superclass.getDeclaredField("mShownByMe").run {
             isAccessible = true
             setBoolean(this@ReInstallDialog, true)
         }

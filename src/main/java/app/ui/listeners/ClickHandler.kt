@@ -4,8 +4,7 @@ import android.view.View
 import android.widget.Button
 import androidx.appcompat.widget.AppCompatButton
 import com.google.android.material.button.MaterialButton
-import com.google.android.material.internal.k_2
-import discovery.ConnectDeviceItemBinding
+import fxc.dev.app.databinding.DialogTextInputBinding
 import app.language.LanguageAdapter
 import app.language.LanguageModel
 import fxc.dev.app.ui.guide.GuideActivity
@@ -71,23 +70,23 @@ class ClickHandler(view: Any?, kind: Int, host: Any?) : View.OnClickListener {
                 // are not listed are ignored.
                 val button: AppCompatButton = view as AppCompatButton
                 (host as ControlFragment).let {
-                    if (button == (it.getBinding(null) as ControlFragmentBinding).chUpButton) {
+                    if (button == (it.requireBinding(null) as ControlFragmentBinding).btnChUp) {
                         it.onRemoteButtonTouch(it.chUpPressed, button)
-                    } else if (button == (it.getBinding(null) as ControlFragmentBinding).chDownButton) {
+                    } else if (button == (it.requireBinding(null) as ControlFragmentBinding).btnChDown) {
                         it.onRemoteButtonTouch(it.chDownPressed, button)
-                    } else if (button == (it.getBinding(null) as ControlFragmentBinding).volUpButton) {
+                    } else if (button == (it.requireBinding(null) as ControlFragmentBinding).btnVolUp) {
                         it.onRemoteButtonTouch(it.volUpPressed, button)
-                    } else if (button == (it.getBinding(null) as ControlFragmentBinding).volDownButton) {
+                    } else if (button == (it.requireBinding(null) as ControlFragmentBinding).btnVolDown) {
                         it.onRemoteButtonTouch(it.volDownPressed, button)
-                    } else if (button == (it.getBinding(null) as ControlFragmentBinding).upButton) {
+                    } else if (button == (it.requireBinding(null) as ControlFragmentBinding).btnUp) {
                         it.onRemoteButtonTouch(it.upPressed, button)
-                    } else if (button == (it.getBinding(null) as ControlFragmentBinding).downButton) {
+                    } else if (button == (it.requireBinding(null) as ControlFragmentBinding).btnDown) {
                         it.onRemoteButtonTouch(it.downPressed, button)
-                    } else if (button == (it.getBinding(null) as ControlFragmentBinding).leftButton) {
+                    } else if (button == (it.requireBinding(null) as ControlFragmentBinding).btnLeft) {
                         it.onRemoteButtonTouch(it.leftPressed, button)
-                    } else if (button == (it.getBinding(null) as ControlFragmentBinding).rightButton) {
+                    } else if (button == (it.requireBinding(null) as ControlFragmentBinding).btnRight) {
                         it.onRemoteButtonTouch(it.rightPressed, button)
-                    } else if (button == (it.getBinding(null) as ControlFragmentBinding).okButton) {
+                    } else if (button == (it.requireBinding(null) as ControlFragmentBinding).btnOk) {
                         it.onRemoteButtonTouch(it.okPressed, button)
                     } else {
                         Unit
@@ -99,33 +98,33 @@ class ClickHandler(view: Any?, kind: Int, host: Any?) : View.OnClickListener {
                 // keys and the four colour keys. Unlisted buttons are ignored.
                 val button: Button = view as Button
                 (host as NumberFragment).let {
-                    if (button == (it.getBinding(null) as NumberFragmentBinding).zeroButton) {
+                    if (button == (it.requireBinding(null) as NumberFragmentBinding).buttonNum0) {
                         it.handleNumberKey(it.zeroPressed, button)
-                    } else if (button == (it.getBinding(null) as NumberFragmentBinding).oneButton) {
+                    } else if (button == (it.requireBinding(null) as NumberFragmentBinding).buttonNum1) {
                         it.handleNumberKey(it.onePressed, button)
-                    } else if (button == (it.getBinding(null) as NumberFragmentBinding).twoButton) {
+                    } else if (button == (it.requireBinding(null) as NumberFragmentBinding).buttonNum2) {
                         it.handleNumberKey(it.twoPressed, button)
-                    } else if (button == (it.getBinding(null) as NumberFragmentBinding).threeButton) {
+                    } else if (button == (it.requireBinding(null) as NumberFragmentBinding).buttonNum3) {
                         it.handleNumberKey(it.threePressed, button)
-                    } else if (button == (it.getBinding(null) as NumberFragmentBinding).fourButton) {
+                    } else if (button == (it.requireBinding(null) as NumberFragmentBinding).buttonNum4) {
                         it.handleNumberKey(it.fourPressed, button)
-                    } else if (button == (it.getBinding(null) as NumberFragmentBinding).fiveButton) {
+                    } else if (button == (it.requireBinding(null) as NumberFragmentBinding).buttonNum5) {
                         it.handleNumberKey(it.fivePressed, button)
-                    } else if (button == (it.getBinding(null) as NumberFragmentBinding).sixButton) {
+                    } else if (button == (it.requireBinding(null) as NumberFragmentBinding).buttonNum6) {
                         it.handleNumberKey(it.sixPressed, button)
-                    } else if (button == (it.getBinding(null) as NumberFragmentBinding).sevenButton) {
+                    } else if (button == (it.requireBinding(null) as NumberFragmentBinding).buttonNum7) {
                         it.handleNumberKey(it.sevenPressed, button)
-                    } else if (button == (it.getBinding(null) as NumberFragmentBinding).eightButton) {
+                    } else if (button == (it.requireBinding(null) as NumberFragmentBinding).buttonNum8) {
                         it.handleNumberKey(it.eightPressed, button)
-                    } else if (button == (it.getBinding(null) as NumberFragmentBinding).nineButton) {
+                    } else if (button == (it.requireBinding(null) as NumberFragmentBinding).buttonNum9) {
                         it.handleNumberKey(it.ninePressed, button)
-                    } else if (button == (it.getBinding(null) as NumberFragmentBinding).redButton) {
+                    } else if (button == (it.requireBinding(null) as NumberFragmentBinding).buttonRed) {
                         it.handleNumberKey(it.redPressed, button)
-                    } else if (button == (it.getBinding(null) as NumberFragmentBinding).greenButton) {
+                    } else if (button == (it.requireBinding(null) as NumberFragmentBinding).buttonGreen) {
                         it.handleNumberKey(it.greenPressed, button)
-                    } else if (button == (it.getBinding(null) as NumberFragmentBinding).yellowButton) {
+                    } else if (button == (it.requireBinding(null) as NumberFragmentBinding).buttonYellow) {
                         it.handleNumberKey(it.yellowPressed, button)
-                    } else if (button == (it.getBinding(null) as NumberFragmentBinding).blueButton) {
+                    } else if (button == (it.requireBinding(null) as NumberFragmentBinding).buttonBlue) {
                         it.handleNumberKey(it.bluePressed, button)
                     } else {
                         Unit
@@ -134,23 +133,23 @@ class ClickHandler(view: Any?, kind: Int, host: Any?) : View.OnClickListener {
             }
             3 -> {
                 val dialog: TextInputDialog = view as TextInputDialog
-                val binder: ConnectDeviceItemBinding = host as ConnectDeviceItemBinding
+                val binder: DialogTextInputBinding = host as DialogTextInputBinding
 
                 // The action receives the typed text before the dialog is dismissed. A null
-                // dialogInstance throws after the action has already run.
-                dialog.positiveAction.invoke(binder.inputField.text.toString())
-                dialog.dialogInstance!!.dismiss()
+                // dialog throws after the action has already run.
+                dialog.onPositiveAction.invoke(binder.inputView.text.toString())
+                dialog.dialog!!.dismiss()
             }
             4 -> {
                 val target: View = view as View
 
                 // Clickability is turned off before the callback runs, so taps are ignored while
-                // it stays off. The task posted below runs 1000 ms later.
+                // it stays off. The task posted below turns it back on 1000 ms later.
                 target.setClickable(false)
 
                 (host as (View) -> Unit).invoke(v!!)
 
-                target.postDelayed(k_2(target, 1), 1000L)
+                target.postDelayed({ target.setClickable(true) }, 1000L)
             }
             5 -> {
                 val tabPage = (host as GuideActivity)
@@ -162,9 +161,9 @@ class ClickHandler(view: Any?, kind: Int, host: Any?) : View.OnClickListener {
                     // dispatched. Otherwise the activity is started and this one finishes. In both
                     // cases the pager receives the unchanged lastTab.
                     if (tabPage.launchClassName == "") {
-                        tabPage.getBackDispatcher().dispatchBack()
+                        tabPage.onBackPressedDispatcher.onBackPressed()
                     } else {
-                        tabPage.startActivityByType(tabPage.launchClassName)
+                        tabPage.openActivityByType(tabPage.launchClassName)
                         tabPage.finish()
                     }
                     tabPage.lastTab
@@ -176,7 +175,7 @@ class ClickHandler(view: Any?, kind: Int, host: Any?) : View.OnClickListener {
                 val listClick: LanguageAdapter = view as LanguageAdapter
 
                 (host as LanguageModel).let {
-                    listClick.listener(it)
+                    listClick.onLanguageSelected(it)
                 }
             }
         }

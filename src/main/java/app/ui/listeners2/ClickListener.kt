@@ -9,7 +9,7 @@ import com.applovin.mediation.nativeAds.MaxNativeAdView
 import com.google.android.material.datepicker.o_2
 import com.google.android.material.textfield.j_2
 import com.google.android.material.textfield.t
-import fxc.dev.app.widgets.dialog.NativeAdDialog
+import fxc.dev.app.widgets.dialog.DialogNativeFull
 import fxc.dev.app.widgets.dialog.TextInputDialog
 import fxc.dev.fox_ads.appOpenAd.WelcomeBackActivity
 
@@ -52,15 +52,14 @@ class ClickListener(private val data: Any,
                 }
             }
 
-            1 -> (data as NativeAdDialog).run {
-                e()
+            1 -> (data as DialogNativeFull).run {
+                dismiss()
                 action?.invoke()
             }
 
-            // A null negativeAction fails the cast with NullPointerException before dismiss runs.
             3 -> (data as TextInputDialog).run {
 
-                (negativeAction as () -> Unit).invoke()
+                (onNegativeAction as () -> Unit).invoke()
                 dialog!!.dismiss()
 
             }

@@ -1,21 +1,24 @@
 package app.ui.media
 
+import androidx.lifecycle.viewModelScope
 import app.cast.CastDeviceManager
-import coroutines.Job
-import flows.FlowFactory
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.launch
 import fxc.dev.app.domain.model.Media
 import fxc.dev.app.helper.webserver.WebServerController
 import fxc.dev.app.ui.base.BaseViewModel
 import fxc.dev.app.ui.localcast.photoslide.PhotoSlideCastListener
 import media.history.MediaHistoryStore
-import pairing.PairingSession
+import app.connect.session.PairingSession
 
 class MediaViewModel(val localRepository: MediaHistoryStore) : BaseViewModel() {
     fun castMedia(media: Media) {
         // With no connected device, uiState receives true then null and nothing is played.
-        if (CastDeviceManager.instance.connectedDevice == null) {
-            uiState.h(true)
-            uiState.h(null)
+        if (CastDeviceManager.connectedDevice == null) {
+            uiState.value = true
+            uiState.value = null
             return
         }
 
@@ -23,15 +26,22 @@ class MediaViewModel(val localRepository: MediaHistoryStore) : BaseViewModel() {
         // The listener is attached before play is called, so it is in place for any callback play
         // triggers.
         session.listener = listener
-        events.q(null)
+        events.tryEmit(null)
         session.play(webServer.prepareMedia(media))
     }
     val timeoutMillis: Long = 6000
-    val uiState = FlowFactory.stateFlow<Boolean?>(null)
-    val events = FlowFactory.sharedFlow<Any?>(64)
+    val uiState = MutableStateFlow<Boolean?>(null)
+    val events = MutableSharedFlow<Boolean?>(extraBufferCapacity = 64)
     var retryCount: Int = 0
-    var items: Any = emptyList<Any>()
-    var job: Job? = null
-    val webServer = WebServerController.instance
+    var items: ArrayList<Media> = arrayListOf()
+    var castJob: Job? = null
+    val webServer = WebServerController.INSTANCE
     val listener = PhotoSlideCastListener(this)
+
+    // Index in items of the slide on the TV.
+    var currentIndex = 0
+
+    fun insertMedia(media: Media) {
+        viewModelScope.launch { localRepository.insertMedia(media) }
+    }
 }

@@ -1,34 +1,36 @@
 package app.ui.search
 
 import androidx.lifecycle.viewModelScope
-import app.serial.SqlStatement
+import androidx.room.CoroutinesRoom
+import androidx.room.RoomSQLiteQuery
 import app.ui.links.QuickLink
 import fxc.dev.app.R
 import fxc.dev.app.ui.base.BaseViewModel
-import k9.C_2
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.stateIn
 import media.history.MediaHistoryStore
+import java.util.concurrent.Callable
 import mediadb.MediaQueryCallable
-import n9.i_2
-import n9.o_2
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.StateFlow
 
 /**
  * Exposes the 20 most recent history entries and a fixed list of quick links.
  */
 class HistoryViewModel(@JvmField val localRepository: MediaHistoryStore) : BaseViewModel() {
     @JvmField
-    val history: i_2<List<Any?>> = run {
+    val history: StateFlow<List<Any?>> = run {
         val historyDao = localRepository.historyDao
         // Newest entries first, capped at 20 rows.
-        val query = SqlStatement.create(0, "SELECT * FROM history ORDER BY createdAt DESC LIMIT 20")
-        val source = androidx.room.a_2.a(historyDao.database, arrayOf("history"), MediaQueryCallable(historyDao, 0, query))
-        val flow = source.flowOn(C_2.b)
+        val query = RoomSQLiteQuery.acquire("SELECT * FROM history ORDER BY createdAt DESC LIMIT 20", 0)
+        val source = CoroutinesRoom.createFlow(historyDao.database, false, arrayOf("history"), MediaQueryCallable(historyDao, 0, query) as Callable<List<Any?>>)
+        val flow = source.flowOn(Dispatchers.IO)
         // Starts with emptyList, so collectors get a list before the first query result arrives
         // and never see null.
         flow.stateIn(
             scope = viewModelScope, // This links the cache lifecycle to the ViewModel
-            started = o_2.a(),
+            started = SharingStarted.Eagerly,
             initialValue = emptyList()
         )
     }

@@ -1,6 +1,7 @@
 package com.chibatching.kotpref
 
-import fxc.dev.app.utils.AppPref
+import android.content.Context
+import app.thrift.protocol.AbstractProtocol
 import prefs.delegates.BooleanPreference
 import prefs.delegates.IntPreference
 import prefdelegate.StringPreference
@@ -29,13 +30,22 @@ abstract class KotprefModel {
     companion object {
 
         @JvmStatic
-        fun intPreference(pref: AppPref) = IntPreference(1, null, false)
+        fun intPref(): AbstractProtocol<Int> = IntPreference(1, null, false)
 
         @JvmStatic
-        fun stringPreference(pref: AppPref, default: String = "") = StringPreference(default, null, false)
+        fun stringPref(default: String = ""): AbstractProtocol<String> = StringPreference(default, null, false)
         @JvmStatic
-        fun booleanPreference(kotpref: KotprefModel, default: Boolean = false) = BooleanPreference(
+        fun booleanPref(default: Boolean = false): AbstractProtocol<Boolean> = BooleanPreference(
             null, default, false
         )
+    }
+}
+
+/**
+ * Holds the application context for every model's store; KotprefInitializer calls init at start.
+ */
+object Kotpref {
+    fun init(context: Context) {
+        StorageProvider.setContext(context.applicationContext)
     }
 }

@@ -14,7 +14,7 @@ object RemoteKonfig {
         val config = remoteConfigSettings {
             // When fetchInterval is null, the library's default minimum fetch interval stays in
             // place.
-            settings.fetchInterval?.let { minimumFetchIntervalInSeconds = it.toLong() }
+            settings.minimumFetchInterval?.let { minimumFetchIntervalInSeconds = it.toLong() }
         }
         // Each step starts after the previous task finishes, even if it failed; the returned Task
         // carries activate's result.

@@ -1,20 +1,20 @@
 package fxc.dev.app
 
-import analytics.AnalyticsTracker
+import app.analytics.revenue.RevenueTracker
 import appconfig.AppConfig
-import banner.BannerAdUtils
+import ads.banner.BannerAdConfig
 import billing.BillingProvider
 import billingclient.PlayBillingClient
 import app.cast.CastDeviceManager
 import constants.AdUnitIds
 import constants.AdjustTokenConstants
 import constants.RemoteConfig
-import interstitial.InterstitialAdUtils
+import app.ads.InterstitialAdUtils
 import listeners.PurchasesListener
 import messaging.NMServiceConfig
 import rewarded.RewardedAdUtils
 import settings.AppSettings
-import theme.ThemeDelegate
+import androidx.appcompat.app.AppCompatDelegate
 import work.WorkSettings
 
 import app.di.HiltApplication
@@ -26,11 +26,11 @@ import fxc.dev.fox_ads.AdsManager
 import fxc.dev.fox_ads.interstitlaAd.OpenAppInterstitialAdUtils
 import fxc.dev.fox_ads.nativeAd.NativeAdUtils
 import fxc.dev.fox_billing.manager.BillingManager
-import fxc.dev.fox_tracking.inHouse.InHouseService
+import fxc.dev.fox_tracking.inHouse.InHouseEventTracking
 
-import serialization.SerializerConfig
+import com.google.gson.Gson
 
-import products.IapProduct
+import fxc.dev.fox_billing.model.IapProduct
 
 import com.chibatching.remotekonfig.RemoteKonfig
 import com.tallatix.android.fcm.MsgService
@@ -59,9 +59,9 @@ class MainApplication : HiltApplication() {
 
         m.workerThread.start()
         m.deviceScanner.init()
-        WorkSettings.serializerConfig = SerializerConfig()
+        WorkSettings.serializerConfig = Gson()
         // 2 turns the night theme on, 1 turns it off
-        ThemeDelegate.setNightMode(if (AppPref.darkMode) 2 else 1)
+        AppCompatDelegate.setDefaultNightMode(if (AppPref.darkMode) 2 else 1)
 
         val appConfig = AppConfig.getInstance()
         getString(2131951730)
@@ -69,18 +69,18 @@ class MainApplication : HiltApplication() {
         // Must be assigned before any AdManager.checkTokenConstants call, which throws while it is
         // null.
         appConfig.adjustTokenConstants = AdjustTokenConstants
-        val firstTracker = AnalyticsTracker(0)
+        val firstTracker = RevenueTracker(0)
         val adjustConfig = AdjustConfig(this, "YOUR_ADJUST_APP_TOKEN", "production")
         adjustConfig.setLogLevel(LogLevel.VERBOSE)
         Adjust.initSdk(adjustConfig)
         // Services are registered in this order: tracker 0, the in-house service for the URL read
         // above, then tracker 1.
         appConfig.analyticsServices.add(firstTracker)
-        appConfig.analyticsServices.add(InHouseService(foxUrl))
-        appConfig.analyticsServices.add(AnalyticsTracker(1))
+        appConfig.analyticsServices.add(InHouseEventTracking(foxUrl))
+        appConfig.analyticsServices.add(RevenueTracker(1))
 
         val manager: BillingManager = BillingProvider.getBillingManager()
-        manager.iapProducts = listOf(
+        manager.products = listOf(
             IapProduct(getString(2131951752), "qws1k5"),
             IapProduct(getString(2131951751), "s11mwf"),
             IapProduct(getString(2131951753), "nydzsd")
@@ -105,7 +105,7 @@ class MainApplication : HiltApplication() {
         AppLovinPrivacySettings.setHasUserConsent(true, application)
         AppLovinPrivacySettings.setDoNotSell(true, application)
         MBridgeSDKFactory.getMBridgeSDK().setConsentStatus(application, 1)
-        adsManager.openAppInterstitialAdUtils = OpenAppInterstitialAdUtils(
+        adsManager.appOpenInterstitialAdUtils = OpenAppInterstitialAdUtils(
             AdUnitIds.openAppAdId,
             adsManager.application,
             adsManager,
@@ -125,7 +125,7 @@ class MainApplication : HiltApplication() {
             adsManager.adEventListener,
             0
         )
-        adsManager.splashInterstitialAdUtils = InterstitialAdUtils(
+        adsManager.launchInterstitialAdUtils = InterstitialAdUtils(
             AdUnitIds.splashInterstitialAdId,
             adsManager.application,
             adsManager,
@@ -142,7 +142,8 @@ class MainApplication : HiltApplication() {
             adsManager.appConfig,
             adsManager.adEventListener
         )
-        adsManager.bannerAdUtils = BannerAdUtils(
+        adsManager.bannerAdUtils = BannerAdConfig(
+            AdUnitIds.bannerAdId,
             adsManager.premiumManager,
             adsManager.appConfig,
             adsManager.adEventListener
@@ -192,7 +193,7 @@ class MainApplication : HiltApplication() {
     }
 
     companion object {
-        var instance: MainApplication? = null
+        lateinit var instance: MainApplication
         /**
          * Captured when the class is initialised, before onCreate runs.
          */

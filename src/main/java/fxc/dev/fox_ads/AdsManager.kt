@@ -1,13 +1,16 @@
 package fxc.dev.fox_ads
 
 import welrerel.AdManager
+import android.app.Activity
 import android.app.Application
 import app.ads.InterstitialAdUtils
 import ads.banner.BannerAdConfig
 import cache.CacheManager
 import com.google.android.gms.ads.MobileAds
 import com.mbridge.msdk.out.MBridgeSDKFactory
-import config.AppConfig
+import appconfig.AppConfig
+import consent.GoogleMobileAdsConsentManager
+import fxc.dev.app.MainApplication
 import fxc.dev.common.premium.PremiumManager
 import fxc.dev.fox_ads.interstitlaAd.OpenAppInterstitialAdUtils
 import fxc.dev.fox_ads.nativeAd.NativeAdUtils
@@ -16,8 +19,11 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import logging.LoggerHolder
+import rewarded.RewardedAdUtils
 import singlenative.SingleNativeAdUtils
 import java.util.concurrent.atomic.AtomicBoolean
+import kotlin.time.Duration
+import kotlin.time.Duration.Companion.seconds
 import kotlin.time.DurationUnit
 import kotlin.time.toDuration
 
@@ -26,9 +32,9 @@ import kotlin.time.toDuration
  * is called.
  */
 class AdsManager private constructor(
-    private val application: Application,
-    private val settings: AppConfig,
-    private val premiumManager: PremiumManager,
+    val application: Application,
+    val appConfig: AppConfig,
+    val premiumManager: PremiumManager,
 ) {
 
     private val initStarted = AtomicBoolean(false)
@@ -47,12 +53,23 @@ class AdsManager private constructor(
     private lateinit var singleNativeAdUtils : SingleNativeAdUtils
 
     var bannerAdUtils: BannerAdConfig? = null
+    lateinit var rewardedAdUtils: RewardedAdUtils
+
+    /**
+     * The consent manager every ad utility asks before requesting an ad.
+     */
+    val adEventListener = GoogleMobileAdsConsentManager.getInstance(application)
+
+    // How long the splash waits for its interstitial and open-app ads; the remote values replace
+    // these at start.
+    var interSplashTimeout: Duration = 5.seconds
+    var openAppSplashTimeout: Duration = 5.seconds
 
 
     var lastAdShownTime: Long = 0
-    private var retryDelay = shortRetryDelay
-    private var maxRetryDelay = longRetryDelay
-    private val adShowing = AtomicBoolean(false)
+    var retryDelay = shortRetryDelay
+    var maxRetryDelay = longRetryDelay
+    val adShowing = AtomicBoolean(false)
 
     fun initializeMobileAdsSdk() {
         // getAndSet lets only the first caller through, and a later call never retries even if
@@ -85,6 +102,25 @@ class AdsManager private constructor(
         }
     }
 
+    /**
+     * Gathers ad consent on activity, starts the ads SDK once consent allows ads, then calls onDone
+     * whether or not consent could be gathered.
+     */
+    fun initFullGDPR(activity: Activity, onDone: () -> Unit) {
+        if (adEventListener.canRequestAds) {
+            initializeMobileAdsSdk()
+        }
+        adEventListener.gatherConsent(activity) { formError ->
+            if (formError != null) {
+                LoggerHolder.error(formError.message)
+            }
+            if (adEventListener.canRequestAds) {
+                initializeMobileAdsSdk()
+            }
+            onDone()
+        }
+    }
+
     fun getSingleNativeAdUtils(): SingleNativeAdUtils {
         return singleNativeAdUtils
     }
@@ -98,10 +134,26 @@ class AdsManager private constructor(
          * Volatile so a value assigned on one thread is visible to readers on another.
          */
         @Volatile
+        @JvmField
         var instance: AdsManager? = null
 
         val shortRetryDelay = 30.toDuration(DurationUnit.SECONDS)
         val longRetryDelay = 60.toDuration(DurationUnit.SECONDS)
+
+        /**
+         * Creates the process's manager once; later calls return the first one.
+         */
+        @JvmStatic
+        @Synchronized
+        fun init(application: Application, appConfig: AppConfig, premiumManager: PremiumManager): AdsManager =
+            instance ?: AdsManager(application, appConfig, premiumManager).also { instance = it }
+
+        /**
+         * The manager of the running application, created on first use.
+         */
+        @JvmStatic
+        fun getInstance(): AdsManager =
+            instance ?: init(MainApplication.instance, AppConfig.getInstance(), PremiumManager.getInstance())
 
 
     }

@@ -23,12 +23,12 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.cardview.widget.CardView
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.lifecycle.X_2
-import androidx.lifecycle.a0
-import androidx.lifecycle.c0_2
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStore
 import async.BackgroundTask
 import async.PendingResult
-import binding.RootBinding
+import androidx.viewbinding.ViewBinding
 import cache.CacheDir
 import cache.CacheStore
 import callbacks.SimpleCallback
@@ -132,8 +132,10 @@ import com.google.android.gms.internal.ads.zzfos
 import com.google.android.gms.tasks.Tasks
 import common.Helpers
 import compare.FileComparator
+import app.views.ViewLookup
 import compat.CompatUtils
 import config.CacheLimits
+import connection.AppUtils
 import connectivity.CheckResult
 import connectivity.ConnectivityVerifier
 import connectivity.DeviceCheckThread
@@ -154,32 +156,28 @@ import events.Encoding
 import events.Event
 import events.ScheduleCallback
 import events.Transformer
-import extras.Extras
-import function.Producer
-import fxc.dev.app.helper.webserver.NanoHTTPD.Method
-import fxc.dev.app.helper.webserver.NanoHTTPD.Response.Status
-import gmsutil.IoUtils
+import androidx.lifecycle.viewmodel.CreationExtras
+import fi.iki.elonen.NanoHTTPD.Method
+import fi.iki.elonen.NanoHTTPD.Response.Status
+import com.google.android.gms.common.util.IOUtils
 import http.Requests
-import lazy.LazyValue
-import logging.Logger
-import modules.ModuleInfo
-import network.WifiCallback
+import com.airbnb.lottie.utils.Logger
+import com.google.android.gms.dynamite.DynamiteModule
+import app.delegate.TypedDelegate
 import notify.ChainedCallback
-import pairs.MutablePair
+import com.airbnb.lottie.model.MutablePair
 import preload.PreloadTask
 import registry.RecordStore
 import scheduling.DefaultScheduler
 import scheduling.ScheduleTask
 import standby.StandbyCheck
 import standby.StandbyDevice
-import streams.Streams
 import transport.EncodedPayload
 import transport.EventBuilder
 import transport.TransportContext
 import transport.TransportRuntime
 import webcompat.WebViewSupport
 import worker.LocalCheckThread
-import wputil.WhisperUtil
 import java.io.ByteArrayInputStream
 import java.io.File
 import java.io.FileInputStream
@@ -210,24 +208,24 @@ import org.json.JSONObject
  * the constructor that builds an instance fixes its kind.
  */
 class TaggedHolder(val kind: Int) :
-    LazyValue,
+    Lazy<Any?>,
     x1_2,
     zzg,
     Bw,
-    com.google.android.gms.common.internal.b_2,
-    com.google.android.gms.common.internal.c_2,
+    com.google.android.gms.common.internal.BaseGmsClient.BaseConnectionCallbacks,
+    com.google.android.gms.common.internal.BaseGmsClient.BaseOnConnectionFailedListener,
     CacheStore,
-    RootBinding {
+    ViewBinding {
 
     /**
      * The meaning of each slot depends on `kind`. Methods cast them to the types their kind's
      * constructor stored, so a call on the wrong kind fails with ClassCastException.
      */
-    var first: Any? = null
-    var second: Any? = null
-    var third: Any? = null
-    var fourth: Any? = null
-    var fifth: Any? = null
+    @JvmField var first: Any? = null
+    @JvmField var second: Any? = null
+    @JvmField var third: Any? = null
+    @JvmField var fourth: Any? = null
+    @JvmField var fifth: Any? = null
 
     constructor(first: Any?, second: Any?, third: Any?, fourth: Any?, fifth: Any?, kind: Int) : this(kind) {
         this.first = first
@@ -357,7 +355,7 @@ class TaggedHolder(val kind: Int) :
     }
 
     constructor(callback: Drawable.Callback?) : this(28) {
-        this.first = MutablePair()
+        this.first = MutablePair<String>()
         this.second = HashMap<Any?, Any?>()
         this.third = HashMap<Any?, Any?>()
         this.fifth = ".ttf"
@@ -370,7 +368,7 @@ class TaggedHolder(val kind: Int) :
         }
     }
 
-    constructor(viewModelClass: kotlin.jvm.internal.b_2, storeProducer: Producer, factoryProducer: Producer, extrasProducer: Producer) : this(7) {
+    constructor(viewModelClass: kotlin.reflect.KClass<*>, storeProducer: () -> Any?, factoryProducer: () -> Any?, extrasProducer: () -> Any?) : this(7) {
         this.first = viewModelClass
         this.second = storeProducer
         this.third = factoryProducer
@@ -393,7 +391,7 @@ class TaggedHolder(val kind: Int) :
         this.fifth = executor
     }
 
-    constructor(owner: TaggedHolder, wrapper: ContextWrapper, callback: WifiCallback) : this(5) {
+    constructor(owner: TaggedHolder, wrapper: ContextWrapper, callback: TypedDelegate) : this(5) {
         this.fifth = owner
         // The callback is stored on the owner, not on this instance.
         owner.fourth = callback
@@ -466,10 +464,10 @@ class TaggedHolder(val kind: Int) :
      * below still run every time.
      */
     fun startExplorers() {
-        WhisperUtil.debug("DiscoveryManager", "starting explorers", null)
+        AppUtils.debug("DiscoveryManager", "starting explorers", null)
         val verifier = this.third as ConnectivityVerifier
         if (verifier.started) {
-            WhisperUtil.warn("ConnectivityVerifier", "Already started, don't start again", null)
+            AppUtils.warn("ConnectivityVerifier", "Already started, don't start again", null)
         } else {
             val localChecker = verifier.localChecker as LocalChecker
             // Each checker's lock is held while its state machine is set, under that machine's own
@@ -498,7 +496,7 @@ class TaggedHolder(val kind: Int) :
             verifier.started = true
         }
         val announcer = this.fifth as TaggedHolder
-        val device = WhisperUtil.getLocalDevice()
+        val device = AppUtils.getLocalDevice()
         val client = announcer.first as com.amazon.whisperlink.internal.b_2
         synchronized(client.e) {
             client.h = device
@@ -510,7 +508,7 @@ class TaggedHolder(val kind: Int) :
             (announcer.third as ArrayList<*>).clear()
         }
         val list = arrayListOf<Explorer>()
-        WhisperUtil.debug("DiscoveryManager", "update=" + (this.first as Registrar).updateTracker.current(), null)
+        AppUtils.debug("DiscoveryManager", "update=" + (this.first as Registrar).updateTracker.current(), null)
         for (explorer in explorers()) {
             explorer.start(this, this.first as Registrar)
         }
@@ -606,7 +604,7 @@ class TaggedHolder(val kind: Int) :
                 localChecker.pending.clear()
             }
         } else {
-            WhisperUtil.info("ConnectivityVerifier", "No devices to verifiy, return", null)
+            AppUtils.info("ConnectivityVerifier", "No devices to verifiy, return", null)
         }
     }
 
@@ -716,13 +714,13 @@ class TaggedHolder(val kind: Int) :
         return try {
             fis = FileInputStream(this)
             val bytes = fis.readBytes()
-            IoUtils.closeQuietly(fis)
+            IOUtils.closeQuietly(fis)
             bytes
         } catch (e: IOException) {
-            IoUtils.closeQuietly(fis)
+            IOUtils.closeQuietly(fis)
             null
         } catch (e: Throwable) {
-            IoUtils.closeQuietly(fis)
+            IOUtils.closeQuietly(fis)
             throw e
         }
     }
@@ -877,13 +875,13 @@ class TaggedHolder(val kind: Int) :
      * The model is created on first access and cached in `fifth`. The producers run only once, in
      * the order factory, store, extras.
      */
-    override fun getValue(): Any? {
-        var model = this.fifth as X_2?
+    override val value: Any? get() {
+        var model = this.fifth as ViewModel?
         if (model == null) {
-            val factory = (this.third as Producer).invoke() as a0
-            val store = (this.second as Producer).invoke() as c0_2
-            val provider = RecordStore(store, factory, (this.fourth as Producer).invoke() as Extras)
-            val modelClass = (this.first as kotlin.jvm.internal.b_2).a()
+            val factory = (this.third as () -> Any?).invoke() as ViewModelProvider.Factory
+            val store = (this.second as () -> Any?).invoke() as ViewModelStore
+            val provider = ViewModelProvider(store, factory, (this.fourth as () -> Any?).invoke() as CreationExtras)
+            val modelClass = (this.first as kotlin.reflect.KClass<*>).java as Class<ViewModel>
             model = provider.get(modelClass)
             this.fifth = model
         }
@@ -895,8 +893,8 @@ class TaggedHolder(val kind: Int) :
      */
     fun onDeviceFound(explorer: Explorer, device: Device): Boolean {
         var z = false
-        if (WhisperUtil.isLocalDevice(device)) {
-            WhisperUtil.error("DiscoveryManager", "Local device re-discovered again! This should not happen", null)
+        if (AppUtils.isLocalDevice(device)) {
+            AppUtils.error("DiscoveryManager", "Local device re-discovered again! This should not happen", null)
             return false
         }
         val registry = this.second as DeviceRegistry
@@ -917,11 +915,11 @@ class TaggedHolder(val kind: Int) :
         var duplicate: Device? = null
         // Duplicates match on a non-empty id compared without regard to letter case. The first
         // match wins.
-        if (!WhisperUtil.isEmpty(cdsId) && list.size != 0) {
+        if (!AppUtils.isEmpty(cdsId) && list.size != 0) {
             for (candidate in list) {
                 val otherId = candidate.j
-                if (!WhisperUtil.isEmpty(otherId) && cdsId.equals(otherId, true)) {
-                    WhisperUtil.debug("WPDeviceUtil", "Found CdsId in list:" + WhisperUtil.describe(candidate), null)
+                if (!AppUtils.isEmpty(otherId) && cdsId.equals(otherId, true)) {
+                    AppUtils.debug("WPDeviceUtil", "Found CdsId in list:" + AppUtils.describe(candidate), null)
                     duplicate = candidate
                     break
                 }
@@ -932,11 +930,11 @@ class TaggedHolder(val kind: Int) :
             // Only a duplicate with `d == 5` is dropped. Services registered under the new
             // device's uuid are read before the loss is reported, and are re-added below.
             if (duplicate.d == 5) {
-                WhisperUtil.info("DiscoveryManager", "Found duplicate WhisperCast device - removing and transferring services", null)
+                AppUtils.info("DiscoveryManager", "Found duplicate WhisperCast device - removing and transferring services", null)
                 transferred = (this.second as DeviceRegistry).servicesOf(device.c)
                 onDeviceLost(explorer, duplicate)
             } else {
-                WhisperUtil.debug("DiscoveryManager", "Found CDS Duplicate that is not a WhisperCastDisplay! New Device=" + WhisperUtil.describe(device) + " duplicate=" + WhisperUtil.describe(duplicate), null)
+                AppUtils.debug("DiscoveryManager", "Found CDS Duplicate that is not a WhisperCastDisplay! New Device=" + AppUtils.describe(device) + " duplicate=" + AppUtils.describe(duplicate), null)
                 transferred = null
             }
         } else {
@@ -956,11 +954,11 @@ class TaggedHolder(val kind: Int) :
             // an existing entry.
             z or entry.addExplorer(explorer, device)
         }
-        WhisperUtil.info("DiscoveryManager", "deviceFound(): uuid=" + WhisperUtil.describe(device) + " explorer=" + explorer.getId() + " updated=" + updated, null)
+        AppUtils.info("DiscoveryManager", "deviceFound(): uuid=" + AppUtils.describe(device) + " explorer=" + explorer.getId() + " updated=" + updated, null)
         // Services are re-added only when this call changed the registry.
         if (updated && transferred != null) {
             for (description in transferred as List<Description>) {
-                WhisperUtil.debug("DiscoveryManager", "service transferred: device=" + WhisperUtil.describe(device) + ", service=" + description.b, null)
+                AppUtils.debug("DiscoveryManager", "service transferred: device=" + AppUtils.describe(device) + ", service=" + description.b, null)
                 onServiceAdded(explorer, description, device)
             }
         }
@@ -981,7 +979,7 @@ class TaggedHolder(val kind: Int) :
                 false
             }
         }
-        WhisperUtil.debug("DiscoveryManager", "deviceLost(): uuid=" + WhisperUtil.describe(device) + " explorer=" + explorer.getId() + " updated=" + updated, null)
+        AppUtils.debug("DiscoveryManager", "deviceLost(): uuid=" + AppUtils.describe(device) + " explorer=" + explorer.getId() + " updated=" + updated, null)
         // Services are reported lost only when `removeExplorer` reported a change.
         if (updated && list != null) {
             for (description in list as List<Description>) {
@@ -1182,15 +1180,15 @@ class TaggedHolder(val kind: Int) :
         val update = (this.first as Registrar).updateTracker.current()
         val message = "reAnnounceDiscoveryRecords() update=" + update
         var tcomm: Explorer? = null
-        WhisperUtil.debug("DiscoveryManager", message, null)
+        AppUtils.debug("DiscoveryManager", message, null)
         val announcer = this.fifth as TaggedHolder
         val previousName = announcer.fifth as String?
-        val device = WhisperUtil.getLocalDevice()
+        val device = AppUtils.getLocalDevice()
         val currentName = device.h
         announcer.fifth = currentName
         // A change of device name resets the "tcomm" explorer and re-announces every record. The
         // lock order is the announcer lock, then `client.e`, the same as in `startExplorers`.
-        if (!WhisperUtil.same(previousName, currentName)) {
+        if (!AppUtils.safeEquals(previousName, currentName)) {
             for (candidate in PlatformCore.getInstance().explorers.values as Collection<Explorer>) {
                 if ("tcomm" == candidate.getId()) {
                     tcomm = candidate
@@ -1219,7 +1217,7 @@ class TaggedHolder(val kind: Int) :
                 explorer.addDiscoveryRecord()
             } catch (e: Exception) {
                 val text = "Explorer ${explorer.getId()} failed adding discovery record for ${(update.explorerIds as HashSet<*>)}"
-                WhisperUtil.error("DiscoveryManager", text, e)
+                AppUtils.error("DiscoveryManager", text, e)
             }
         }
     }
@@ -1265,7 +1263,7 @@ class TaggedHolder(val kind: Int) :
                 throw Error("sendResponse(): Status can't be null.")
             }
             val print = PrintWriter(stream)
-            val statusLine = "" + status.code + " " + status.description
+            val statusLine = status.description
             print.print("HTTP/1.1 $statusLine \r\n")
             val contentType = this.second as String?
             if (contentType != null) {
@@ -1325,7 +1323,7 @@ class TaggedHolder(val kind: Int) :
                 }
             }
             stream.flush()
-            Streams.closeQuietly(data)
+            IOUtils.closeQuietly(data)
         } catch (ignored: IOException) {
         }
     }
@@ -1337,19 +1335,19 @@ class TaggedHolder(val kind: Int) :
     fun onServiceAdded(explorer: Explorer, description: Description, device: Device) {
         (this.second as DeviceRegistry).addService(description, device)
         val registrar = this.first as Registrar
-        if (WhisperUtil.isAccessible(description, WhisperUtil.accessLevel(device, WhisperUtil.getLocalDevice()))) {
+        if (AppUtils.isAccessible(description, AppUtils.accessLevel(device, AppUtils.getLocalDevice()))) {
             val explorerId = explorer.getId()
             val event = ServiceAddedEvent(device, description, explorerId, 0)
             val registrarDescription = Registrar.description
             registrar.post(event)
         } else {
-            val name = WhisperUtil.describe(device)
-            WhisperUtil.debug("RegistrarService", "Service :$description: from device :$name to be accessed from this device. Skipping serviceAdded callback", null)
+            val name = AppUtils.describe(device)
+            AppUtils.debug("RegistrarService", "Service :$description: from device :$name to be accessed from this device. Skipping serviceAdded callback", null)
         }
     }
 
     fun onServiceLost(explorer: Explorer, description: Description, device: Device) {
-        WhisperUtil.debug("DiscoveryManager", "serviceLost: device=${device.c}, service=${description.b}, explorer=${explorer.getId()}", null)
+        AppUtils.debug("DiscoveryManager", "serviceLost: device=${device.c}, service=${description.b}, explorer=${explorer.getId()}", null)
         val uuid = device.c
         val serviceId = description.b
         // Loss is reported only when the registry actually removed the service.
@@ -1715,7 +1713,7 @@ class TaggedHolder(val kind: Int) :
                         explorer.search()
                         continue
                     } catch (e: Throwable) {
-                        WhisperUtil.debug(
+                        AppUtils.debug(
                             "DiscoveryManager",
                             "Fail to search on explorer, explorer id=" + explorer.getId(),
                             null
@@ -1744,7 +1742,7 @@ class TaggedHolder(val kind: Int) :
                         explorer.stopSearch()
                         continue
                     } catch (e: Throwable) {
-                        WhisperUtil.debug(
+                        AppUtils.debug(
                             "DiscoveryManager",
                             "Failed to mark discoverable for explorer, explore id=$s",
                             e
@@ -1795,7 +1793,7 @@ class TaggedHolder(val kind: Int) :
                 requestData.put("dynamite_local_version", 244410203)
                 requestData.put(
                     "dynamite_version",
-                    ModuleInfo.getRemoteVersion(context, "com.google.android.gms.ads.dynamite", false)
+                    DynamiteModule.getRemoteVersion(context, "com.google.android.gms.ads.dynamite")
                 )
                 requestData.put("container_version", 12451000)
             } catch (ignore: JSONException) {
@@ -1918,7 +1916,7 @@ class TaggedHolder(val kind: Int) :
                         explorer.setDiscoverable()
                         continue
                     } catch (e: Throwable) {
-                        WhisperUtil.debug("DiscoveryManager", "Failed to mark discoverable for explorer, explore id=$id", e)
+                        AppUtils.debug("DiscoveryManager", "Failed to mark discoverable for explorer, explore id=$id", e)
                         set.add(id)
                         continue
                     }
@@ -1967,7 +1965,7 @@ class TaggedHolder(val kind: Int) :
          * A null or empty id returns null without a lookup.
          */
         fun findExplorer(id: String?): Explorer? {
-            if (WhisperUtil.isEmpty(id)) {
+            if (AppUtils.isEmpty(id)) {
                 return null
             }
             return PlatformCore.getInstance().explorers.get(id) as Explorer?
@@ -1997,18 +1995,18 @@ class TaggedHolder(val kind: Int) :
         fun inflate(inflater: LayoutInflater, group: ViewGroup?): TaggedHolder {
             val view = inflater.inflate(2131558509, group, false)
             var id = 2131362116
-            if (CompatUtils.findChild(2131362116, view) as CardView? != null) {
+            if (ViewLookup.findChildViewById(2131362116, view) as CardView? != null) {
                 id = 2131362287
-                val icon = CompatUtils.findChild(2131362287, view) as ImageView?
+                val icon = ViewLookup.findChildViewById(2131362287, view) as ImageView?
                 if (icon != null) {
                     id = 2131362295
-                    val badge = CompatUtils.findChild(2131362295, view) as ImageView?
+                    val badge = ViewLookup.findChildViewById(2131362295, view) as ImageView?
                     if (badge != null) {
                         id = 2131362942
-                        val title = CompatUtils.findChild(2131362942, view) as TextView?
+                        val title = ViewLookup.findChildViewById(2131362942, view) as TextView?
                         if (title != null) {
                             id = 2131362945
-                            val subtitle = CompatUtils.findChild(2131362945, view) as TextView?
+                            val subtitle = ViewLookup.findChildViewById(2131362945, view) as TextView?
                             if (subtitle != null) {
                                 return TaggedHolder(view as ConstraintLayout, icon, badge, title, subtitle, 26)
                             }

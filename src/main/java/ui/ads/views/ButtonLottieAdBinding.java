@@ -1,5 +1,7 @@
 package ui.ads.views;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
@@ -14,9 +16,11 @@ import shared.AdInfoLayout;
 
 import fxc.dev.fox_ads.nativeAd.view.ViewNativeAd;
 
-import binding.LayoutBinding;
+import app.views.ViewLookup;
+import fxc.dev.app.R;
+import androidx.viewbinding.ViewBinding;
 
-public final class ButtonLottieAdBinding implements LayoutBinding {
+public final class ButtonLottieAdBinding implements ViewBinding {
 	public final LottieAnimationView animation;
 
 	public final AdInfoLayout adInfo;
@@ -63,5 +67,74 @@ public final class ButtonLottieAdBinding implements LayoutBinding {
 	@Override
 	public final View getRoot() {
 		return root;
+	}
+
+	public static ButtonLottieAdBinding inflate(LayoutInflater inflater) {
+		return bind(inflater.inflate(R.layout.button_lottie_ad, null, false));
+	}
+
+	public static ButtonLottieAdBinding bind(View rootView) {
+		int id;
+		missingId: {
+			id = R.id.cta;
+			Button cta = (Button) ViewLookup.findChildViewById(id, rootView);
+			if (cta == null) {
+				break missingId;
+			}
+			id = R.id.container;
+			ConstraintLayout container = (ConstraintLayout) ViewLookup.findChildViewById(id, rootView);
+			if (container == null) {
+				break missingId;
+			}
+			id = R.id.icon;
+			ImageView icon = (ImageView) ViewLookup.findChildViewById(id, rootView);
+			if (icon == null) {
+				break missingId;
+			}
+			id = R.id.image;
+			ImageView image = (ImageView) ViewLookup.findChildViewById(id, rootView);
+			if (image == null) {
+				break missingId;
+			}
+			id = R.id.logo;
+			ImageView logo = (ImageView) ViewLookup.findChildViewById(id, rootView);
+			if (logo == null) {
+				break missingId;
+			}
+			id = R.id.animation;
+			LottieAnimationView animation = (LottieAnimationView) ViewLookup.findChildViewById(id, rootView);
+			if (animation == null) {
+				break missingId;
+			}
+			id = R.id.ad_info;
+			View adInfoView = ViewLookup.findChildViewById(id, rootView);
+			if (adInfoView == null) {
+				break missingId;
+			}
+			AdInfoLayout adInfo = AdInfoLayout.bind(adInfoView);
+			id = R.id.recycler;
+			RecyclerView recycler = (RecyclerView) ViewLookup.findChildViewById(id, rootView);
+			if (recycler == null) {
+				break missingId;
+			}
+			id = R.id.title;
+			TextView title = (TextView) ViewLookup.findChildViewById(id, rootView);
+			if (title == null) {
+				break missingId;
+			}
+			id = R.id.body;
+			TextView body = (TextView) ViewLookup.findChildViewById(id, rootView);
+			if (body == null) {
+				break missingId;
+			}
+			id = R.id.native_ad;
+			ViewNativeAd nativeAd = (ViewNativeAd) ViewLookup.findChildViewById(id, rootView);
+			if (nativeAd == null) {
+				break missingId;
+			}
+			return new ButtonLottieAdBinding((ConstraintLayout) rootView, cta, container, icon, image, logo, animation, adInfo, recycler, title, body, nativeAd);
+		}
+		String missingName = rootView.getResources().getResourceName(id);
+		throw new NullPointerException("Missing required view with ID: ".concat(missingName));
 	}
 }

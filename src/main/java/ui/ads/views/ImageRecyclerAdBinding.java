@@ -1,5 +1,7 @@
 package ui.ads.views;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -8,13 +10,15 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import fxc.dev.fox_ads.nativeAd.view.ViewNativeAd;
 
-import binding.LayoutBinding;
+import app.views.ViewLookup;
+import fxc.dev.app.R;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds one layout's views as given, with no null checks. getRoot always returns the outer
  * ConstraintLayout passed first.
  */
-public final class ImageRecyclerAdBinding implements LayoutBinding {
+public final class ImageRecyclerAdBinding implements ViewBinding {
 	public final ImageView icon;
 
 	public final ViewNativeAd nativeAd;
@@ -33,5 +37,33 @@ public final class ImageRecyclerAdBinding implements LayoutBinding {
 	@Override
 	public final View getRoot() {
 		return root;
+	}
+
+	public static ImageRecyclerAdBinding inflate(LayoutInflater inflater) {
+		return bind(inflater.inflate(R.layout.image_recycler_ad, null, false));
+	}
+
+	public static ImageRecyclerAdBinding bind(View rootView) {
+		int id;
+		missingId: {
+			id = R.id.icon;
+			ImageView icon = (ImageView) ViewLookup.findChildViewById(id, rootView);
+			if (icon == null) {
+				break missingId;
+			}
+			id = R.id.recycler;
+			RecyclerView recycler = (RecyclerView) ViewLookup.findChildViewById(id, rootView);
+			if (recycler == null) {
+				break missingId;
+			}
+			id = R.id.native_ad;
+			ViewNativeAd nativeAd = (ViewNativeAd) ViewLookup.findChildViewById(id, rootView);
+			if (nativeAd == null) {
+				break missingId;
+			}
+			return new ImageRecyclerAdBinding((ConstraintLayout) rootView, icon, recycler, nativeAd);
+		}
+		String missingName = rootView.getResources().getResourceName(id);
+		throw new NullPointerException("Missing required view with ID: ".concat(missingName));
 	}
 }

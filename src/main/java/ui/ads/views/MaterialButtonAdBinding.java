@@ -1,5 +1,7 @@
 package ui.ads.views;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
 import android.view.View;
 import android.widget.TextView;
 
@@ -11,9 +13,11 @@ import com.google.android.material.card.MaterialCardView;
 
 import fxc.dev.fox_ads.nativeAd.view.ViewNativeAd;
 
-import binding.LayoutBinding;
+import app.views.ViewLookup;
+import fxc.dev.app.R;
+import androidx.viewbinding.ViewBinding;
 
-public final class MaterialButtonAdBinding implements LayoutBinding {
+public final class MaterialButtonAdBinding implements ViewBinding {
 	public final MaterialButton actionButton4;
 
 	public final MaterialButton actionButton5;
@@ -64,5 +68,82 @@ public final class MaterialButtonAdBinding implements LayoutBinding {
 	@Override
 	public final View getRoot() {
 		return root;
+	}
+
+	public static MaterialButtonAdBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+		View root = inflater.inflate(R.layout.material_button_ad, parent, false);
+		if (attachToParent) {
+			parent.addView(root);
+		}
+		return bind(root);
+	}
+
+	public static MaterialButtonAdBinding bind(View rootView) {
+		int id;
+		missingId: {
+			id = R.id.primary_button;
+			MaterialButton primaryButton = (MaterialButton) ViewLookup.findChildViewById(id, rootView);
+			if (primaryButton == null) {
+				break missingId;
+			}
+			id = R.id.secondary_button;
+			MaterialButton secondaryButton = (MaterialButton) ViewLookup.findChildViewById(id, rootView);
+			if (secondaryButton == null) {
+				break missingId;
+			}
+			id = R.id.tertiary_button;
+			MaterialButton tertiaryButton = (MaterialButton) ViewLookup.findChildViewById(id, rootView);
+			if (tertiaryButton == null) {
+				break missingId;
+			}
+			id = R.id.action_button4;
+			MaterialButton actionButton4 = (MaterialButton) ViewLookup.findChildViewById(id, rootView);
+			if (actionButton4 == null) {
+				break missingId;
+			}
+			id = R.id.action_button5;
+			MaterialButton actionButton5 = (MaterialButton) ViewLookup.findChildViewById(id, rootView);
+			if (actionButton5 == null) {
+				break missingId;
+			}
+			id = R.id.action_button6;
+			MaterialButton actionButton6 = (MaterialButton) ViewLookup.findChildViewById(id, rootView);
+			if (actionButton6 == null) {
+				break missingId;
+			}
+			id = R.id.card;
+			MaterialCardView card = (MaterialCardView) ViewLookup.findChildViewById(id, rootView);
+			if (card == null) {
+				break missingId;
+			}
+			id = R.id.action_button7;
+			MaterialButton actionButton7 = (MaterialButton) ViewLookup.findChildViewById(id, rootView);
+			if (actionButton7 == null) {
+				break missingId;
+			}
+			id = R.id.action_button8;
+			MaterialButton actionButton8 = (MaterialButton) ViewLookup.findChildViewById(id, rootView);
+			if (actionButton8 == null) {
+				break missingId;
+			}
+			id = R.id.title;
+			TextView title = (TextView) ViewLookup.findChildViewById(id, rootView);
+			if (title == null) {
+				break missingId;
+			}
+			id = R.id.native_ad;
+			ViewNativeAd nativeAd = (ViewNativeAd) ViewLookup.findChildViewById(id, rootView);
+			if (nativeAd == null) {
+				break missingId;
+			}
+			id = R.id.pager;
+			ViewPager2 pager = (ViewPager2) ViewLookup.findChildViewById(id, rootView);
+			if (pager == null) {
+				break missingId;
+			}
+			return new MaterialButtonAdBinding((ConstraintLayout) rootView, primaryButton, secondaryButton, tertiaryButton, actionButton4, actionButton5, actionButton6, card, actionButton7, actionButton8, title, nativeAd, pager);
+		}
+		String missingName = rootView.getResources().getResourceName(id);
+		throw new NullPointerException("Missing required view with ID: ".concat(missingName));
 	}
 }

@@ -4,11 +4,10 @@ import android.net.ConnectivityManager
 import android.net.Network
 import android.net.NetworkCapabilities
 import android.net.NetworkInfo
-import compat.ConnectivityCompat
-import connectivity.ActiveNetworkCompat
-import connectivity.NetworkCapabilitiesCompat
-import network.NetworkState
-import work.Logger
+import androidx.core.net.ConnectivityManagerCompat
+import androidx.work.Logger
+import androidx.work.impl.constraints.NetworkState
+import androidx.work.impl.utils.getActiveNetworkCompat
 
 object NetworkStates {
     @JvmField
@@ -24,17 +23,17 @@ object NetworkStates {
         try {
             // A SecurityException here only leaves validated false. Metered and roaming are still
             // read below.
-            val network: Network? = ActiveNetworkCompat.getActiveNetwork(manager)
-            val capabilities: NetworkCapabilities? = NetworkCapabilitiesCompat.getNetworkCapabilities(manager, network)
+            val network: Network? = manager.getActiveNetworkCompat()
+            val capabilities: NetworkCapabilities? = manager.getNetworkCapabilities(network)
             validated = capabilities?.let {
                 // Capability check whose result becomes the validated flag.
-                NetworkCapabilitiesCompat.hasCapability(it, 16)
+                it.hasCapability(16)
             } ?: false
         } catch (e: SecurityException) {
             Logger.get().error(NetworkStates.TAG, "Unable to validate active network", e)
         }
 
-        val metered: Boolean = ConnectivityCompat.isActiveNetworkMetered(manager)
+        val metered: Boolean = ConnectivityManagerCompat.isActiveNetworkMetered(manager)
 
         // False when networkInfo is null, so an unknown network counts as possibly roaming.
         val noRoaming: Boolean = networkInfo?.isRoaming?.not() ?: false

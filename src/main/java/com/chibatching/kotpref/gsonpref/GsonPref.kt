@@ -4,7 +4,8 @@ import com.google.gson.reflect.TypeToken
 import fxc.dev.app.domain.model.device.GeneralDevice
 import prefstore.PreferenceStore
 import app.thrift.protocol.AbstractProtocol
-import app.work.WorkEnqueueBase
+import work.WorkSettings
+import com.chibatching.kotpref.KotprefModel
 import java.lang.reflect.Type
 import kotlin.reflect.KProperty
 
@@ -28,7 +29,7 @@ class GsonPref<T>(private val valueType: Type, device: GeneralDevice) :
      */
     override fun setValue(property: KProperty<*>, value: T, preference: PreferenceStore) {
 
-        val gson = WorkEnqueueBase.serializerConfig
+        val gson = WorkSettings.serializerConfig
             ?: throw IllegalStateException("Gson has not been set to Kotpref")
         val json = gson.toJson(value)
 
@@ -45,7 +46,7 @@ class GsonPref<T>(private val valueType: Type, device: GeneralDevice) :
         val value = if (json != null) {
             // The serializer is needed only when a string is stored, so reading an absent key
             // works without one.
-            val gson = WorkEnqueueBase.serializerConfig
+            val gson = WorkSettings.serializerConfig
                 ?: throw IllegalStateException("Gson has not been set to Kotpref")
             gson.fromJson(
                 json,
@@ -60,3 +61,9 @@ class GsonPref<T>(private val valueType: Type, device: GeneralDevice) :
 
     }
 }
+
+/**
+ * Stores a GeneralDevice as Gson JSON; reads give back [default] while nothing is stored.
+ */
+fun KotprefModel.gsonPref(default: GeneralDevice): AbstractProtocol<GeneralDevice> =
+    GsonPref(GeneralDevice::class.java, default)

@@ -3,7 +3,7 @@ package fxc.dev.app.utils
 import android.annotation.SuppressLint
 import android.content.Intent
 import androidx.fragment.app.FragmentActivity
-import app.connection.ConnectionManager
+import fxc.dev.common.premium.PremiumManager
 import fxc.dev.app.R
 import fxc.dev.app.ui.guide.GuideActivity
 import fxc.dev.app.ui.scandevice.ScanDeviceActivity
@@ -16,7 +16,7 @@ object AppUtils {
         val message = context.getString(R.string.lost_connect_message)
         val textPositive = context.getString(R.string.gotoConnect)
         val textNegative = context.getString(R.string.action_cancel)
-        // The tag passed below is ignored, because ConfirmDialog.l always uses "dialogConfirm".
+        // The tag passed below is ignored, because ConfirmDialog.show always uses "dialogConfirm".
         ConfirmDialog().apply {
             this.title = title
             this.message = message
@@ -25,7 +25,7 @@ object AppUtils {
             // Connected goes straight to ScanDeviceActivity. Otherwise GuideActivity opens, with
             // "className" naming the scan screen.
             onPositiveAction = {
-                val isConnected = ConnectionManager.getInstance().isConnected()
+                val isConnected = PremiumManager.getInstance().isPremium()
                 val intent = if(isConnected){
                     Intent(context, ScanDeviceActivity::class.java)
                 } else {
@@ -37,6 +37,6 @@ object AppUtils {
             }
             // Cancel adds no work beyond the dialog's own button handling.
             onNegativeAction = {}
-        }.l(context.supportFragmentManager, "dialogConfirm")
+        }.show(context.supportFragmentManager, "dialogConfirm")
     }
 }

@@ -3,7 +3,7 @@ package fxc.dev.common.premium
 import android.content.Context
 import androidx.startup.Initializer
 import com.chibatching.kotpref.initializer.KotprefInitializer
-import debug.logDebug
+import logging.LoggerHolder.logDebug
 import logging.LoggerHolder
 
 class PremiumInitializer : Initializer<PremiumManager> {
@@ -18,7 +18,7 @@ class PremiumInitializer : Initializer<PremiumManager> {
      */
     override fun create(context: Context): PremiumManager {
         return PremiumManager.INSTANCE.apply {
-            LoggerHolder.instance.initThreadLocals()
+            LoggerHolder.initThreadLocals()
             logDebug()
         }
     }

@@ -4,7 +4,7 @@ import com.google.android.gms.ads.AdView
 import com.google.android.gms.ads.interstitial.InterstitialAd
 import com.google.android.gms.ads.nativead.NativeAd
 import revenue.PaidEventTracker
-import tracking.AppConfig
+import appconfig.AppConfig
 
 /**
  * responseInfo is read once, when this runs, so the tracker gets the response info the ad holds at

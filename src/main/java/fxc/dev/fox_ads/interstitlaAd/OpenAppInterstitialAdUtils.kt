@@ -9,7 +9,6 @@ import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import welrerel.AdManager
 import app.ads.InterstitialLoadCallback
-import app.delegate.ListenerAdapter
 import duration.DurationUtils
 import app.transport.ProcessorUtils
 import com.google.android.gms.ads.interstitial.InterstitialAd
@@ -18,7 +17,7 @@ import fxc.dev.common.premium.PremiumManager
 import fxc.dev.fox_ads.AdsManager
 import fxc.dev.fox_ads.appOpenAd.WelcomeBackActivity
 import consent.GoogleMobileAdsConsentManager
-import tracking.AppConfig
+import appconfig.AppConfig
 
 class OpenAppInterstitialAdUtils(
     val interstitialAdId: String,
@@ -47,7 +46,7 @@ class OpenAppInterstitialAdUtils(
      * Premium users and missing consent both skip the request without any callback.
      */
     fun loadAd() {
-        if (isFreeUser().not()) {
+        if (isFreeUser.not()) {
             LoggerHolder.logDebug()
             return
         }
@@ -70,32 +69,32 @@ class OpenAppInterstitialAdUtils(
     override fun onStart(owner: LifecycleOwner) {
         LoggerHolder.logDebug()
         if (isAdDisplayed) {
-            ListenerAdapter.logDebug()
+            LoggerHolder.logDebug()
             return
         }
         if (adsManager.adShowing.get()) {
-            ListenerAdapter.logDebug()
+            LoggerHolder.logDebug()
             return
         }
-        if (isFreeUser().not()) {
-            ListenerAdapter.logDebug()
+        if (isFreeUser.not()) {
+            LoggerHolder.logDebug()
             return
         }
 
         // An ad loaded four hours ago or earlier counts as expired and is reloaded
         if (interstitialAd == null || (ProcessorUtils.currentTimeMillis() - loadTime >= 4 * 3600 * 1000)) {
-            ListenerAdapter.logDebug()
+            LoggerHolder.logDebug()
             loadAd()
             return
         }
         if (System.currentTimeMillis() < DurationUtils.toMillis(adsManager.maxRetryDelay)) {
-            ListenerAdapter.logDebug()
+            LoggerHolder.logDebug()
             return
         }
         // Keeps at least retryDelay between this and the last ad shown through the shared
         // AdsManager.
         if (System.currentTimeMillis() - adsManager.lastAdShownTime < DurationUtils.toMillis(adsManager.retryDelay)) {
-            ListenerAdapter.logDebug()
+            LoggerHolder.logDebug()
             return
         }
 

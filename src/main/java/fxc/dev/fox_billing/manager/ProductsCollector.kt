@@ -1,6 +1,5 @@
 package fxc.dev.fox_billing.manager
 
-import com.bumptech.glide.d_2
 import fxc.dev.common.utils.connectivity.ConnectivityObserver
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -15,15 +14,15 @@ internal class ProductsCollector(
 
     private suspend fun onConnectivityStatus(status: ConnectivityObserver.Status) {
         when (status) {
-            ConnectivityObserver.Status.Now -> with(billingManager) {
+            ConnectivityObserver.Status.Available -> with(billingManager) {
                 // Queries only when the client is ready and no products are cached, so later Now
                 // statuses skip the query.
                 if (billingClient?.isReady == true && productMap.isEmpty()) {
                     val products = queryProductDetails()
                     // The map fills inside the posted block, so it may still be empty when the
                     // flow emits.
-                    d_2.q().post {
-                        productMap.putAll(products.map { it.productId to it })
+                    mainHandler.post {
+                        productMap = productMap + products.map { it.productId to it }
                     }
                     productsFlow.emit(products)
                 }

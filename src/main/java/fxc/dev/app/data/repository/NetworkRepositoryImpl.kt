@@ -9,8 +9,9 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.callbackFlow
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.flowOn
+import app.connect.state.NoNetwork
 import app.network.callback.NetworkStateCallback
-import threading.DeviceCache
+import cache.DeviceCache
 
 class NetworkRepositoryImpl(
     dispatchers: DeviceCache,
@@ -21,7 +22,7 @@ class NetworkRepositoryImpl(
      * The callback is registered only while the flow is collected. Cancelling the collector runs
      * awaitClose, which unregisters it. Repeated equal statuses are dropped.
      */
-    val networkStatus: Flow<NetworkStatus> = callbackFlow {
+    val networkStatus: Flow<NoNetwork> = callbackFlow<NoNetwork> {
         val callback = NetworkStateCallback(this, 5)
         // Transport types in one request are alternatives, so a network with internet over either
         // Wi-Fi or cellular matches.

@@ -35,9 +35,10 @@ class DeviceDiscoveryListener(val state: CastDeviceManager) : DiscoveryManagerLi
         } catch (e: Exception) {
             LoggerHolder.error(e.message)
         }
-        // Both emits run even if the update above threw; ListState always comes before the data.
-        state.connectionState.emit(ListState)
-        state.connectionState.emit(DataSuccess(state.devices))
+        // Both run even if the update above threw; Updated always comes before the data, so the same
+        // list instance still counts as a change.
+        state.connectionState.value = ListState.Updated
+        state.connectionState.value = DataSuccess(state.devices)
 
        val serviceNames =  device.services.joinToString("-") { it.serviceName }
         LoggerHolder.info("Discovered => Name: ${device.manufacturer}, ID: ${device.ipAddress}")
@@ -60,8 +61,8 @@ class DeviceDiscoveryListener(val state: CastDeviceManager) : DiscoveryManagerLi
         } catch (e: Exception) {
             LoggerHolder.error(e.message)
         }
-        state.connectionState.emit(ListState)
-        state.connectionState.emit(DataSuccess(state.devices))
+        state.connectionState.value = ListState.Updated
+        state.connectionState.value = DataSuccess(state.devices)
         val serviceNames =   device.services.joinToString("-") { it.serviceName }
         LoggerHolder.info("Updated => Name: ${device.manufacturer}, ID: ${device.ipAddress}")
     }
@@ -79,8 +80,8 @@ class DeviceDiscoveryListener(val state: CastDeviceManager) : DiscoveryManagerLi
         } catch (e: Exception) {
             LoggerHolder.error(e.message)
         }
-        state.connectionState.emit(ListState)
-        state.connectionState.emit(DataSuccess(state.devices))
+        state.connectionState.value = ListState.Updated
+        state.connectionState.value = DataSuccess(state.devices)
 
         LoggerHolder.info("Removed: $deviceName")
     }

@@ -25,7 +25,7 @@ class WebServerController(context: Context) {
          * One shared instance, built on first use from the application's base context.
          */
         val INSTANCE by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
-            return@lazy WebServerController(MainApplication.instance.baseContext)
+            return@lazy WebServerController(MainApplication.instance!!.baseContext)
         }
     }
 
@@ -71,8 +71,8 @@ class WebServerController(context: Context) {
         val uriImg = "http://" + ip + ":8585/" + fileName
         val url = if ((media.mediaType == MediaType.IMAGE)) uriImg else uri
         return LinkInfo(
-            mediaUrl = url,
-            mediaTitle = media.displayName,
+            url = url,
+            title = media.displayName,
             mediaType = media.mediaType
         )
     }

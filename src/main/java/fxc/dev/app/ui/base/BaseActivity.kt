@@ -8,16 +8,20 @@ import android.util.Log
 import android.view.LayoutInflater
 import androidx.activity.addCallback
 import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.viewbinding.ViewBinding
-import billing.ConnectionManager
+import fxc.dev.common.premium.PremiumManager
 import app.cast.CastDeviceManager
+import app.shared.HiltViewModelFactory
 import com.bumptech.glide.Glide
 import com.connectsdk.service.capability.KeyControl
 import com.connectsdk.service.capability.VolumeControl
 import com.connectsdk.service.command.ServiceCommandError
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.jaku.core.KeypressKeyValues
+import component.GeneratedApplication
+import dagger.hilt.android.internal.managers.ActivityComponentManager
 import config.AdTimings
 import config.RemoteSettings
 import app.ui.dialogs.FullScreenDialog
@@ -43,6 +47,8 @@ import fxc.dev.app.ui.subscription.SubscriptionActivity
 import fxc.dev.app.utils.AppPref
 import fxc.dev.app.utils.constants.ActivityType
 import fxc.dev.app.utils.remote.TvBrand
+import fxc.dev.app.widgets.dialog.ConfirmDialog
+import fxc.dev.app.widgets.dialog.TextInputDialog
 import fxc.dev.fox_ads.AdsManager
 import fxc.dev.fox_ads.nativeAd.view.ViewNativeAd
 import kotlinx.coroutines.Dispatchers
@@ -51,9 +57,10 @@ import rokucore.RokuRequest
 import rokurequest.KeypressCommand
 import toast.ToastHelper
 
-abstract class BaseActivity : AppCompatActivity(), VolumeControl.MuteListener {
+abstract class BaseActivity<VB : ViewBinding, VM : BaseViewModel> : AppCompatActivity(), VolumeControl.MuteListener,
+    GeneratedApplication {
 
-    private val viewBindingHolder = ViewBindingHolderImpl<ViewBinding>()
+    private val viewBindingHolder = ViewBindingHolderImpl<VB>()
 
     /**
      * This holds the last mute state reported through onSuccess and is false until the first
@@ -64,7 +71,16 @@ abstract class BaseActivity : AppCompatActivity(), VolumeControl.MuteListener {
     // Time of the last native ad load; loads within the reload interval are skipped
     var lastNativeAdLoadTime = 0L
 
-    abstract val viewModel: BaseViewModel
+    abstract fun getViewModel(): BaseViewModel
+
+    // The activity's component comes from the application's (app/di), so every by viewModels()
+    // in a subclass gets its view model through app/di's factories.
+    private val componentManager by lazy { ActivityComponentManager(this) }
+
+    override fun generatedComponent(): Any = componentManager.generatedComponent()
+
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = HiltViewModelFactory.createFactory(this, super.defaultViewModelProviderFactory)
 
     abstract fun initViews()
 
@@ -75,9 +91,11 @@ abstract class BaseActivity : AppCompatActivity(), VolumeControl.MuteListener {
         LoadingDialog()
     }
 
-    protected abstract fun createViewBinding(inflater: LayoutInflater): ViewBinding
+    protected abstract fun createViewBinding(inflater: LayoutInflater): VB
 
-    protected fun getBindingHolder(block: ViewBinding.() -> Unit): ViewBinding {
+    val binding: VB get() = getBindingHolder()
+
+    fun getBindingHolder(block: (VB.() -> Unit)? = null): VB {
         return viewBindingHolder.requireBinding(block)
     }
 
@@ -93,17 +111,17 @@ abstract class BaseActivity : AppCompatActivity(), VolumeControl.MuteListener {
         if (System.currentTimeMillis() - lastNativeAdLoadTime < AdTimings.nativeAdReloadInterval.inWholeMilliseconds) {
             return
         }
-        if (!ConnectionManager.getInstance().isPremium()) {
+        if (!PremiumManager.getInstance().isPremium()) {
             val adUnitId = getString(adUnitIdRes)
             AdsManager.getInstance().nativeAdUtils.loadNativeAd(this, adUnitId, {}) { nativeAd ->
                 lastNativeAdLoadTime = System.currentTimeMillis()
-                viewNativeAd.setNativeAd(nativeAd)
+                viewNativeAd.populateNativeAd(nativeAd)
                 onAdLoaded?.invoke()
             }
         }
     }
 
-    protected fun sendRemoteKey(key: String, viewModel: RemoteVM) {
+    fun sendRemoteKey(key: String?, viewModel: RemoteVM) {
         val isConnected = try {
             val connectivityManager =
                 getSystemService(CONNECTIVITY_SERVICE) as ConnectivityManager
@@ -128,7 +146,7 @@ abstract class BaseActivity : AppCompatActivity(), VolumeControl.MuteListener {
         }
 
 
-        if (!ConnectionManager.getInstance().isPremium()) {
+        if (!PremiumManager.getInstance().isPremium()) {
             // Show subscription
             startActivity(Intent(this, SubscriptionActivity::class.java))
             return
@@ -144,7 +162,7 @@ abstract class BaseActivity : AppCompatActivity(), VolumeControl.MuteListener {
      * through to that brand's select, OK or enter command, so a new key name that isn't added here
      * turns into a select press. Brand NONE and any other brand send nothing.
      */
-    private fun dispatchKey(key: String, viewModel: RemoteVM) {
+    fun dispatchKey(key: String?, viewModel: RemoteVM) {
         when (AppPref.generalDevice.brand) {
             TvBrand.NONE -> {}
             TvBrand.ROKU -> {
@@ -248,7 +266,7 @@ abstract class BaseActivity : AppCompatActivity(), VolumeControl.MuteListener {
                 }
             }
 
-            TvBrand.AMAZON -> {
+            TvBrand.FIRE -> {
                 when (key) {
                     "UP" -> viewModel.sendEventToTV(FireKeyEvent.UP)
                     "DOWN" -> viewModel.sendEventToTV(FireKeyEvent.DOWN)
@@ -390,7 +408,7 @@ abstract class BaseActivity : AppCompatActivity(), VolumeControl.MuteListener {
         }
     }
 
-    protected fun showConfirmDialog(onConfirm: (Boolean) -> Unit) {
+    fun showConfirmDialog(onConfirm: (Boolean) -> Unit) {
         val dialogBinding =
             DialogConfirmBinding.inflate(LayoutInflater.from(this), null, false)
 
@@ -417,6 +435,51 @@ abstract class BaseActivity : AppCompatActivity(), VolumeControl.MuteListener {
             }
         }
         confirmDialog.show()
+    }
+
+    fun dialogConfirm(
+        title: String,
+        message: String,
+        positiveText: String,
+        negativeText: String,
+        onPositiveAction: () -> Unit,
+        onNegativeAction: () -> Unit,
+    ) {
+        // ConfirmDialog dismisses itself after either action.
+        ConfirmDialog().apply {
+            this.title = title
+            this.message = message
+            this.positiveText = positiveText
+            this.negativeText = negativeText
+            this.onPositiveAction = onPositiveAction
+            this.onNegativeAction = onNegativeAction
+        }.show(supportFragmentManager, "dialogConfirm")
+    }
+
+    fun dialogTextInput(
+        title: String,
+        message: String,
+        positiveText: String,
+        negativeText: String,
+        onPositiveAction: (String?) -> Unit,
+        onNegativeAction: () -> Unit,
+    ) {
+        TextInputDialog().apply {
+            this.title = title
+            this.message = message
+            this.positiveText = positiveText
+            this.negativeText = negativeText
+            // TextInputDialog stays open after its buttons and cannot be cancelled, so it is closed
+            // here once the action has run.
+            this.onPositiveAction = {
+                onPositiveAction(it)
+                dismiss()
+            }
+            this.onNegativeAction = {
+                onNegativeAction()
+                dismiss()
+            }
+        }.show(supportFragmentManager, "dialogTextInput")
     }
 
     /**
@@ -461,7 +524,7 @@ abstract class BaseActivity : AppCompatActivity(), VolumeControl.MuteListener {
     }
 
 
-    private fun dismissDialog() {
+    fun dismissDialog() {
         // isDestroyed is checked so dismiss is not called on a window that has been torn down. The
         // reference is cleared either way.
         if (dialog != null && dialog?.isShowing == true && !isDestroyed) {
@@ -473,7 +536,7 @@ abstract class BaseActivity : AppCompatActivity(), VolumeControl.MuteListener {
     fun openFeature(type: ActivityType) {
         // Without a connected cast device, non-premium users go to the guide first. The guide
         // receives the enum name under "className".
-        if (CastDeviceManager.connectedDevice == null && !ConnectionManager.getInstance().isPremium()) {
+        if (CastDeviceManager.connectedDevice == null && !PremiumManager.getInstance().isPremium()) {
             val intent = Intent(this, GuideActivity::class.java)
             intent.putExtra("className", type.name)
             startActivity(intent)
@@ -490,7 +553,7 @@ abstract class BaseActivity : AppCompatActivity(), VolumeControl.MuteListener {
         // Premium users skip the mirroring guide and go straight to the system cast settings. Some
         // devices have no activity for that action, so the failure is caught and shown as an error
         // toast.
-        if (activityType == "GUIDE_CAST_MIRRORING_ACTIVITY" && ConnectionManager.getInstance().isPremium()) {
+        if (activityType == "GUIDE_CAST_MIRRORING_ACTIVITY" && PremiumManager.getInstance().isPremium()) {
             try {
                 startActivity(Intent("android.settings.CAST_SETTINGS"))
             } catch (e: Exception) {

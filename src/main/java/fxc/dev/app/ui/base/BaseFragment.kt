@@ -11,8 +11,8 @@ import androidx.viewbinding.ViewBinding
 import fxc.dev.app.ui.remotetv.RemoteVM
 import fxc.dev.fox_ads.AdsManager
 import fxc.dev.fox_ads.nativeAd.view.ViewNativeAd
-import manager.ConnectionManager
-import app.time.TimeConstants
+import fxc.dev.common.premium.PremiumManager
+import kotlin.time.Duration.Companion.seconds
 
 abstract class BaseFragment<ViewBindingType : ViewBinding, ViewModelType : BaseViewModel> : Fragment() {
 
@@ -22,7 +22,7 @@ abstract class BaseFragment<ViewBindingType : ViewBinding, ViewModelType : BaseV
      */
     private val viewBindingHolder = ViewBindingHolderImpl<ViewBindingType>()
 
-    abstract val viewModel: BaseViewModel
+    abstract fun getViewModel(): BaseViewModel
 
     /**
      * Throws before onCreateView or after the view is destroyed.
@@ -31,15 +31,17 @@ abstract class BaseFragment<ViewBindingType : ViewBinding, ViewModelType : BaseV
         return viewBindingHolder.requireBinding(onBound)
     }
 
+    val binding: ViewBindingType get() = requireBinding()
+
     /**
      * Does nothing when the host activity is not a BaseActivity.
      */
     fun sendRemoteKey(key: String?, viewModel: RemoteVM) {
-        (activity as? BaseActivity)?.sendRemoteKey(key, viewModel)
+        (activity as? BaseActivity<*, *>)?.sendRemoteKey(key, viewModel)
     }
 
     fun dispatchKey(key: String?, viewModel: RemoteVM) {
-        (activity as? BaseActivity)?.dispatchKey(key, viewModel)
+        (activity as? BaseActivity<*, *>)?.dispatchKey(key, viewModel)
     }
 
     override fun onAttach(context: Context) {
@@ -54,14 +56,14 @@ abstract class BaseFragment<ViewBindingType : ViewBinding, ViewModelType : BaseV
     private var lastAdShownTime = 0L
 
     /**
-     * Final so every subclass binds through the holder and supplies createViewBinding.
+     * Final so every subclass binds through the holder and supplies inflateBinding.
      */
     final override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        val binding = createViewBinding(inflater, container)
+        val binding = inflateBinding(inflater, container)
         return viewBindingHolder.bind(
             binding = binding,
             lifecycle = viewLifecycleOwner.lifecycle,
@@ -69,21 +71,22 @@ abstract class BaseFragment<ViewBindingType : ViewBinding, ViewModelType : BaseV
         )
     }
 
-    abstract fun createViewBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBindingType
+    abstract fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBindingType
 
     fun loadSingleNativeAd(
         ad: ViewNativeAd,
         @StringRes string: Int
     ) {
-        // Skips loading while the last delivered ad is within the default timeout window.
-        if (System.currentTimeMillis() - lastAdShownTime < TimeConstants.defaultTimeout.inWholeMilliseconds) return
+        // Skips loading while the last delivered ad is within the default five-second window
+        // (app.time.TimeConstants.FIVE_SECONDS, which Java holds only as a raw long).
+        if (System.currentTimeMillis() - lastAdShownTime < 5.seconds.inWholeMilliseconds) return
         // Purchasers never load native ads.
-        if (ConnectionManager.getInstance().isPurchased()) return
+        if (PremiumManager.getInstance().isPremium()) return
         // A detached fragment returns without loading.
         val activity = activity ?: return
         // The timestamp is set in onLoaded, so only a delivered ad restarts the throttle window.
         AdsManager.getInstance()
-            .nativeAdLoader()
+            .nativeAdUtils
             .loadNativeAd(
                 activity = activity,
                 unitId = getString(string),
@@ -112,6 +115,6 @@ abstract class BaseFragment<ViewBindingType : ViewBinding, ViewModelType : BaseV
      */
     final override fun onStop() {
         super.onStop()
-        (activity as? BaseActivity)?.dismissDialog()
+        (activity as? BaseActivity<*, *>)?.dismissDialog()
     }
 }

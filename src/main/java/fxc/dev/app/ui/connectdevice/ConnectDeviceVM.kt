@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import dagger.hilt.android.lifecycle.HiltViewModel
-import app.delegate.ListenerAdapter
+import app.delegate.TypedDelegate
 import fxc.dev.app.data.repository.DeviceRepository
 import fxc.dev.app.domain.model.device.GeneralDevice
 import fxc.dev.app.domain.model.sony.SonyControl
@@ -15,11 +15,13 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import app.time.RequestQueue
+import fxc.dev.app.domain.model.vizio.VizioDevice
+import fxc.dev.app.domain.model.vizio.vizioresponse.VizioResponseState
 
 @HiltViewModel
 class ConnectDeviceVM @Inject constructor(
     private val repository: DeviceRepository,
-    val controlManager: ListenerAdapter
+    val controlManager: TypedDelegate
 ) : BaseViewModel() {
     private val _devices = MutableLiveData<List<GeneralDevice>>()
     val devices: LiveData<List<GeneralDevice>> = _devices
@@ -44,12 +46,12 @@ class ConnectDeviceVM @Inject constructor(
         foundDevices = mutableListOf()
     }
 
-    val requestQueue: RequestQueue = RequestQueue()
-    val responseQueue: RequestQueue = RequestQueue()
+    val requestQueue: RequestQueue<VizioResponseState> = RequestQueue()
+    val responseQueue: RequestQueue<VizioDevice> = RequestQueue()
 
     fun sonyRegisterControl(control: SonyControl, s: String?): Job {
         return viewModelScope.launch(Dispatchers.IO) {
-            sonyRegisterControlBlock(control, s)
+            repository.registerControl(control, s)
         }
     }
 }

@@ -5,10 +5,12 @@ import androidx.activity.addCallback
 import androidx.activity.viewModels
 import androidx.viewbinding.ViewBinding
 import androidx.viewpager2.widget.ViewPager2
+import app.ui.listeners.ClickHandler
 import dagger.hilt.android.AndroidEntryPoint
-import extensions.click
-import extensions.gone
+import extensions.hide
+import extensions.setOnSafeClickListener
 import fxc.dev.app.ui.base.BaseActivity
+import fxc.dev.app.ui.base.BaseViewModel
 import fxc.dev.app.utils.constants.TabLauncherPage
 import guides.GuideActivityViewModel
 import guides.GuidePagerAdapter
@@ -16,10 +18,11 @@ import ui.ads.views.ViewPagerAdBinding
 
 @AndroidEntryPoint
 class GuideActivity : BaseActivity<ViewPagerAdBinding, GuideActivityViewModel>() {
-    override val viewModel: GuideActivityViewModel by viewModels()
+    private val viewModel: GuideActivityViewModel by viewModels()
+    override fun getViewModel(): BaseViewModel = viewModel
     override fun initViews() {
-        getBinding().adContainer.gone()
-        getBinding().pager.apply {
+        binding.adContainer.hide()
+        binding.pager.apply {
 
             adapter = (GuidePagerAdapter(this@GuideActivity))
             offscreenPageLimit = TabLauncherPage.entries.size
@@ -28,9 +31,9 @@ class GuideActivity : BaseActivity<ViewPagerAdBinding, GuideActivityViewModel>()
 
             })
         }
-        getBinding().title.setOnClickListener {
-        }
-        getBinding().icon.click { onBackPressedDispatcher.onBackPressed() }
+        // The title is the next button: it pages on and, after the last page, opens className.
+        binding.title.setOnClickListener(ClickHandler(binding, 5, this))
+        binding.icon.setOnSafeClickListener { onBackPressedDispatcher.onBackPressed() }
         onBackPressedDispatcher.addCallback {
             showInterstitialAd { finish() }
         }
@@ -39,12 +42,12 @@ class GuideActivity : BaseActivity<ViewPagerAdBinding, GuideActivityViewModel>()
 
     }
 
-    private var lastTab: Int = DEFAULT_TAB
-    override fun getViewBinding(inflater: LayoutInflater): ViewBinding {
+    var lastTab: Int = DEFAULT_TAB
+    override fun createViewBinding(inflater: LayoutInflater): ViewPagerAdBinding {
         return ViewPagerAdBinding.inflate(inflater)
     }
 
-    private var launchClassName: String = ""
+    var launchClassName: String = ""
 
     companion object {
         const val DEFAULT_TAB = 0

@@ -6,39 +6,41 @@ import android.view.View
 import androidx.activity.viewModels
 import androidx.lifecycle.asLiveData
 import androidx.viewbinding.ViewBinding
-import extensions.click
+import extensions.setOnSafeClickListener
 import fxc.dev.app.ui.base.BaseActivity
+import fxc.dev.app.ui.base.BaseViewModel
 import guides.GuideCastMirroringViewModel
-import toast.showToast
+import toast.ToastHelper
 import ui.ads.views.ImageButtonAdBinding
 
 class GuideCastMirroringActivity :
     BaseActivity<ImageButtonAdBinding, GuideCastMirroringViewModel>() {
-    override val viewModel: GuideCastMirroringViewModel by viewModels()
+    private val viewModel: GuideCastMirroringViewModel by viewModels()
+    override fun getViewModel(): BaseViewModel = viewModel
 
-    override fun getViewBinding(inflater: LayoutInflater): ViewBinding {
+    override fun createViewBinding(inflater: LayoutInflater): ImageButtonAdBinding {
         return ImageButtonAdBinding.inflate(inflater)
     }
 
     override fun initViews() {
-        getBinding().closeButton.click { onBackPressedDispatcher.onBackPressed() }
-        getBinding().headline.click {
+        binding.closeButton.setOnSafeClickListener { onBackPressedDispatcher.onBackPressed() }
+        binding.headline.setOnSafeClickListener {
             try {
                 startActivity(Intent("android.settings.CAST_SETTINGS"))
             } catch (e: Exception) {
-                getString(2131951842).let { showToast(it) }
+                getString(2131951842).let { ToastHelper.showToast(this, it) }
 
             }
         }
         // The native ad is shown only while the flow reports false
         viewModel.isPremium().asLiveData().observe(this) {
-            getBinding().nativeAd.visibility = if (!it) View.VISIBLE else View.GONE
+            binding.nativeAd.visibility = if (!it) View.VISIBLE else View.GONE
         }
     }
 
     override fun onResume() {
         super.onResume()
-        loadNativeAd(getBinding().nativeAd)
+        loadSingleNativeAd(binding.nativeAd)
     }
     companion object {
         const val DEFAULT_TAB = 0

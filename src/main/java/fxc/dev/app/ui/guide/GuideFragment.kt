@@ -4,23 +4,25 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.core.view.isVisible
 import androidx.fragment.app.activityViewModels
-import androidx.lifecycle.l_2
+import androidx.lifecycle.asLiveData
 import ui.ads.views.ImageTextAdBinding
 import fxc.dev.app.R
-import onboarding.BindingFragment
-import onboarding.GuideActivityViewModel
+import fxc.dev.app.ui.base.BaseFragment
+import fxc.dev.app.ui.base.BaseViewModel
+import guides.GuideActivityViewModel
 
 class GuideFragment :
-    BindingFragment<ImageTextAdBinding, GuideActivityViewModel>() {
+    BaseFragment<ImageTextAdBinding, GuideActivityViewModel>() {
     /**
      * Scoped to the host activity, so every guide page shares one view model instance.
      */
-    override val viewModel by activityViewModels<GuideActivityViewModel>()
+    private val viewModel by activityViewModels<GuideActivityViewModel>()
+    override fun getViewModel(): BaseViewModel = viewModel
 
-    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ImageTextAdBinding =
+    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): ImageTextAdBinding =
         ImageTextAdBinding.inflate(inflater, container, false)
 
-    override fun setupView() {
+    override fun initViews() {
         val titleTv = binding.title
         val img = binding.icon
         val position = arguments?.getInt("Position")
@@ -45,7 +47,7 @@ class GuideFragment :
         loadSingleNativeAd(binding.nativeAd, R.string.facebook_native_guide_item)
 
         // The native ad stays visible only while this emits false.
-        l_2.a(viewModel.adsHidden()).observe(this) {
+        viewModel.adsHidden().asLiveData().observe(this) {
             binding.nativeAd.isVisible = !it
         }
     }

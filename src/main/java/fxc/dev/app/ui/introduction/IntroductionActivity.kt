@@ -19,6 +19,7 @@ import extensions.hide
 import extensions.show
 import fxc.dev.app.R
 import fxc.dev.app.ui.base.BaseActivity
+import fxc.dev.app.ui.base.BaseViewModel
 import fxc.dev.app.ui.main.MainActivity
 import fxc.dev.app.ui.notification.RequestNotificationActivity
 import fxc.dev.app.utils.constants.TabLauncherPage
@@ -31,13 +32,14 @@ import onboarding.IntroductionPagerAdapter
 @AndroidEntryPoint
 class IntroductionActivity :
     BaseActivity<IntroductionActivityBinding, IntroductionViewModel>() {
-    override val viewModel by viewModels<IntroductionViewModel>()
+    private val viewModel by viewModels<IntroductionViewModel>()
+    override fun getViewModel(): BaseViewModel = viewModel
 
     private var isDelayDone = false
     private var currentPage = DEFAULT_POSITION
     private var notificationPermissionGranted = false
 
-    override fun inflateBinding(inflater: LayoutInflater): IntroductionActivityBinding =
+    override fun createViewBinding(inflater: LayoutInflater): IntroductionActivityBinding =
         IntroductionActivityBinding.inflate(inflater)
 
     override fun initViews() {

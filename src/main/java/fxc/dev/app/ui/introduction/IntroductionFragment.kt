@@ -11,17 +11,19 @@ import extensions.hide
 import extensions.show
 import fxc.dev.app.R
 import fxc.dev.app.ui.base.BaseFragment
+import fxc.dev.app.ui.base.BaseViewModel
 import introduction.IntroductionViewModel
 
 class IntroductionFragment :
     BaseFragment<IntroductionFragmentBinding, IntroductionViewModel>() {
 
-    override val viewModel by activityViewModels<IntroductionViewModel>()
+    private val viewModel by activityViewModels<IntroductionViewModel>()
+    override fun getViewModel(): BaseViewModel = viewModel
 
-    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): IntroductionFragmentBinding =
+    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): IntroductionFragmentBinding =
         IntroductionFragmentBinding.inflate(inflater)
 
-    override fun setupView() {
+    override fun initViews() {
         val position = arguments?.getInt("Position")
         binding.run {
             // Page 1 hides the ad container. Pages 0 and 2 show it.

@@ -11,7 +11,7 @@ import androidx.core.os.LocaleListCompat
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.ui.media.ViewBindingActivity
+import fxc.dev.app.ui.base.BaseActivity
 import ui.ads.views.LottieRecyclerAdBinding
 import fxc.dev.app.R
 import fxc.dev.app.ui.base.BaseViewModel
@@ -23,12 +23,12 @@ import app.ui.listeners2.DebouncedClickListener
 import settings.TimeSettings
 import utils.exitApp
 
-class LanguageActivity : ViewBindingActivity<LottieRecyclerAdBinding>() {
+class LanguageActivity : BaseActivity<LottieRecyclerAdBinding, LanguageVM>() {
     private val viewModel: LanguageVM by viewModels()
     private val languageAdapter: LanguageAdapter by lazy {
         LanguageAdapter(
             context = this,
-            onItemClick = {
+            onLanguageSelected = {
                 viewModel.viewModelScope.launch { viewModel.selectedCodeFlow.emit(it.code) }
             }
         )
@@ -38,10 +38,10 @@ class LanguageActivity : ViewBindingActivity<LottieRecyclerAdBinding>() {
     private var lastBackPressTime: Long = 0
     private var exitDialog: ExitAppDialog? = null
 
-    override fun inflateBinding(inflater: LayoutInflater): LottieRecyclerAdBinding =
+    override fun createViewBinding(inflater: LayoutInflater): LottieRecyclerAdBinding =
         LottieRecyclerAdBinding.inflate(layoutInflater)
 
-    override fun initUI() {
+    override fun initViews() {
         // When opened from settings, back and confirm only finish instead of offering to exit the
         // app.
         fromSettings = intent.getBooleanExtra("EXTRA_SETTING", false)
@@ -62,7 +62,7 @@ class LanguageActivity : ViewBindingActivity<LottieRecyclerAdBinding>() {
             layoutManager = LinearLayoutManager(this@LanguageActivity)
             adapter = languageAdapter
         }
-        binding.animation.d()
+        binding.animation.playAnimation()
         binding.icon.setOnClickListener(DebouncedClickListener {
             // Ignored until some row is selected, so the first tap cannot apply a locale by
             // accident.
@@ -70,7 +70,7 @@ class LanguageActivity : ViewBindingActivity<LottieRecyclerAdBinding>() {
                 // A null or empty code applies the empty locale list, so the app follows the
                 // system language.
                 AppCompatDelegate.setApplicationLocales(
-                    viewModel.languageListFlow.value.firstOrNull { it.selected }?.code
+                    viewModel.languageListFlow.value.firstOrNull { it.isSelected }?.code
                         ?.takeIf { it.isNotEmpty() }
                         ?.let { LocaleListCompat.forLanguageTags(it) }
                         ?: LocaleListCompat.getEmptyLocaleList()
@@ -89,8 +89,8 @@ class LanguageActivity : ViewBindingActivity<LottieRecyclerAdBinding>() {
         }
         viewModel.languageListFlow.asLiveData().observe(this) {
             // hasSelection is true only when a row is selected; the animation shows while none is.
-            it.firstOrNull { it.selected }.let {
-                hasSelection = it?.selected == true
+            it.firstOrNull { it.isSelected }.let {
+                hasSelection = it?.isSelected == true
                 binding.animation.visibility = if (it == null) View.VISIBLE else View.GONE
             }
             languageAdapter.submitList(it)
@@ -100,8 +100,8 @@ class LanguageActivity : ViewBindingActivity<LottieRecyclerAdBinding>() {
     override fun onResume() {
         super.onResume()
         // Requested on every resume, not once per creation.
-        showNativeAd(binding.nativeAd, R.string.admob_language_native_ad, 4)
+        loadSingleNativeAd(binding.nativeAd, R.string.admob_language_native_ad)
     }
 
-    override fun createViewModel(): BaseViewModel = viewModel
+    override fun getViewModel(): BaseViewModel = viewModel
 }

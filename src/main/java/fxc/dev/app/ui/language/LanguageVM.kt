@@ -37,7 +37,7 @@ class LanguageVM : BaseViewModel() {
                         title = it.title,
                         code = it.code,
                         icon = it.icon,
-                        selected = it.code == selectedCode
+                        isSelected = it.code == selectedCode
                     )
                 }
             }.collect(languageListFlow)

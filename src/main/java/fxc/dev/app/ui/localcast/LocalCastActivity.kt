@@ -8,16 +8,16 @@ import android.view.LayoutInflater
 import androidx.activity.addCallback
 import androidx.activity.viewModels
 import androidx.core.view.isVisible
-import androidx.fragment.app.V_2
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.lifecycle.asLiveData
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.ui.connectdevice.ActivityResultHandler
 import app.cast.CastDeviceManager
-import app.ui.media.ViewBindingActivity
-import connection.ConnectionManager
-import databinding.ActivityLocalCastBinding
+import fxc.dev.app.ui.base.BaseActivity
+import fxc.dev.common.premium.PremiumManager
+import ui.ads.views.MultiRecyclerAdBinding as ActivityLocalCastBinding
 import extensions.hide
-import extensions.setClickListener
+import extensions.setOnSafeClickListener
 import extensions.show
 import fxc.dev.app.R
 import fxc.dev.app.domain.model.Media
@@ -27,10 +27,10 @@ import fxc.dev.app.ui.localcast.recent.RecentAdapter
 import fxc.dev.app.ui.subscription.SubscriptionActivity
 import fxc.dev.app.utils.AppUtils
 import fxc.dev.app.utils.constants.MediaType
-import helpers.ViewFinder
-import toasts.ToastHelper
+import images.loadImage
+import toast.ToastHelper
 
-class LocalCastActivity : ViewBindingActivity<ActivityLocalCastBinding>(10) {
+class LocalCastActivity : BaseActivity<ActivityLocalCastBinding, LocalCastVM>() {
 
     var selectedMedia: Media? = null
     private val viewModel: LocalCastVM by viewModels()
@@ -46,7 +46,7 @@ class LocalCastActivity : ViewBindingActivity<ActivityLocalCastBinding>(10) {
                     AppUtils.showDialogLostDeviceConnect(this)
                 }
 
-                !ConnectionManager.getInstance().hasAccess() -> {
+                !PremiumManager.getInstance().isPremium() -> {
                     val intent = Intent(
                         this,
                         SubscriptionActivity::class.java
@@ -64,7 +64,7 @@ class LocalCastActivity : ViewBindingActivity<ActivityLocalCastBinding>(10) {
 
     private val subscriptionLauncher =
         registerForActivityResult(
-            V_2(2),
+            ActivityResultContracts.StartActivityForResult(),
             ActivityResultHandler(this, 1)
         )
 
@@ -82,23 +82,23 @@ class LocalCastActivity : ViewBindingActivity<ActivityLocalCastBinding>(10) {
             adapter = recentAdapter
         }
 
-        binding.icon.setClickListener {
+        binding.icon.setOnSafeClickListener {
             // Goes through the dispatcher so the icon follows the same header and interstitial
             // rules as the system back action.
             onBackPressedDispatcher.onBackPressed()
         }
 
-        binding.ctaContainer.setClickListener {
+        binding.ctaContainer.setOnSafeClickListener {
             showInterstitialAd { MediaActivity.openMedia(this, MediaType.VIDEO) }
         }
-        binding.banner.setClickListener {
+        binding.banner.setOnSafeClickListener {
             showInterstitialAd { MediaActivity.openMedia(this, MediaType.IMAGE) }
         }
-        binding.footer.setClickListener {
+        binding.footer.setOnSafeClickListener {
             showInterstitialAd { MediaActivity.openMedia(this, MediaType.AUDIO) }
         }
 
-        binding.adInfo.cancel.setClickListener {
+        binding.adInfo.cancel.setOnSafeClickListener {
             binding.header.hide()
         }
 
@@ -124,7 +124,7 @@ class LocalCastActivity : ViewBindingActivity<ActivityLocalCastBinding>(10) {
             }
         }
 
-        viewModel.isPremium.asLiveData().observe(this) {
+        viewModel.hasPurchased.asLiveData().observe(this) {
             binding.nativeAd.isVisible = !it
         }
 
@@ -165,7 +165,7 @@ class LocalCastActivity : ViewBindingActivity<ActivityLocalCastBinding>(10) {
             }
 
             else -> {
-                ViewFinder.loadImage(media.path, imageView)
+                loadImage(media.path, imageView)
             }
         }
 
@@ -196,7 +196,7 @@ class LocalCastActivity : ViewBindingActivity<ActivityLocalCastBinding>(10) {
     override fun onResume() {
         super.onResume()
         // Runs on every resume, so the native ad is reloaded each time the screen returns.
-        loadNativeAd(binding.nativeAd, R.string.native_media_home, 4)
+        loadSingleNativeAd(binding.nativeAd, R.string.native_media_home)
     }
 
     companion object {

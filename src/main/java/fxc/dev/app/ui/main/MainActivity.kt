@@ -22,8 +22,7 @@ import ui.ads.views.RecyclerAdBinding
 import app.ui.dialogs.ReInstallDialog
 import fxc.dev.app.R
 import fxc.dev.app.ui.base.BaseViewModel
-import app.ui.media.ViewBindingActivity
-import fxc.dev.app.ui.base.loadNativeAd
+import fxc.dev.app.ui.base.BaseActivity
 import fxc.dev.app.ui.guide.GuideActivity
 import fxc.dev.app.ui.main.screencastscene.ScreencastSceneAdapter
 import fxc.dev.app.ui.remotetv.RemoteTVActivity
@@ -34,7 +33,7 @@ import fxc.dev.app.utils.permissions.PermissionState
 import fxc.dev.app.utils.permissions.registerPermission
 import fxc.dev.app.utils.permissions.requestPermission
 import fxc.dev.app.widgets.dialog.ExitAppDialog
-import fxc.dev.app.widgets.dialog.NativeAdDialog
+import fxc.dev.app.widgets.dialog.DialogNativeFull
 import fxc.dev.common.utils.inAppReview.InAppReviewListener
 import fxc.dev.common.utils.inAppUpdate.AppUpdateChecker
 import helpers.exitApp
@@ -42,7 +41,7 @@ import links.openLink
 import viewmodel.MainViewModel
 
 @AndroidEntryPoint
-class MainActivity : ViewBindingActivity<RecyclerAdBinding>() {
+class MainActivity : BaseActivity<RecyclerAdBinding, MainViewModel>() {
   private val viewModel: MainViewModel by viewModels()
   private val screencastSceneAdapter: ScreencastSceneAdapter by lazy {
     ScreencastSceneAdapter(this, ::onClick)
@@ -104,7 +103,7 @@ class MainActivity : ViewBindingActivity<RecyclerAdBinding>() {
   }
 
   override fun initViews() {
-    getBinding(null).recycler.run {
+    binding.recycler.run {
       // Adapter content changes do not resize the list, so RecyclerView can skip a relayout.
       setHasFixedSize(true)
       adapter = screencastSceneAdapter
@@ -114,10 +113,10 @@ class MainActivity : ViewBindingActivity<RecyclerAdBinding>() {
     }
     screencastSceneAdapter.submit(viewModel.getScreencastScenes())
 
-    getBinding(null).run {
+    binding.run {
       icon.setOnSingleClickListener {
         showInterstitialAd {
-          openActivityType(ActivityType.SCAN_DEVICE_ACTIVITY)
+          openFeature(ActivityType.SCAN_DEVICE_ACTIVITY)
         }
       }
       container.setOnSingleClickListener {
@@ -130,7 +129,7 @@ class MainActivity : ViewBindingActivity<RecyclerAdBinding>() {
       }
     }
 
-    getBinding(null).run {
+    binding.run {
       // Only changed values reach the observer; states other than DeviceSuccess leave the title as
       // it is.
       viewModel.device.distinctUntilChanged().observe(this@MainActivity) {
@@ -190,25 +189,25 @@ class MainActivity : ViewBindingActivity<RecyclerAdBinding>() {
     when (id) {
       R.string.widget_multi_mode -> {
         showInterstitialAd {
-          openActivityType(ActivityType.GUIDE_CAST_MIRRORING_ACTIVITY)
+          openFeature(ActivityType.GUIDE_CAST_MIRRORING_ACTIVITY)
         }
       }
       R.string.widget_online_screen -> {
         showInterstitialAd {
-          openActivityType(ActivityType.ONLINE_CAST_ACTIVITY)
+          openFeature(ActivityType.ONLINE_CAST_ACTIVITY)
         }
       }
       R.string.widget_quicksetting_screen -> {
         // Every path ends in requestStoragePermissions, either directly or after the
-        // NativeAdDialog action.
+        // DialogNativeFull action.
         this@MainActivity.showInterstitialAdWithCallbacks(
           nextAction = {
             if (Settings.hasPurchased) {
-              NativeAdDialog().apply {
+              DialogNativeFull().apply {
                 action = {
                   requestStoragePermissions()
                 }
-              }.show(supportFragmentManager, NativeAdDialog::class.java.simpleName)
+              }.show(supportFragmentManager, DialogNativeFull::class.java.simpleName)
             } else {
               requestStoragePermissions()
             }
@@ -234,7 +233,7 @@ class MainActivity : ViewBindingActivity<RecyclerAdBinding>() {
   private fun handleStoragePermissionResult(state: PermissionState) {
     when (state) {
       PermissionState.Granted -> {
-        openActivityType(ActivityType.LOCAL_CAST_ACTIVITY)
+        openFeature(ActivityType.LOCAL_CAST_ACTIVITY)
       }
       else -> {
         showReinstallDialogOrExit()
@@ -266,7 +265,7 @@ class MainActivity : ViewBindingActivity<RecyclerAdBinding>() {
       0xFFF6F6FA.toInt()
     }
     // The native ad is loaded again on every resume.
-    loadNativeAd(getBinding(null).viewNativeAd)
+    loadSingleNativeAd(binding.nativeAd)
   }
 
   override fun getViewModel(): BaseViewModel = viewModel

@@ -35,7 +35,8 @@ class RequestNotificationActivity : BaseActivity<RequestNotificationBinding, Bas
     private var nativeAd: NativeAd? = null
 
     private var exitDialog: ExitAppDialog? = null
-    override val viewModel: NotificationViewModel by viewModels()
+    private val viewModel: NotificationViewModel by viewModels()
+    override fun getViewModel(): BaseViewModel = viewModel
 
     private val permissionLauncher = PermissionRegistry.registerPermission(::onRequestPermission, this)
 

@@ -12,7 +12,9 @@ import androidx.lifecycle.asLiveData
 import com.google.android.gms.ads.nativead.NativeAd
 import com.google.android.material.button.MaterialButton
 import ui.ads.views.MaterialButtonAdBinding
-import extensions.CloseHelper
+import extensions.hide
+import extensions.setOnSafeClickListener
+import extensions.show
 import fxc.dev.app.R
 import fxc.dev.app.domain.model.device.GeneralDevice
 import fxc.dev.app.domain.model.firestick.FireConnectionManager
@@ -22,38 +24,40 @@ import fxc.dev.app.ui.connectdevice.ConnectDeviceActivity
 import fxc.dev.app.ui.remotetv.adapter.RemotePagerAdapter
 import fxc.dev.app.utils.AppPref
 import fxc.dev.fox_ads.AdsManager
-import app.ui.media.ViewBindingActivity
+import fxc.dev.app.ui.base.BaseActivity
+import fxc.dev.app.ui.base.BaseViewModel
 import tasks.FireConnectTask
 import toast.ToastHelper
 
-class RemoteTVActivity : ViewBindingActivity<MaterialButtonAdBinding, RemoteVM>(3) {
-    private var powerToggleHeld = false
-    private var chListHeld = false
-    private var menuHeld = false
-    private var homeHeld = false
-    private var backHeld = false
-    private var muteHeld = false
-    private var exitHeld = false
+class RemoteTVActivity : BaseActivity<MaterialButtonAdBinding, RemoteVM>() {
+    var powerToggleHeld = false
+    var chListHeld = false
+    var menuHeld = false
+    var homeHeld = false
+    var backHeld = false
+    var muteHeld = false
+    var exitHeld = false
     private var nativeAd: NativeAd? = null
 
     override fun createViewBinding(inflater: LayoutInflater): MaterialButtonAdBinding {
         return MaterialButtonAdBinding.inflate(inflater, null, false)
     }
 
-    override val viewModel: RemoteVM by viewModels()
+    private val viewModel: RemoteVM by viewModels()
+    override fun getViewModel(): BaseViewModel = viewModel
 
     override fun initViews() {
         val devName = AppPref.generalDevice.deviceName
         if (devName.isEmpty()) {
-            getBindingView(null).tvDeviceName.text = getString(R.string.no_device_connected)
+            binding.title.text = getString(R.string.no_device_connected)
         } else {
-            getBindingView(null).tvDeviceName.text = AppPref.generalDevice.deviceName
+            binding.title.text = AppPref.generalDevice.deviceName
         }
-        getBindingView(null).viewPager.adapter = pagerAdapter
-        CloseHelper.onSingleClick(getBindingView(null).btnClose) {
+        binding.pager.adapter = pagerAdapter
+        binding.actionButton7.setOnSafeClickListener {
             onBackPressedDispatcher.onBackPressed()
         }
-        CloseHelper.onSingleClick(getBindingView(null).btnSelectDevice) {
+        binding.card.setOnSafeClickListener {
             // Only the transport type is checked, not validated internet access, so a Wi-Fi link
             // with no internet still counts as connected; no active network or any exception
             // counts as offline.
@@ -75,11 +79,11 @@ class RemoteTVActivity : ViewBindingActivity<MaterialButtonAdBinding, RemoteVM>(
             // is disconnected.
             if (isInternetConnected(this)==true) {
                 if (AppPref.generalDevice.deviceName.isEmpty()) {
-                    performAction {
+                    showInterstitialAd {
                         startActivity(Intent(this, ConnectDeviceActivity::class.java))
                     }
                 } else {
-                    this.showDisconnectDialog { result ->
+                    this.showConfirmDialog { result ->
                         if (result) {
                             disconnectCurrentDevice(this)
                         }
@@ -89,16 +93,16 @@ class RemoteTVActivity : ViewBindingActivity<MaterialButtonAdBinding, RemoteVM>(
                 ToastHelper.showToast(this, this.getString(R.string.please_check_the_internet_and_try_again))
             }
         }
-        bindClickListener(getBindingView(null).btnBack)
-        bindClickListener(getBindingView(null).btnMute)
-        bindClickListener(getBindingView(null).btnExit)
-        bindClickListener(getBindingView(null).btnPower)
-        bindClickListener(getBindingView(null).btnHome)
-        bindClickListener(getBindingView(null).btnMenu)
-        bindClickListener(getBindingView(null).btnChList)
+        bindClickListener(binding.primaryButton)
+        bindClickListener(binding.actionButton6)
+        bindClickListener(binding.tertiaryButton)
+        bindClickListener(binding.actionButton8)
+        bindClickListener(binding.actionButton4)
+        bindClickListener(binding.actionButton5)
+        bindClickListener(binding.secondaryButton)
         // Hide the native ad for premium users
-        viewModel.isPremium().asLiveData().observe(this) { isPremium ->
-            getBindingView(null).nativeAdView.visibility = if (!isPremium) View.VISIBLE else View.GONE
+        viewModel.hasPurchased.asLiveData().observe(this) { isPremium ->
+            binding.nativeAd.visibility = if (!isPremium) View.VISIBLE else View.GONE
         }
 
         // Back presses, including the close button, go through this callback rather than finishing
@@ -107,6 +111,7 @@ class RemoteTVActivity : ViewBindingActivity<MaterialButtonAdBinding, RemoteVM>(
     }
 
     companion object {
+        const val INITIAL_STATE = 0
 
         fun disconnectCurrentDevice(activity: RemoteTVActivity) {
             // Brands are matched by enum ordinal, so reordering the brand enum silently changes
@@ -153,53 +158,53 @@ class RemoteTVActivity : ViewBindingActivity<MaterialButtonAdBinding, RemoteVM>(
         }
     }
 
-    private fun handleButtonPress(isLongPress: Boolean, button: MaterialButton) {
+    fun handleButtonPress(isLongPress: Boolean, button: MaterialButton) {
         if (isLongPress) {
             when (button) {
-                getBindingView(null).btnBack -> sendCommand("BACK", viewModel)
-                getBindingView(null).btnMute -> sendCommand("MUTE", viewModel)
-                getBindingView(null).btnExit -> sendCommand("EXIT", viewModel)
-                getBindingView(null).btnPower -> sendCommand("POWER_TOGGLE", viewModel)
-                getBindingView(null).btnHome -> sendCommand("HOME", viewModel)
-                getBindingView(null).btnMenu -> sendCommand("MENU", viewModel)
-                getBindingView(null).btnChList -> sendCommand("CH_LIST", viewModel)
+                binding.primaryButton -> sendRemoteKey("BACK", viewModel)
+                binding.actionButton6 -> sendRemoteKey("MUTE", viewModel)
+                binding.tertiaryButton -> sendRemoteKey("EXIT", viewModel)
+                binding.actionButton8 -> sendRemoteKey("POWER_TOGGLE", viewModel)
+                binding.actionButton4 -> sendRemoteKey("HOME", viewModel)
+                binding.actionButton5 -> sendRemoteKey("MENU", viewModel)
+                binding.secondaryButton -> sendRemoteKey("CH_LIST", viewModel)
             }
         } else {
             // Mark the button as held, then send its command
             when (button) {
-                getBindingView(null).btnBack -> {
+                binding.primaryButton -> {
                     backHeld = true
-                    sendCommand("BACK", viewModel)
+                    sendRemoteKey("BACK", viewModel)
                 }
 
-                getBindingView(null).btnMute -> {
+                binding.actionButton6 -> {
                     muteHeld = true
-                    sendCommand("MUTE", viewModel)
+                    sendRemoteKey("MUTE", viewModel)
                 }
 
-                getBindingView(null).btnExit -> {
+                binding.tertiaryButton -> {
                     exitHeld = true
-                    sendCommand("EXIT", viewModel)
+                    sendRemoteKey("EXIT", viewModel)
                 }
 
-                getBindingView(null).btnPower -> {
+                binding.actionButton8 -> {
                     powerToggleHeld = true
-                    sendCommand("POWER_TOGGLE", viewModel)
+                    sendRemoteKey("POWER_TOGGLE", viewModel)
                 }
 
-                getBindingView(null).btnHome -> {
+                binding.actionButton4 -> {
                     homeHeld = true
-                    sendCommand("HOME", viewModel)
+                    sendRemoteKey("HOME", viewModel)
                 }
 
-                getBindingView(null).btnMenu -> {
+                binding.actionButton5 -> {
                     menuHeld = true
-                    sendCommand("MENU", viewModel)
+                    sendRemoteKey("MENU", viewModel)
                 }
 
-                getBindingView(null).btnChList -> {
+                binding.secondaryButton -> {
                     chListHeld = true
-                    sendCommand("CH_LIST", viewModel)
+                    sendRemoteKey("CH_LIST", viewModel)
                 }
             }
         }
@@ -209,28 +214,28 @@ class RemoteTVActivity : ViewBindingActivity<MaterialButtonAdBinding, RemoteVM>(
      * Updates UI state based on current TV connection
      */
     fun updateUi() {
-        val currViewBinding = getBindingView(null)
+        val currViewBinding = binding
 
         val devName = AppPref.generalDevice.deviceName
 
         val mPagerAdapter = pagerAdapter
 
-        val fireMic = currViewBinding.btnPower
-        val tvDeviceName = currViewBinding.tvDeviceName
-        val centerBtn = currViewBinding.btnMenu
-        val infoBtn = currViewBinding.btnMute
-        val chlBtn = currViewBinding.btnChList
+        val fireMic = currViewBinding.actionButton8
+        val tvDeviceName = currViewBinding.title
+        val centerBtn = currViewBinding.actionButton5
+        val infoBtn = currViewBinding.actionButton6
+        val chlBtn = currViewBinding.secondaryButton
 
         if (devName.isEmpty()) {
             tvDeviceName.text =
                 getString(R.string.no_device_connected)
-            CloseHelper.show(infoBtn)
-            CloseHelper.show(chlBtn)
-            CloseHelper.show(infoBtn)
-            CloseHelper.show(fireMic)
+            infoBtn.show()
+            chlBtn.show()
+            infoBtn.show()
+            fireMic.show()
             centerBtn.text = getString(R.string.home)
             // Restore the full set of pages
-            mPagerAdapter.activeCreators = mPagerAdapter.allCreators
+            mPagerAdapter.activeCreators = mPagerAdapter.creators
             mPagerAdapter.notifyItemRangeChanged(0, mPagerAdapter.activeCreators.size)
         } else {
             tvDeviceName.text = AppPref.generalDevice.deviceName
@@ -240,17 +245,17 @@ class RemoteTVActivity : ViewBindingActivity<MaterialButtonAdBinding, RemoteVM>(
         // pages that the empty-name branch just restored.
         when (AppPref.generalDevice.brand.ordinal) {
             2 -> { // LG
-                CloseHelper.hide(centerBtn)
-                CloseHelper.hide(chlBtn)
+                centerBtn.hide()
+                chlBtn.hide()
             }
 
             5 -> { // Vizio
-                CloseHelper.hide(chlBtn)
-                CloseHelper.hide(currViewBinding.btnExit)
+                chlBtn.hide()
+                currViewBinding.tertiaryButton.hide()
             }
 
             1 -> {
-                CloseHelper.hide(infoBtn)
+                infoBtn.hide()
                 centerBtn.text = "Info"
                 mPagerAdapter.removeNumberFragment()
             }
@@ -263,9 +268,9 @@ class RemoteTVActivity : ViewBindingActivity<MaterialButtonAdBinding, RemoteVM>(
                     Thread(FireConnectTask(0)).start()
                 }
                 mPagerAdapter.removeNumberFragment()
-                CloseHelper.hide(chlBtn)
-                CloseHelper.hide(infoBtn)
-                CloseHelper.hide(fireMic)
+                chlBtn.hide()
+                infoBtn.hide()
+                fireMic.hide()
             }
 
             6 -> { // Samsung
@@ -275,7 +280,7 @@ class RemoteTVActivity : ViewBindingActivity<MaterialButtonAdBinding, RemoteVM>(
                 if (!conn.isConnecting) {
                     // The address is set before connecting so the socket targets the stored
                     // device, not one left from an earlier session.
-                    conn.setIp(AppPref.generalDevice.ipAdd)
+                    conn.ip = AppPref.generalDevice.ipAdd
                     conn.connectSocket(AppPref.generalDevice)
                 }
             }
@@ -301,12 +306,12 @@ class RemoteTVActivity : ViewBindingActivity<MaterialButtonAdBinding, RemoteVM>(
     }
     override fun onStart() {
         super.onStart()
-        AdsManager.getInstance().nativeManager().loadNativeAd(
+        AdsManager.getInstance().nativeAdUtils.loadNativeAd(
             this,
             getString(R.string.native_id), {}, { ad ->
                 nativeAd?.destroy()
                 nativeAd = ad
-                getBindingView(null).nativeAdView.showNativeAd(ad)
+                binding.nativeAd.populateNativeAd(ad)
             })
         // Called on each start so a stored Fire or Samsung device reconnects after the screen
         // comes back.

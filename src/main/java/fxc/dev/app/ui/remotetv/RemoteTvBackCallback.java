@@ -1,14 +1,15 @@
 package fxc.dev.app.ui.remotetv;
 
-import androidx.activity.r_2;
+import androidx.activity.OnBackPressedCallback;
 
 import fxc.dev.app.utils.AppPref;
+import kotlin.Unit;
 
 /**
  * Back press handling for the Remote TV screen: asks for confirmation when a
  * device is connected, otherwise goes through the interstitial ad.
  */
-public final class RemoteTvBackCallback extends r_2 {
+public final class RemoteTvBackCallback extends OnBackPressedCallback {
 
     public final RemoteTVActivity activity;
 
@@ -18,14 +19,18 @@ public final class RemoteTvBackCallback extends r_2 {
     }
 
     @Override
-    public final void a() {
+    public final void handleOnBackPressed() {
         // A non-empty device name takes the confirm dialog path, and only an empty name leads to
         // the interstitial ad. getDeviceName() must not return null here, because length() is
         // called on it.
-        if (AppPref.INSTANCE.getGeneralDevice2().getDeviceName().length() > 0) {
-            activity.showConfirmDialog(new RemoteTVActivity$init$1$handleOnBackPressed$1(activity));
+        if (AppPref.INSTANCE.getGeneralDevice().getDeviceName().length() > 0) {
+            activity.showConfirmDialog(confirmed -> {
+                // A confirmed leave takes the same interstitial path as leaving without a device.
+                if (confirmed) activity.showInterstitialAd(() -> { activity.finish(); return Unit.INSTANCE; });
+                return Unit.INSTANCE;
+            });
         } else {
-            activity.showInterstitialAd(new RemoteTVActivity$init$1$handleOnBackPressed$2(activity));
+            activity.showInterstitialAd(() -> { activity.finish(); return Unit.INSTANCE; });
         }
     }
 }

@@ -1,8 +1,9 @@
 package fxc.dev.app.ui.remotetv
 
-import androidx.lifecycle.H
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import app.delegate.ListenerAdapter
+import api.RouterApiService
+import app.delegate.TypedDelegate
 import app.time.RequestQueue
 import fxc.dev.app.data.repository.DeviceRepository
 import fxc.dev.app.domain.model.firestick.FireConnectionManager
@@ -22,8 +23,8 @@ import fxc.dev.app.domain.model.vizio.vizioresponse.VizioResponseState
 import fxc.dev.app.ui.base.BaseViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import n9.h
-import n9.m_2
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.asSharedFlow
 
 /**
  * View model for the remote screen: sends keys to FireStick, Sony and Vizio TVs and exposes the
@@ -31,15 +32,15 @@ import n9.m_2
  */
 class RemoteVM(
     private val repository: DeviceRepository,
-    private val vizioClient: ListenerAdapter
+    private val vizioClient: TypedDelegate
 ) : BaseViewModel() {
-    private val uiControlFlow = m_2.a<Unit>(64)
-    val uiControlBridge = h(uiControlFlow)
+    private val uiControlFlow = MutableSharedFlow<Unit>(extraBufferCapacity = 64)
+    val uiControlBridge = uiControlFlow.asSharedFlow()
 
-    private val liveData = H<Any>()
+    private val liveData = MutableLiveData<Any>()
     val samsungSocket = SamsungSocket.instance()
 
-    val vizioResult = H<String?>()
+    val vizioResult = MutableLiveData<String?>()
 
     val singleEvent = RequestQueue<VizioCancelPairingResponse>()
 
@@ -47,19 +48,19 @@ class RemoteVM(
     fun sendEventToTV(keyEvent: FireKeyEvent) {
         // Runs in viewModelScope, so a pending send is cancelled when the view model is cleared.
         viewModelScope.launch {
-            FireConnectionManager.instance.sendKeyEvent(keyEvent)
+            FireConnectionManager.getInstance().sendKeyEvent(keyEvent)
         }
     }
 
-    fun sendIRRCCByName(name: String) {
+    fun sendSonyKeyCode(name: String) {
         val controlLiveData = repository.controlLiveData
         // If the control has not been loaded yet, a load is started, but the read below may still
         // find null, and then the key is dropped without any error.
-        if (controlLiveData.d() == null) {
+        if (controlLiveData.value == null) {
             repository.loadControl()
         }
         viewModelScope.launch(Dispatchers.IO) {
-            val control = controlLiveData.d()
+            val control = controlLiveData.value
             (control as SonyControl?)?.commandList?.get(name)?.let { command ->
                 if (command.isNotEmpty()) {
                     repository.sendCommand(command)
@@ -78,15 +79,15 @@ class RemoteVM(
                     is VizioKeyCode -> {
                         // One key press is sent as a single PRESSED item for the code's codeset
                         // and code.
-                        response = vizioClient.target.sendKeyCommand(
+                        response = (vizioClient.target as RouterApiService).sendKeyCommand(
                             url = "https://${ip}:7345/key_command/",
                             ival = auth,
                             body = VizioKeyCommandRequest(
-                                ITEMS = listOf(
+                                keyList = listOf(
                                     VizioKeyItem(
-                                        CODESET = keyCode.codeSet,
-                                        CODE = keyCode.code,
-                                        ACTION = "PRESSED"
+                                        codeSet = keyCode.codeSet,
+                                        code = keyCode.code,
+                                        action = "PRESSED"
                                     )
                                 )
                             )
@@ -94,14 +95,14 @@ class RemoteVM(
                     }
 
                     is VizioAppCode -> {
-                        response = vizioClient.target.launchApp(
+                        response = (vizioClient.target as RouterApiService).launchApp(
                             url = "https://${ip}:7345/app/launch",
                             ival = auth,
                             body = VizioAppLaunchRequest(
-                                VALUE = VizioLaunchValue(
-                                    MESSAGE = keyCode.message,
-                                    NAME_SPACE = keyCode.nameSpace,
-                                    APP_ID = keyCode.appId
+                                value = VizioLaunchValue(
+                                    message = keyCode.message,
+                                    nameSpace = keyCode.nameSpace,
+                                    appId = keyCode.appId
                                 )
                             )
                         )
@@ -110,12 +111,12 @@ class RemoteVM(
 
                 // Update LiveData with the result
                 response.status?.let {
-                    vizioResult.j(it.result)
+                    vizioResult.postValue(it.result)
                 }
             } catch (ex: Exception) {
                 // Any failure is reported through vizioResult as the exception message, which may
                 // be null.
-                vizioResult.k(ex.message)
+                vizioResult.postValue(ex.message)
             }
         }
     }
@@ -130,7 +131,7 @@ class RemoteVM(
         viewModelScope.launch {
             try {
                 val body = VizioCancelPairingRequest(pairingReqId, challengeType)
-                val vizioPairingCancelResponse = vizioClient.target.cancelPairing(
+                val vizioPairingCancelResponse = (vizioClient.target as RouterApiService).cancelPairing(
                     "https://$ip:7345/pairing/cancel", body
                 )
                 // Only a successful call posts to singleEvent.
@@ -143,7 +144,7 @@ class RemoteVM(
 
     fun updateUIControl() {
         viewModelScope.launch {
-            uiControlFlow.q(Unit)
+            uiControlFlow.emit(Unit)
         }
     }
 }

@@ -16,12 +16,12 @@ import extensions.setOnSafeClickListener
  */
 class DeviceAdapter(
     private val onItemClick: (ConnectableDevice, Int) -> Unit
-) : ListAdapter<ConnectableDevice, DeviceAdapter.VH>(MediaDiffCallback()) {
+) : ListAdapter<ConnectableDevice, DeviceAdapter.VH>(MediaDiffCallback(6)) {
 
     /**
      * Stays NO_POSITION until a bound row matches the connected device.
      */
-    private var selectedPosition = RecyclerView.NO_POSITION
+    var selectedIndex = RecyclerView.NO_POSITION
 
     inner class VH(val binding: ConnectDeviceItemBinding) : RecyclerView.ViewHolder(binding.root)
 
@@ -46,7 +46,7 @@ class DeviceAdapter(
             binding.stateIcon.setImageResource(2131231326)
             binding.actionIcon.setImageResource(2131231346)
             // propagate to adapter state
-            selectedPosition = holder.adapterPosition
+            selectedIndex = holder.adapterPosition
         } else {
             binding.stateIcon.setImageResource(2131231325)
             binding.actionIcon.setImageResource(2131231345)

@@ -17,22 +17,22 @@ import app.connect.state.DataSuccess
 import app.connect.state.DeviceSuccess
 import app.connect.state.NoNetwork
 import app.connect.state.PairingRequired
-import app.ui.media.ViewBindingActivity
-import app.util.close
-import app.util.toast
+import fxc.dev.app.ui.base.BaseActivity
+import fxc.dev.app.ui.base.BaseViewModel
+import extensions.setOnSafeClickListener
+import toast.ToastHelper
 import com.connectsdk.device.ConnectableDevice
 import com.connectsdk.service.DeviceService
 import fxc.dev.app.R
-import fxc.dev.app.ui.base.loadNativeAd
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlin.time.DurationUnit
 import kotlin.time.toDuration
 import ui.ads.views.ImageRecyclerAdBinding
 
-class ScanDeviceActivity : ViewBindingActivity() {
+class ScanDeviceActivity : BaseActivity<ImageRecyclerAdBinding, ScanDeviceVM>() {
 
-    override fun getViewModel() = viewModel
+    override fun getViewModel(): BaseViewModel = viewModel
     private val viewModel: ScanDeviceVM by viewModels()
 
     private val deviceAdapter: DeviceAdapter by lazy {
@@ -41,37 +41,37 @@ class ScanDeviceActivity : ViewBindingActivity() {
 
     private var selectedPosition: Int = -1
 
-    override fun inflateBinding(inflater: LayoutInflater): ViewBinding {
+    override fun createViewBinding(inflater: LayoutInflater): ImageRecyclerAdBinding {
         return ImageRecyclerAdBinding.inflate(inflater)
     }
 
-    override fun bindViews() = with(getBindingHolder<ImageRecyclerAdBinding>()) {
+    override fun initViews() = with(binding) {
         recycler.setHasFixedSize(true)
         recycler.layoutManager = LinearLayoutManager(this@ScanDeviceActivity)
         recycler.adapter = deviceAdapter
 
-        close(icon) { onBackPressedDispatcher.onBackPressed() }
+        icon.setOnSafeClickListener { onBackPressedDispatcher.onBackPressed() }
 
         viewModel.run {
 
-            dataResult.asLiveData().observe(this@ScanDeviceActivity) {
+            listState.asLiveData().observe(this@ScanDeviceActivity) {
                 when (it) {
                     is DataSuccess -> {
                         // toList hands the adapter a new list on every update. Null data passes
                         // null.
-                        deviceAdapter.submitList(it.data?.toList())
+                        deviceAdapter.submitList((it.data as List<ConnectableDevice>?)?.toList())
                     }
 
                     else -> {}
                 }
             }
 
-            deviceResult.asLiveData().observe(this@ScanDeviceActivity) { state ->
+            connectStateFlow.asLiveData().observe(this@ScanDeviceActivity) { state ->
                 when (state) {
                     is DeviceSuccess -> state.run {
                         if (device != null) {
-                            hideLoadingDialog()
-                            toast(getString(R.string.toast_connected_device)
+                            dismissDialogLoading()
+                            ToastHelper.showToast(this@ScanDeviceActivity, getString(R.string.toast_connected_device)
                                 .format(device.friendlyName))
                             deviceAdapter.run {
                                 // Both the old and the new row are redrawn so only one shows as
@@ -86,12 +86,12 @@ class ScanDeviceActivity : ViewBindingActivity() {
                     }
 
                     ConnectionState.Failed -> {
-                        hideLoadingDialog()
-                        toast(getString(R.string.toast_occurred))
+                        dismissDialogLoading()
+                        ToastHelper.showToast(this@ScanDeviceActivity, getString(R.string.toast_occurred))
                     }
 
                     is PairingRequired -> state.run {
-                        hideLoadingDialog()
+                        dismissDialogLoading()
                         when (pairingState) {
                             // No pairing needed: the loading dialog is already hidden and no
                             // prompt is shown.
@@ -111,9 +111,9 @@ class ScanDeviceActivity : ViewBindingActivity() {
                 }
             }
 
-            networkState.asLiveData().observe(this@ScanDeviceActivity) { state ->
+            networkStatus.asLiveData().observe(this@ScanDeviceActivity) { state ->
                 when (state) {
-                    NoNetwork -> showDialogNoNetWork {
+                    NoNetwork.DISCONNECTED -> showDialogNoNetWork {
                         // NEW_TASK opens Wi-Fi settings in its own task.
                         startActivity(
                             Intent(Settings.ACTION_WIFI_SETTINGS)
@@ -126,7 +126,7 @@ class ScanDeviceActivity : ViewBindingActivity() {
             }
 
             hasPurchased.asLiveData().observe(this@ScanDeviceActivity) {
-                viewNativeAd.isVisible = !it
+                nativeAd.isVisible = !it
             }
         }
     }
@@ -168,7 +168,7 @@ class ScanDeviceActivity : ViewBindingActivity() {
 
     override fun onResume() {
         super.onResume()
-        loadNativeAd(getBindingHolder<ImageRecyclerAdBinding>().viewNativeAd)
+        loadSingleNativeAd(binding.nativeAd)
         CastDeviceManager.run {
             // Discovery runs only while the screen is resumed. onPause stops it.
             discoveryManager.start()
@@ -198,7 +198,7 @@ class ScanDeviceActivity : ViewBindingActivity() {
             selectedPosition = position
 
             viewModel.run {
-                castManager.run {
+                castDeviceManager.run {
                     if (connectedDevice != null && device == connectedDevice) {
                         // Same device is already connected: report success again
                         deviceState.value = ConnectionState.Connecting
@@ -208,7 +208,7 @@ class ScanDeviceActivity : ViewBindingActivity() {
                         // connection starts.
                         PairingSession.reset()
                         connectedDevice?.disconnect()
-                        connectedDevice?.pairingType = DeviceService.PairingType.PIN_CODE
+                        device.pairingType = DeviceService.PairingType.PIN_CODE
                         // The listener is added before connect() so callbacks from this attempt
                         // reach deviceListener.
                         device.addListener(deviceListener)

@@ -10,6 +10,7 @@ import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.flow.stateIn
 import app.connect.state.ConnectionState
 import app.connect.state.ListState
+import com.connectsdk.device.ConnectableDevice
 
 class ScanDeviceVM(
     networkRepository: NetworkRepositoryImpl,
@@ -40,5 +41,8 @@ class ScanDeviceVM(
         initialValue = ConnectionState.Disconnected
     )
 
-
+    // The PIN the TV shows, for a device that asked for PIN pairing.
+    fun sendPairingCode(device: ConnectableDevice, code: String) {
+        device.sendPairingKey(code)
+    }
 }

@@ -7,8 +7,8 @@ import android.view.LayoutInflater
 import androidx.activity.addCallback
 import androidx.activity.viewModels
 import androidx.core.content.ContextCompat
-import app.ui.media.ViewBindingActivity
-import connection.ConnectionManager
+import fxc.dev.app.ui.base.BaseActivity
+import fxc.dev.common.premium.PremiumManager
 import ui.ads.views.BannerAdBinding
 import extensions.hide
 import fxc.dev.app.ui.base.BaseViewModel
@@ -16,13 +16,13 @@ import fxc.dev.fox_ads.AdsManager
 import kotlin.time.Duration.Companion.seconds
 import viewmodel.SplashVM
 
-class SplashActivity : ViewBindingActivity<BannerAdBinding, SplashVM>() {
+class SplashActivity : BaseActivity<BannerAdBinding, SplashVM>() {
     private val viewModel: SplashVM by viewModels()
     var timer: SplashTimer? = null
 
     private  var notificationsGranted = false
 
-    override fun setupViews() {
+    override fun initViews() {
         binding.title.text = "(" + getString(2131952226) + ")"
         // An empty callback takes every back press, so the user cannot leave the splash screen.
         onBackPressedDispatcher.addCallback { }
@@ -31,7 +31,7 @@ class SplashActivity : ViewBindingActivity<BannerAdBinding, SplashVM>() {
             notificationsGranted = ContextCompat.checkSelfPermission(this, Manifest.permission.POST_NOTIFICATIONS) == PackageManager.PERMISSION_GRANTED
         }
 
-        if (ConnectionManager.getInstance().isConnected) {
+        if (PremiumManager.getInstance().isPremium()) {
             binding.title.hide()
             binding.bannerView.hide()
         }
@@ -46,8 +46,8 @@ class SplashActivity : ViewBindingActivity<BannerAdBinding, SplashVM>() {
         }
     }
 
-    override fun createViewModel() : BaseViewModel = viewModel
-    override fun inflateBinding(layoutInflater: LayoutInflater): BannerAdBinding
+    override fun getViewModel() : BaseViewModel = viewModel
+    override fun createViewBinding(layoutInflater: LayoutInflater): BannerAdBinding
         =  BannerAdBinding.inflate(layoutInflater)
 
     companion object {

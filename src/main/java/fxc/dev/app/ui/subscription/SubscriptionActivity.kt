@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.subscription.backdoor.BackdoorLongClickListener
 import app.time.RemoteFlags
 import app.ui.callbacks.DotsIndicatorHelper
-import app.ui.media.ViewBindingActivity
+import fxc.dev.app.ui.base.BaseActivity
 import fxc.dev.app.MainApplication
 import fxc.dev.app.R
 import fxc.dev.app.ui.base.BaseViewModel
@@ -18,6 +18,7 @@ import fxc.dev.app.ui.subscription.adapter.BannerPagerAdapter
 import fxc.dev.app.ui.subscription.adapter.FeatureAdapter
 import fxc.dev.app.ui.subscription.adapter.IAPProductSelectAdapter
 import fxc.dev.app.util.mapToUnit
+import fxc.dev.app.util.runSafely
 import fxc.dev.fox_billing.manager.BillingManager
 import fxc.dev.fox_billing.model.IapProduct
 import kotlinx.coroutines.delay
@@ -26,19 +27,19 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
-import messages.showToast
 import messages.showToastWithAction
+import toast.ToastHelper
 import ui.ads.views.SubscriptionBinding
-import views.setOnClick
-import views.show
+import extensions.setOnSafeClickListener
+import extensions.show
 import kotlin.time.Duration.Companion.seconds
 
-class SubscriptionActivity : ViewBindingActivity<SubscriptionBinding>() {
+class SubscriptionActivity : BaseActivity<SubscriptionBinding, SubscriptionVM>() {
 
     private val viewModel by viewModels<SubscriptionVM>()
     private val pagePosition = MutableStateFlow(DEFAULT_STATE)
 
-    private val billingManager by lazy { BillingManager.instance }
+    private val billingManager by lazy { BillingManager.instance!! }
     private val featureAdapter by lazy { FeatureAdapter(this) }
 
     private lateinit var iapProductSelectAdapter: IAPProductSelectAdapter
@@ -47,7 +48,7 @@ class SubscriptionActivity : ViewBindingActivity<SubscriptionBinding>() {
 
     override fun getViewModel(): BaseViewModel = viewModel
 
-    override fun inflateBinding(inflater: LayoutInflater): SubscriptionBinding =
+    override fun createViewBinding(inflater: LayoutInflater): SubscriptionBinding =
         SubscriptionBinding.inflate(inflater)
 
     override fun initViews() {
@@ -82,15 +83,15 @@ class SubscriptionActivity : ViewBindingActivity<SubscriptionBinding>() {
             adapter = featureAdapter
         }
 
-        binding.privacyText.setOnClick {
+        binding.privacyText.setOnSafeClickListener {
             showToastWithAction(getString(R.string.action_privacy)) {}
         }
 
-        binding.termsText.setOnClick {
+        binding.termsText.setOnSafeClickListener {
             showToastWithAction(getString(R.string.action_term)) {}
         }
 
-        binding.closeButton.setOnClick {
+        binding.closeButton.setOnSafeClickListener {
             onBackPressedDispatcher.onBackPressed()
         }
 
@@ -107,7 +108,7 @@ class SubscriptionActivity : ViewBindingActivity<SubscriptionBinding>() {
             if (RemoteFlags.flag3) add(getString(R.string.iap_plan_hig))
         }
         billingManager.observableProducts
-            .map { products -> products.filter { it.id in options } }
+            .map { products -> products.filter { it.productId in options } }
             .combine(pagePosition) { products, position ->
                 featureAdapter.submitList(products)
                 return@combine products.mapIndexed { index, it -> it to (position == index) }
@@ -117,11 +118,11 @@ class SubscriptionActivity : ViewBindingActivity<SubscriptionBinding>() {
                 iapProductSelectAdapter.submitList(it)
             }
         billingManager.purchaseEventChannel
-            .filter { it.isSuccess }
+            .filter { it.isNotEmpty() }
             .mapToUnit()
             .asLiveData()
             .observe(this) {
-                showToast(resources.getString(R.string.purchase_was_success))
+                ToastHelper.showToast(this, resources.getString(R.string.purchase_was_success))
                 setResult(Activity.RESULT_OK)
                 finish()
             }
@@ -141,7 +142,7 @@ class SubscriptionActivity : ViewBindingActivity<SubscriptionBinding>() {
             }
         }
 
-        binding.purchaseContainer.setOnClick {
+        binding.purchaseContainer.setOnSafeClickListener {
             selectedProduct?.let {
                 billingManager.launchBillingFlow2(this@SubscriptionActivity, it)
             }

@@ -11,7 +11,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentManager
-import app.extensions.gone
+import extensions.hide
 import app.holder.TaggedHolder
 import app.views.ViewLookup
 
@@ -31,20 +31,20 @@ class ConfirmDialog : DialogFragment() {
      */
     var onPositiveAction: () -> Unit = {}
     var onNegativeAction: () -> Unit = {}
-    override fun l(manager: FragmentManager, tag: String?) {
+    override fun show(manager: FragmentManager, tag: String?) {
         // Set the base class's private show-state flags, then add the dialog with a fixed tag
-        val dismissed = DialogFragment::class.java.getDeclaredField("p")
+        val dismissed = DialogFragment::class.java.getDeclaredField("mDismissed")
         dismissed.isAccessible = true
         dismissed.setBoolean(this, false)
 
-        val shownByMe = DialogFragment::class.java.getDeclaredField("q")
+        val shownByMe = DialogFragment::class.java.getDeclaredField("mShownByMe")
         shownByMe.isAccessible = true
         shownByMe.setBoolean(this, true)
 
-        androidx.fragment.app.b_2(manager).run {
+        manager.beginTransaction().run {
             // The tag argument is unused, so every instance is added as "dialogConfirm".
-            e(0, this@ConfirmDialog, "dialogConfirm", 1)
-            d(true)
+            add(this@ConfirmDialog, "dialogConfirm")
+            commitAllowingStateLoss()
         }
     }
 
@@ -69,14 +69,14 @@ class ConfirmDialog : DialogFragment() {
                     if (titleView != null) {
                         binding = TaggedHolder(view as ConstraintLayout, positiveButton, negativeButton, messageView, titleView, 25)
 
-                        // Both cancel flags are turned off. "!!" throws if n is null at this
-                        // point.
-                        this.n!!.run {
+                        // Both cancel flags are turned off. "!!" throws if dialog is null at
+                        // this point.
+                        this.dialog!!.run {
                             this.setCancelable(false)
                             this.setCanceledOnTouchOutside(false)
                         }
 
-                        this.n?.window?.let { window ->
+                        this.dialog?.window?.let { window ->
                             window.setGravity(Gravity.CENTER)
                             window.attributes = window.attributes
                             // A transparent background leaves only the inflated layout visible.
@@ -98,24 +98,24 @@ class ConfirmDialog : DialogFragment() {
         super.onViewCreated(view, savedInstanceState)
 
         binding.run {
-            (this.third as TextView).text = title
+            (this.fifth as TextView).text = title
             (this.fourth as TextView).text = message
             (this.second as TextView).text = positiveText
-            with(this.first as TextView) {
-                gone()
+            with(this.third as TextView) {
+                hide()
                 isEnabled = true
                 text = negativeText
             }
             (this.second as TextView).setOnClickListener {
-                // The action runs before p() is called.
+                // The action runs before the dialog is dismissed.
                 onPositiveAction.invoke()
-                this@ConfirmDialog.p()
+                this@ConfirmDialog.dismiss()
 
             }
 
-            (this.first as TextView).setOnClickListener {
+            (this.third as TextView).setOnClickListener {
                 onNegativeAction.invoke()
-                this@ConfirmDialog.p()
+                this@ConfirmDialog.dismiss()
             }
         }
 

@@ -44,11 +44,9 @@ class DialogNativeFull : DialogFragment() {
 
     val adHolder = binding.nativeAdView
     AdsManager.getInstance()
-      .getNativeAdLoader()
+      .nativeAdUtils
       .loadNativeAd(requireActivity(), getString(R.string.admob_native_full), {}, { ad ->
-        adHolder.hideInitViews()
-        adHolder.updateMainAd(ad)
-        adHolder.setNativeAd(ad)
+        adHolder.populateNativeAd(ad)
       })
 
     binding.loadingText.visibility = View.VISIBLE

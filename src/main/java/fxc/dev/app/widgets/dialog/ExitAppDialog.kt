@@ -11,12 +11,12 @@ import android.view.ViewGroup
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentManager
 import com.google.android.gms.ads.nativead.NativeAd
-import connection.ConnectionManager
+import fxc.dev.common.premium.PremiumManager
 import fxc.dev.app.R
 import fxc.dev.app.databinding.DialogExitappBinding
 import fxc.dev.fox_ads.AdsManager
 import java.lang.reflect.Field
-import utils.onClick
+import extensions.setOnSafeClickListener
 
 /**
  * Exit confirmation with an optional native ad. The first button dismisses the dialog, and the
@@ -27,11 +27,11 @@ class ExitAppDialog : DialogFragment() {
 
   override fun show(manager: FragmentManager, tag: String?) {
     // Set DialogFragment's private dismissed/shown flags, then add the dialog after a short delay
-    val fieldDismissed: Field = DialogFragment::class.java.getDeclaredField("p")
+    val fieldDismissed: Field = DialogFragment::class.java.getDeclaredField("mDismissed")
     fieldDismissed.isAccessible = true
     fieldDismissed.setBoolean(this, false)
 
-    val fieldShown: Field = DialogFragment::class.java.getDeclaredField("q")
+    val fieldShown: Field = DialogFragment::class.java.getDeclaredField("mShownByMe")
     fieldShown.isAccessible = true
     fieldShown.setBoolean(this, true)
 
@@ -71,7 +71,7 @@ class ExitAppDialog : DialogFragment() {
     dialog?.apply {
       // When ad-free, the ad view is gone, so the window is full width but only as tall as its
       // content. Otherwise it fills the screen.
-      val parameterHeight = if (!ConnectionManager.getInstance().isAdFree()) ViewGroup.LayoutParams.MATCH_PARENT else ViewGroup.LayoutParams.WRAP_CONTENT
+      val parameterHeight = if (!PremiumManager.getInstance().isPremium()) ViewGroup.LayoutParams.MATCH_PARENT else ViewGroup.LayoutParams.WRAP_CONTENT
       window?.let {
         it.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, parameterHeight)
         it.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
@@ -84,26 +84,24 @@ class ExitAppDialog : DialogFragment() {
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
     super.onViewCreated(view, savedInstanceState)
 
-    binding.firstButton.onClick {
+    binding.firstButton.setOnSafeClickListener {
       dismiss()
     }
 
-    binding.secondButton.onClick {
+    binding.secondButton.setOnSafeClickListener {
       action?.let { it() }
     }
 
     // The native ad is only shown and loaded when ads are enabled
-    val parameterVisibility = if (!ConnectionManager.getInstance().isAdFree()) View.VISIBLE else View.GONE
+    val parameterVisibility = if (!PremiumManager.getInstance().isPremium()) View.VISIBLE else View.GONE
     binding.nativeAdView.visibility = parameterVisibility
 
     // Uses the same check as the visibility above, so the loader is never called while the ad view
     // is hidden.
-    if (!ConnectionManager.getInstance().isAdFree()) {
-      AdsManager.getInstance().getNativeAdLoader().loadNativeAd(requireActivity(), getString(R.string.admob_native_exit), {}, { loadedAd ->
+    if (!PremiumManager.getInstance().isPremium()) {
+      AdsManager.getInstance().nativeAdUtils.loadNativeAd(requireActivity(), getString(R.string.admob_native_exit), {}, { loadedAd ->
         nativeAd = loadedAd
-        binding.nativeAdView.hideInitViews()
-        binding.nativeAdView.updateMainAd(loadedAd)
-        binding.nativeAdView.setNativeAd(loadedAd)
+        binding.nativeAdView.populateNativeAd(loadedAd)
       })
     }
   }

@@ -23,13 +23,13 @@ class TermOfUseDialog : DialogFragment() {
 
   override fun show(manager: FragmentManager, tag: String?) {
     // Set DialogFragment's private dismissed/shown flags, then add the dialog after a short delay
-    val fieldDismissed: Field = DialogFragment::class.java.getDeclaredField("p")
+    val fieldDismissed: Field = DialogFragment::class.java.getDeclaredField("mDismissed")
     // getDeclaredField throws NoSuchFieldException when DialogFragment has no field of that name;
     // isAccessible lets a private field be written.
     fieldDismissed.isAccessible = true
     fieldDismissed.setBoolean(this, false)
 
-    val fieldShown: Field = DialogFragment::class.java.getDeclaredField("q")
+    val fieldShown: Field = DialogFragment::class.java.getDeclaredField("mShownByMe")
     fieldShown.isAccessible = true
     fieldShown.setBoolean(this, true)
 

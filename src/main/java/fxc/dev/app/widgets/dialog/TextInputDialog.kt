@@ -12,7 +12,7 @@ import androidx.fragment.app.FragmentManager
 import fxc.dev.app.R
 import fxc.dev.app.databinding.DialogTextInputBinding
 import java.lang.reflect.Field
-import utils.visible
+import extensions.show
 
 /**
  * The text fields and callbacks are read only in onViewCreated, so set them before the view is
@@ -22,11 +22,11 @@ class TextInputDialog : DialogFragment() {
 
   override fun show(manager: FragmentManager, tag: String?) {
     // Set DialogFragment's private dismissed/shown flags before adding the dialog
-    val fieldDismissed: Field = DialogFragment::class.java.getDeclaredField("p")
+    val fieldDismissed: Field = DialogFragment::class.java.getDeclaredField("mDismissed")
     fieldDismissed.isAccessible = true
     fieldDismissed.setBoolean(this, false)
 
-    val fieldShown: Field = DialogFragment::class.java.getDeclaredField("q")
+    val fieldShown: Field = DialogFragment::class.java.getDeclaredField("mShownByMe")
     fieldShown.isAccessible = true
     fieldShown.setBoolean(this, true)
 
@@ -70,7 +70,7 @@ class TextInputDialog : DialogFragment() {
       positiveButton.text = positiveText
 
       // Always shown and enabled, whatever negativeText holds.
-      negativeButton.visible()
+      negativeButton.show()
       negativeButton.isEnabled = true
       negativeButton.text = negativeText
 

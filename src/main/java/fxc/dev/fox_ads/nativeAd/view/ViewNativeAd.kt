@@ -11,13 +11,14 @@ import android.widget.TextView
 import androidx.cardview.widget.CardView
 import androidx.core.view.children
 import binder.NativeAdBinder
+import com.faltenreich.skeletonlayout.Skeleton
 import com.faltenreich.skeletonlayout.SkeletonConfig
 import com.faltenreich.skeletonlayout.SkeletonLayout
 import com.faltenreich.skeletonlayout.createSkeleton
 import com.google.android.gms.ads.nativead.NativeAd
 import com.google.android.gms.ads.nativead.NativeAdView
 import databinding.NativeAdBinding
-import fxc.dev.fox_ads.R
+import fxc.dev.app.R
 import logging.LoggerHolder
 
 class ViewNativeAd(context: Context, attrs: AttributeSet?) : FrameLayout(context, attrs) {
@@ -29,7 +30,7 @@ class ViewNativeAd(context: Context, attrs: AttributeSet?) : FrameLayout(context
 
 	private var adView: View? = null
 
-	var skeletonLayout: SkeletonLayout? = null
+	var skeletonLayout: Skeleton? = null
 
 
 	init {
@@ -60,6 +61,8 @@ class ViewNativeAd(context: Context, attrs: AttributeSet?) : FrameLayout(context
 
 			val config = SkeletonConfig(
 				maskColor = nativeAdBg,
+				maskCornerRadius = SkeletonLayout.DEFAULT_MASK_CORNER_RADIUS,
+				showShimmer = SkeletonLayout.DEFAULT_SHIMMER_SHOW,
 				shimmerColor = shimmerColor,
 				shimmerDurationInMillis = 1500L,
 				shimmerDirection = SkeletonLayout.DEFAULT_SHIMMER_DIRECTION,

@@ -1,6 +1,6 @@
 package fxc.dev.app.domain.model.device
 
-import roku.RokuDevice
+import fxc.dev.app.domain.model.roku.model.RokuDevice
 import com.connectsdk.device.ConnectableDevice
 import com.samsung.multiscreen.b_2
 import fxc.dev.app.domain.model.firestick.FireDevice
@@ -78,6 +78,6 @@ open class GeneralDevice(
     class FireStick(fireDevice: FireDevice) : GeneralDevice(
         fireDevice.ipAdd,
         fireDevice.name,
-        TvBrand.FireStick
+        TvBrand.FIRE
     )
 }

@@ -45,10 +45,10 @@ class FireConnectionManager {
             try {
                 it.close()
                 isConnecting = false
-                AppPref.setGeneralDevice(GeneralDevice.None())
+                AppPref.generalDevice = GeneralDevice.None()
                 fireConnectState.post(FireConnectState.Disconnected)
             } catch (e: Exception) {
-                AppPref.setGeneralDevice(GeneralDevice.None())
+                AppPref.generalDevice = GeneralDevice.None()
                 Log.d(TAG, "cancelConnection exception: ${e.localizedMessage}")
                 fireConnectState.post(FireConnectState.ConnectError)
             }
@@ -74,10 +74,10 @@ class FireConnectionManager {
 
             // Reusing the stored config keeps the same key across connections; a new one is
             // written only when none can be read.
-            var readConfig = AdbUtils.readCryptoConfig(MainApplication.instance.applicationContext.filesDir)
+            var readConfig = AdbUtils.readCryptoConfig(MainApplication.instance!!.applicationContext.filesDir)
             if (readConfig == null) {
                 readConfig =
-                    AdbUtils.writeNewCryptoConfig(MainApplication.instance.applicationContext.filesDir)
+                    AdbUtils.writeNewCryptoConfig(MainApplication.instance!!.applicationContext.filesDir)
             }
 
             Log.d(TAG, "createConnection readConfig: $readConfig")
@@ -89,14 +89,14 @@ class FireConnectionManager {
             connection?.a()
 
             Log.d(TAG, "createConnection: DONE ")
-            AppPref.setGeneralDevice(GeneralDevice.FireStick(deviceInfo))
+            AppPref.generalDevice = GeneralDevice.FireStick(deviceInfo)
             fireConnectState.post(FireConnectState.Connected)
             isConnecting = true
         } catch (e: Exception) {
             Log.d(TAG, "createConnection exception: ${e.localizedMessage}")
             isConnecting = false
             fireConnectState.post(FireConnectState.ConnectError)
-            AppPref.setGeneralDevice(GeneralDevice.None())
+            AppPref.generalDevice = GeneralDevice.None()
             // This only acts when a connection object exists.
             cancelConnection()
         }

@@ -1,7 +1,7 @@
 package fxc.dev.app.domain.model.vizio;
 
-import enumentries.EnumEntryList;
-import kotlin.enums.a_2;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 public enum VizioKeyCode {
     // CODESET 5 опции для работы с громкостью:
@@ -57,7 +57,7 @@ public enum VizioKeyCode {
 
     ;
 
-    private static final EnumEntryList $ENTRIES = a_2.a(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
     /**
      * A key is identified only by the codeSet and code pair, since codes repeat across sets: DOWN
      * (3,0), BACK (4,0) and EXIT (9,0) all use code 0.
@@ -77,7 +77,7 @@ public enum VizioKeyCode {
         this.code = code;
     }
 
-    public static EnumEntryList getEntries() {
+    public static EnumEntries getEntries() {
         return $ENTRIES;
     }
 }

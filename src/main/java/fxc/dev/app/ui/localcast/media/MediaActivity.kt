@@ -1,6 +1,7 @@
 package fxc.dev.app.ui.localcast.media
 
 import android.app.Activity
+import android.content.Context
 import android.content.Intent
 import android.graphics.BitmapFactory
 import android.media.MediaMetadataRetriever
@@ -17,11 +18,12 @@ import dagger.hilt.android.AndroidEntryPoint
 import ui.ads.views.ButtonLottieAdBinding
 import app.cast.CastDeviceManager
 import extensions.hide
-import extensions.setOnClick
+import extensions.setOnSafeClickListener
 import extensions.show
 import fxc.dev.app.R
 import fxc.dev.app.domain.model.Media
 import fxc.dev.app.ui.base.BaseActivity
+import fxc.dev.app.ui.base.BaseViewModel
 import fxc.dev.app.ui.localcast.photoslide.PhotoSlideActivity
 import fxc.dev.app.ui.subscription.SubscriptionActivity
 import fxc.dev.app.utils.AppUtils
@@ -30,20 +32,22 @@ import images.loadImage
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import medialist.MediaItem
+import medialist.MediaListItem
 import medialist.MediaSpanSizeLookup
-import purchase.ConnectionManager
-import session.PairingSession
+import fxc.dev.common.premium.PremiumManager
+import app.connect.session.PairingSession
 import toast.ToastHelper
 import app.connect.state.DataSuccess
 import app.connect.state.NoNetwork
 import kotlin.time.Duration.Companion.seconds
 
 @AndroidEntryPoint
-class MediaActivity : BaseActivity<ButtonLottieAdBinding, MediaVM>() {
+class MediaActivity : BaseActivity<ButtonLottieAdBinding, MediaViewModel>() {
 
-    override val viewModel: MediaVM by viewModels()
+    private val viewModel: MediaViewModel by viewModels()
+    override fun getViewModel(): BaseViewModel = viewModel
     private lateinit var mediaType: MediaType
-    private val adapterMedia by lazy {
+    private val adapterMedia: MediaAdapter by lazy {
         MediaAdapter(this,
             onItemClick = {
                 if (viewModel.selectAllEnabled) {
@@ -52,7 +56,7 @@ class MediaActivity : BaseActivity<ButtonLottieAdBinding, MediaVM>() {
                     // still unselected after updateSelection, the selection was refused because of
                     // the limit, so the user is told why.
                     if (adapterMedia.selectAllEnabled && !it.isSelect) {
-                        ToastHelper.show(
+                        ToastHelper.showToast(
                             this,
                             String.format(getString(R.string.over_30_media), "30")
                         )
@@ -72,14 +76,14 @@ class MediaActivity : BaseActivity<ButtonLottieAdBinding, MediaVM>() {
                 viewModel.selectAllEnabled = true
                 viewModel.updateSelection(it)
                 if (adapterMedia.selectAllEnabled && !it.isSelect) {
-                    ToastHelper.show(
+                    ToastHelper.showToast(
                         this,
                         String.format(getString(R.string.over_30_media), "30")
                     )
                 }
             })
     }
-    private var selectedMedia: Media? = null
+    var selectedMedia: Media? = null
     private val subscriptionLauncher =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
             if (it.resultCode == Activity.RESULT_OK) {
@@ -91,10 +95,10 @@ class MediaActivity : BaseActivity<ButtonLottieAdBinding, MediaVM>() {
             }
         }
 
-    override fun inflateBinding(inflater: LayoutInflater): ButtonLottieAdBinding =
+    override fun createViewBinding(inflater: LayoutInflater): ButtonLottieAdBinding =
         ButtonLottieAdBinding.inflate(inflater)
 
-    override fun setupViews() {
+    override fun initViews() {
         with(binding) {
             // A missing or unrecognised type name makes valueOf throw, and the screen then falls
             // back to AUDIO.
@@ -115,7 +119,7 @@ class MediaActivity : BaseActivity<ButtonLottieAdBinding, MediaVM>() {
                 MediaType.VIDEO -> {
                     body.text = getString(R.string.video)
                 }
-                MediaType.PHOTO -> {
+                MediaType.IMAGE -> {
                     body.text = getString(R.string.photo)
                 }
                 else -> {
@@ -131,17 +135,17 @@ class MediaActivity : BaseActivity<ButtonLottieAdBinding, MediaVM>() {
                 delay(1.seconds)
                 viewModel.refreshChannel.value = Pair(this@MediaActivity, mediaType)
             }
-            icon.setOnClick {
+            icon.setOnSafeClickListener {
                 onBackPressedDispatcher.onBackPressed()
             }
-            logo.setOnClick {
+            logo.setOnSafeClickListener {
                 viewModel.selectionEnabled = !viewModel.selectionEnabled
                 viewModel.publishMedia()
                 binding.logo.setImageResource(
                     if (viewModel.selectionEnabled) R.drawable.ic_devices_selected else R.drawable.baseline_cast
                 )
             }
-            image.setOnClick {
+            image.setOnSafeClickListener {
                 title.hide()
                 image.hide()
                 cta.hide()
@@ -153,23 +157,23 @@ class MediaActivity : BaseActivity<ButtonLottieAdBinding, MediaVM>() {
                 // full views are switched. The mapped results are discarded; only the side effect
                 // matters.
                 viewModel.allMedia.map {
-                    if (it is MediaItem && it.data.isSelect) {
-                        it.data.isSelect = false
+                    if (it is MediaItem && it.media.isSelect) {
+                        it.media.isSelect = false
                     }
                 }
                 viewModel.allMediaFiltered.map {
-                    if (it is MediaItem && it.data.isSelect) {
-                        it.data.isSelect = false
+                    if (it is MediaItem && it.media.isSelect) {
+                        it.media.isSelect = false
                     }
                 }
                 viewModel.publishMedia()
                 adapterMedia.selectionEnabled = false
                 adapterMedia.notifyDataSetChanged()
             }
-            adInfo.close.setOnClick { container.hide() }
-            cta.setOnClick {
+            adInfo.close.setOnSafeClickListener { container.hide() }
+            cta.setOnSafeClickListener {
                 // A slideshow needs at least one selected item.
-                if (viewModel.selectedMedia.size < 1) ToastHelper.show(
+                if (viewModel.selectedMedia.size < 1) ToastHelper.showToast(
                     this@MediaActivity,
                     getString(R.string.please_select_at_least_one)
                 )
@@ -193,8 +197,8 @@ class MediaActivity : BaseActivity<ButtonLottieAdBinding, MediaVM>() {
             uiStateFlow.asLiveData().observe(this@MediaActivity) {
                 when (it) {
                     is DataSuccess -> {
-                        it.data?.let { medias ->
-                            hideLoadingDialog()
+                        (it.data as List<MediaListItem>?)?.let { medias ->
+                            dismissDialogLoading()
                             adapterMedia.submitList(medias)
                             // An empty result shows the empty-state animation instead of a blank
                             // list.
@@ -211,7 +215,8 @@ class MediaActivity : BaseActivity<ButtonLottieAdBinding, MediaVM>() {
             }
             dataSource.asLiveData().observe(this@MediaActivity) {
                 when (it) {
-                    NoNetwork.Disconnected, NoNetwork.Unavailable -> {}
+                    NoNetwork.DISCONNECTED -> {}
+                    else -> {}
                 }
             }
             eventChannel.asLiveData().observe(this@MediaActivity) {
@@ -221,14 +226,14 @@ class MediaActivity : BaseActivity<ButtonLottieAdBinding, MediaVM>() {
                     binding.adInfo.progressBar.show()
                 } else {
                     binding.adInfo.progressBar.hide()
-                    if (!it) ToastHelper.show(
+                    if (!it) ToastHelper.showToast(
                         this@MediaActivity,
                         getString(R.string.failed_to_connect)
                     )
                 }
             }
             hasPurchased.asLiveData().observe(this@MediaActivity) {
-                binding.viewNativeAd.visibility = if (!it) View.VISIBLE else View.GONE
+                binding.nativeAd.visibility = if (!it) View.VISIBLE else View.GONE
             }
         }
         onBackPressedDispatcher.addCallback {
@@ -244,7 +249,7 @@ class MediaActivity : BaseActivity<ButtonLottieAdBinding, MediaVM>() {
         }
     }
 
-    private fun playMedia(media: Media) {
+    fun playMedia(media: Media) {
         with(binding) {
             container.show()
             when (media.mediaType) {
@@ -284,10 +289,10 @@ class MediaActivity : BaseActivity<ButtonLottieAdBinding, MediaVM>() {
             with(viewModel) {
                 // The listener is installed before casting so updates from this cast reach
                 // onMediaUpdated for this item.
-                PairingSession.listenUpdate = { onMediaUpdated(media) }
+                PairingSession.listenUpdate = { onMediaUpdated(it) }
                 // Resets the event so the progress bar shows until the cast reports a result.
                 eventChannel.value = null
-                PairingSession.castMedia(webServer.buildUrl(media))
+                PairingSession.castMedia(webServer.prepareMedia(media))
                 insertMedia(media)
             }
         }
@@ -300,7 +305,7 @@ class MediaActivity : BaseActivity<ButtonLottieAdBinding, MediaVM>() {
         return if (CastDeviceManager.connectedDevice == null) {
             AppUtils.showDialogLostDeviceConnect(this).let { false }
         } else {
-            if (!ConnectionManager.getInstance().isPro) {
+            if (!PremiumManager.getInstance().isPremium()) {
                 subscriptionLauncher.launch(
                     Intent(
                         this@MediaActivity,
@@ -315,13 +320,18 @@ class MediaActivity : BaseActivity<ButtonLottieAdBinding, MediaVM>() {
     override fun onResume() {
         super.onResume()
         // Runs on every resume, so the native ad reloads each time the screen returns.
-        loadNativeAd(
-            binding.viewNativeAd,
+        loadSingleNativeAd(
+            binding.nativeAd,
             R.string.ad_unit_id_native_all_
         )
     }
 
     companion object {
         const val DEFAULT_POSITION = 0
+
+        // Lists the phone's media of one type; initViews reads the type back by name.
+        fun openMedia(context: Context, type: MediaType) {
+            context.startActivity(Intent(context, MediaActivity::class.java).putExtra("EXTRA_TYPE", type.name))
+        }
     }
 }

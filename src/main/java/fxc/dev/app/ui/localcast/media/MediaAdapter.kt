@@ -14,18 +14,17 @@ import androidx.recyclerview.widget.RecyclerView
 import bindings.LabelBinding
 import bindings.MediaItemBinding
 
-import callbacks.BooleanCallback
-
 import app.ui.media.MediaDiffCallback
 
-import extensions.setOnClick
+import extensions.setOnSafeClickListener
 import extensions.show
 
 import formatting.formatLabel
 
 import fxc.dev.app.R
 
-import imageloading.loadImage
+import fxc.dev.app.domain.model.Media
+import images.loadImage
 
 import java.io.File
 import java.text.SimpleDateFormat
@@ -44,8 +43,8 @@ import medialist.MediaVH
 
 class MediaAdapter(
     val context: Context,
-    val onItemClick: BooleanCallback,
-    val onItemLongClick: BooleanCallback,
+    val onItemClick: (Media) -> Unit,
+    val onLongClick: (Media) -> Unit,
 ) : ListAdapter<MediaListItem, RecyclerView.ViewHolder>(MediaDiffCallback(11)) {
     var selectionEnabled: Boolean = false
     var selectAllEnabled: Boolean = false
@@ -69,7 +68,7 @@ class MediaAdapter(
                         // missing files show a card with no click action.
                         if (file.exists()) {
                             loadImage(media.path, binding.imgThumbnail)
-                            binding.viewClick.setOnClick { adapter.onItemClick.invoke(media) }
+                            binding.viewClick.setOnSafeClickListener { adapter.onItemClick.invoke(media) }
                         }
                     }
 
@@ -154,7 +153,7 @@ class MediaAdapter(
                             binding.imgAudioArt.setImageBitmap(it)
                         }
 
-                        binding.root.setOnClick { adapter.onItemClick.invoke(media) }
+                        binding.root.setOnSafeClickListener { adapter.onItemClick.invoke(media) }
                     }
                 }
             }

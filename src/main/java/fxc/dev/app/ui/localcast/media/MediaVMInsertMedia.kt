@@ -6,5 +6,5 @@ import fxc.dev.app.domain.model.Media
  * Suspends until the repository insert returns, so it needs a coroutine caller.
  */
 internal suspend fun MediaViewModel.persistMedia(media: Media) {
-    localRepository.insert(media)
+    localRepository.insertMedia(media)
 }

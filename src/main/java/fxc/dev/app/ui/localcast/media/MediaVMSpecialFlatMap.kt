@@ -4,11 +4,11 @@ import android.content.Context
 import android.database.Cursor
 import android.net.Uri
 import android.provider.MediaStore
-import dates.formatLikeSticky
+import formatting.formatLabel
 import fxc.dev.app.domain.model.Media
 import fxc.dev.app.utils.constants.MediaType
-import items.HeaderItem
-import items.MediaItem
+import medialist.HeaderItem
+import medialist.MediaItem
 import java.io.File
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.catch
@@ -16,9 +16,10 @@ import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onStart
+import app.connect.state.DataSuccess
 import app.connect.state.ListState
 
-internal suspend fun MediaViewModel.mediaTransform(collector: FlowCollector<Any>, pair: Pair<Context, MediaType>) {
+internal suspend fun MediaViewModel.mediaTransform(collector: FlowCollector<ListState>, pair: Pair<Context, MediaType>) {
     val (context, type) = pair
     kotlinx.coroutines.flow.flow {
         // Starts at 0, so the newest media gets a header unless its day formats like time 0.
@@ -96,9 +97,9 @@ internal suspend fun MediaViewModel.mediaTransform(collector: FlowCollector<Any>
                 // dropped.
                 if (data1 != null && !data1.contains(" ") && file.exists() && file.canRead()) {
                     data += Media(
-                        data = data1,
-                        title = title ?: "",
-                        album = album ?: "",
+                        path = data1,
+                        displayName = title ?: "",
+                        albumName = album ?: "",
                         mediaType = type,
                         createTime = createTime,
                         duration = duration,
@@ -110,7 +111,7 @@ internal suspend fun MediaViewModel.mediaTransform(collector: FlowCollector<Any>
         }
         // A date header goes in front of each run of media sharing the same formatted day.
         for (media in data.sortedWith(compareByDescending { it.createTime })) {
-            if (lastTime.formatLikeSticky() != media.createTime.formatLikeSticky()) {
+            if (lastTime.formatLabel() != media.createTime.formatLabel()) {
                 lastTime = media.createTime
                 // The header carries the time of the newest media in its day run.
                 allMediaFiltered.add(HeaderItem(lastTime))
@@ -121,8 +122,8 @@ internal suspend fun MediaViewModel.mediaTransform(collector: FlowCollector<Any>
         }
         // The header-free list is the one emitted.
         emit(allMedia)
-    }.flowOn(dispatchers.io)
-        .map<_, ListState> { ListState.Success(it) }
+    }.flowOn(dispatcher.io)
+        .map<_, ListState> { DataSuccess(it) }
         .onStart {
             emit(ListState.Loading)
         }.catch {

@@ -1,26 +1,31 @@
 package fxc.dev.app.ui.localcast.media
 
+import android.content.Context
 import androidx.lifecycle.viewModelScope
 
-import dispatching.DeviceCache
+import cache.DeviceCache
 
 import fxc.dev.app.data.repository.NetworkRepositoryImpl
 import fxc.dev.app.domain.model.Media
 import fxc.dev.app.helper.webserver.WebServerController
 import fxc.dev.app.ui.base.BaseViewModel
+import fxc.dev.app.utils.constants.MediaType
 
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
-import kotlinx.coroutines.flow.flatMapLatest
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.launchIn
-import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.flow.transformLatest
+import kotlinx.coroutines.launch
 
 import media.history.MediaHistoryStore
 
+import app.connect.state.DataSuccess
 import app.connect.state.ListState
+import medialist.MediaListItem
 
 @OptIn(ExperimentalCoroutinesApi::class)
 class MediaViewModel(
@@ -30,33 +35,26 @@ class MediaViewModel(
 ) : BaseViewModel() {
     var selectionEnabled: Boolean = false
     var selectAllEnabled: Boolean = false
-    val allMedia = ArrayList<Media>()
-    val allMediaFiltered = ArrayList<Media>()
+    val allMedia = ArrayList<MediaListItem>()
+    val allMediaFiltered = ArrayList<MediaListItem>()
     val uiState = MutableStateFlow<ListState>(ListState.Loading)
     val uiStateFlow = uiState.asStateFlow()
     /**
-     * The very large buffer means tryEmit of a refresh request does not fail while a reload is
-     * still being collected.
+     * The screen sets the media type to list; null until it does.
      */
-    val refreshChannel = MutableSharedFlow<Unit>(extraBufferCapacity = Int.MAX_VALUE)
+    val refreshChannel = MutableStateFlow<Pair<Context, MediaType>?>(null)
     val selectedMedia = ArrayList<Media>()
-    val selectedCountChannel = MutableSharedFlow<Int>(extraBufferCapacity = 64)
-    val eventChannel = MutableSharedFlow<Any>(extraBufferCapacity = 64)
+    val selectedCountChannel = MutableStateFlow(0)
+    // Result of the last cast: null while one is in flight.
+    val eventChannel = MutableStateFlow<Boolean?>(true)
     val dataSource = networkRepository.networkStatus
-    val webServer = WebServerController.instance
+    val webServer = WebServerController.INSTANCE
 
     init {
         // Every refresh request reloads the media list, cancelling any load still running.
         refreshChannel
-            .flatMapLatest {
-                localRepository.getMedias().map { medias ->
-                    allMedia.clear()
-                    allMedia.addAll(medias)
-                    // Each Success wraps the same allMedia instance, which the next load clears
-                    // and refills in place.
-                    ListState.Success(allMedia)
-                }
-            }
+            .filterNotNull()
+            .transformLatest { mediaTransform(this, it) }
             .onEach(uiState::emit)
             .launchIn(viewModelScope)
     }
@@ -64,9 +62,9 @@ class MediaViewModel(
     fun publishMedia() {
         // While selection mode is on, the filtered list is published instead of the full one.
         if (selectionEnabled) {
-            uiState.tryEmit(ListState.Success(allMediaFiltered))
+            uiState.tryEmit(DataSuccess(allMediaFiltered))
         } else {
-            uiState.tryEmit(ListState.Success(allMedia))
+            uiState.tryEmit(DataSuccess(allMedia))
         }
     }
 
@@ -80,5 +78,14 @@ class MediaViewModel(
         }
         // The count is emitted on every call, even when the list did not change.
         selectedCountChannel.tryEmit(selectedMedia.size)
+    }
+
+    fun insertMedia(media: Media) {
+        viewModelScope.launch { persistMedia(media) }
+    }
+
+    // Result of a cast sent through PairingSession.
+    fun onMediaUpdated(success: Boolean) {
+        eventChannel.value = success
     }
 }

@@ -8,21 +8,20 @@ import androidx.core.view.isVisible
 import androidx.lifecycle.asLiveData
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.ui.media.MediaViewModel
-import app.ui.media.ViewBindingActivity
+import fxc.dev.app.ui.base.BaseActivity
 import extensions.hide
-import extensions.safeClick
+import extensions.setOnSafeClickListener
 import extensions.show
 import fxc.dev.app.R
 import fxc.dev.app.domain.model.Media
 import fxc.dev.app.ui.base.BaseViewModel
-import fxc.dev.app.ui.base.loadBannerAd
 import fxc.dev.app.utils.AppUtils
 import fxc.dev.app.widgets.dialog.ConfirmDialog
 import images.loadImage
-import toasts.ToastHelper
+import toast.ToastHelper
 import ui.ads.views.ActivityPhotoSlideBinding
 
-class PhotoSlideActivity : ViewBindingActivity<ActivityPhotoSlideBinding>() {
+class PhotoSlideActivity : BaseActivity<ActivityPhotoSlideBinding, MediaViewModel>() {
     companion object {
         const val INITIAL_POSITION = 0
     }
@@ -42,12 +41,12 @@ class PhotoSlideActivity : ViewBindingActivity<ActivityPhotoSlideBinding>() {
         }
     }
 
-    override fun getViewBinding(inflater: LayoutInflater): ActivityPhotoSlideBinding =
+    override fun createViewBinding(inflater: LayoutInflater): ActivityPhotoSlideBinding =
         ActivityPhotoSlideBinding.inflate(inflater)
 
     override fun getViewModel(): BaseViewModel = viewModel
 
-    override fun setupContent() {
+    override fun initViews() {
 
         // API 34 added the typed overload. A missing extra leaves an empty list.
         viewModel.items = (if (Build.VERSION.SDK_INT >= 34) {
@@ -65,10 +64,10 @@ class PhotoSlideActivity : ViewBindingActivity<ActivityPhotoSlideBinding>() {
             layoutManager = LinearLayoutManager(this@PhotoSlideActivity, LinearLayoutManager.HORIZONTAL, false)
             adapter = photoAdapter
         }
-        photoAdapter.setItems(viewModel.items)
+        photoAdapter.submitList(viewModel.items)
 
         // Routed through the dispatcher so this button also gets the quit confirmation.
-        binding.btnBack.safeClick {
+        binding.btnBack.setOnSafeClickListener {
             onBackPressedDispatcher.onBackPressed()
         }
 
@@ -126,6 +125,6 @@ class PhotoSlideActivity : ViewBindingActivity<ActivityPhotoSlideBinding>() {
     override fun onResume() {
         super.onResume()
         // Reloaded on every resume, not just on first setup.
-        loadBannerAd(binding.viewNativeAd, R.string.admod_native_home)
+        loadSingleNativeAd(binding.viewNativeAd, R.string.admod_native_home)
     }
 }

@@ -8,18 +8,18 @@ import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.media.MediaDiffCallback
 import common.SlideViewHolder
-import extensions.onClick
-import extensions.setupCard
+import extensions.setOnSafeClickListener
+import extensions.show
 import fxc.dev.app.R
 import fxc.dev.app.domain.model.Media
+import images.loadImage
 import java.io.File
 import params.ItemLayoutParams
 import photobinding.SlideBinding
-import util.ViewUtils
 
 class PhotoSlideAdapter(
     val context: Context,
-    val onItemClick: (Media) -> Unit
+    val onItemClick: (Int) -> Unit
 ) : ListAdapter<Media, SlideViewHolder>(MediaDiffCallback(0)) {
     /**
      * -1 means no slide is selected. Bind compares this with each holder's current adapter
@@ -42,28 +42,34 @@ class PhotoSlideAdapter(
         return SlideViewHolder(this, binding)
     }
 
+    // Marks the slide now on the TV.
+    fun setCurrentPosition(position: Int) {
+        selectedPosition = position
+        notifyDataSetChanged()
+    }
+
     override fun onBindViewHolder(holder: SlideViewHolder, position: Int) {
         val item = getItem(position)
         holder.binding.apply {
-            card.setupCard()
+            card.show()
             File(item.path).let { file ->
                 if (file.exists()) {
-                    ViewUtils.loadImage(item.path, image)
+                    loadImage(item.path, image)
                     // Uses the holder's live adapter position, not the bound position, so the
                     // marker stays with the item after the list shifts.
                     selected.isVisible = holder.adapter.selectedPosition == holder.adapterPosition
-                    clickArea.onClick {
+                    clickArea.setOnSafeClickListener {
                         // Mark the tapped slide as selected and report it
                         val adapter = holder.adapter
                         val clickedPosition = holder.adapterPosition
                         // A click can arrive after the item was removed or before layout. Without
                         // this check getItem would be called with -1.
-                        if (clickedPosition == RecyclerView.NO_POSITION) return@onClick
+                        if (clickedPosition == RecyclerView.NO_POSITION) return@setOnSafeClickListener
                         adapter.selectedPosition = clickedPosition
                         // A full refresh is needed because only the new position is known here. It
                         // also hides the marker on the previously selected slide.
                         adapter.notifyDataSetChanged()
-                        adapter.onItemClick(adapter.getItem(clickedPosition))
+                        adapter.onItemClick(clickedPosition)
                     }
                 }
             }

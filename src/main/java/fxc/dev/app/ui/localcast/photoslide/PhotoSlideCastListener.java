@@ -3,8 +3,6 @@ package fxc.dev.app.ui.localcast.photoslide;
 import cast.CastMediaListener;
 import app.ui.media.MediaViewModel;
 
-import androidx.lifecycle.l_2;
-
 public final class PhotoSlideCastListener implements CastMediaListener {
 
     public final MediaViewModel viewModel;
@@ -17,14 +15,14 @@ public final class PhotoSlideCastListener implements CastMediaListener {
     public final void onError() {
         // Both outcomes post a result flag to viewModel.events, FALSE here and TRUE on success,
         // then launch the same finish coroutine.
-        viewModel.events.q(Boolean.FALSE);
-        kotlinx.coroutines.a_2.f(l_2.h(viewModel), null, null, new PhotoSlideVM$onCastFinish$1(viewModel, null), 3);
+        viewModel.getEvents().tryEmit(Boolean.FALSE);
+        OnCastFinishKt.onCastFinish(viewModel);
     }
 
     @Override
     public final void onSuccess() {
-        viewModel.events.q(Boolean.TRUE);
-        kotlinx.coroutines.a_2.f(l_2.h(viewModel), null, null, new PhotoSlideVM$onCastFinish$1(viewModel, null), 3);
+        viewModel.getEvents().tryEmit(Boolean.TRUE);
+        OnCastFinishKt.onCastFinish(viewModel);
     }
 
 }

@@ -8,18 +8,18 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.ListAdapter
 import app.ui.media.MediaDiffCallback
-import extensions.onClick
-import extensions.setupImage
+import extensions.setOnSafeClickListener
+import extensions.show
 import fxc.dev.app.R
 import fxc.dev.app.domain.model.Media
 import fxc.dev.app.utils.constants.MediaType
 import itembinding.ItemRecentBinding
+import images.loadImage
 import java.io.File
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
 import recentlist.RecentViewHolder
-import util.ViewUtils
 
 class RecentAdapter(
     val context: Context,
@@ -39,7 +39,7 @@ class RecentAdapter(
     override fun onBindViewHolder(holder: RecentViewHolder, position: Int) {
         val item = getItem(position)
         holder.binding.apply {
-            placeholder.setupImage()
+            placeholder.show()
             name.text = item.displayName
             val c = holder.adapter.context
             // createTime is read as epoch milliseconds and formatted in the default locale and
@@ -85,7 +85,7 @@ class RecentAdapter(
                 else -> {
                     File(item.path).let { file ->
                         if (file.exists()) {
-                            ViewUtils.loadImage(item.path, thumbnail)
+                            loadImage(item.path, thumbnail)
                         } else {
                             // This leaves onBindViewHolder entirely. When the file is missing, the
                             // root click listener below is not set during this bind.
@@ -96,7 +96,7 @@ class RecentAdapter(
             }
             // The lambda captures the item from this bind, and every rebind installs a fresh
             // listener.
-            root.onClick {
+            root.setOnSafeClickListener {
                 holder.adapter.onItemClick(item)
             }
         }

@@ -12,13 +12,13 @@ class RemotePagerAdapter(fa: FragmentActivity) : FragmentStateAdapter(fa) {
      * Keys are pager positions, looked up directly by createFragment, so they must run from 0
      * without gaps for getItemCount to match.
      */
-    private val creators = mapOf<Int, () -> Fragment>(
+    val creators = mapOf<Int, () -> Fragment>(
         0 to { ControlFragment() },
         1 to { TrackpadFragment() },
         2 to { NumberFragment() }
     )
 
-    private var activeCreators =
+    var activeCreators =
         creators
 
     override fun createFragment(position: Int): Fragment {

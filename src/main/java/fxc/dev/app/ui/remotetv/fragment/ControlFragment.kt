@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import android.widget.Button
 import androidx.appcompat.widget.AppCompatButton
 import androidx.fragment.app.activityViewModels
-import androidx.lifecycle.l_2
+import androidx.lifecycle.asLiveData
 import fxc.dev.app.ui.base.BaseFragment
 import ui.ads.views.ControlFragmentBinding
 import extensions.hide
@@ -22,15 +22,15 @@ class ControlFragment : BaseFragment<ControlFragmentBinding, RemoteVM>() {
     private val viewModelDelegate by activityViewModels<RemoteVM>()
 
     // Set when the matching key is sent from a non-pressing event
-    private var okPressed = false
-    private var chUpPressed = false
-    private var chDownPressed = false
-    private var volUpPressed = false
-    private var volDownPressed = false
-    private var leftPressed = false
-    private var rightPressed = false
-    private var upPressed = false
-    private var downPressed = false
+    var okPressed = false
+    var chUpPressed = false
+    var chDownPressed = false
+    var volUpPressed = false
+    var volDownPressed = false
+    var leftPressed = false
+    var rightPressed = false
+    var upPressed = false
+    var downPressed = false
 
     override fun inflateBinding(
         inflater: LayoutInflater,
@@ -48,7 +48,7 @@ class ControlFragment : BaseFragment<ControlFragmentBinding, RemoteVM>() {
         updateBrandVisibility()
     }
 
-    override fun bindViewModel() {
+    override fun initViews() {
         with(binding) {
             bindButtonClick(btnChUp)
             bindButtonClick(btnChDown)
@@ -61,7 +61,7 @@ class ControlFragment : BaseFragment<ControlFragmentBinding, RemoteVM>() {
             bindButtonClick(btnOk)
         }
         // Each emission of the bridge re-applies the brand-specific layout
-        l_2.a(getViewModel().uiControlBridge).e(this) {
+        getViewModel().uiControlBridge.asLiveData().observe(this) {
             updateBrandVisibility()
         }
     }
@@ -76,57 +76,57 @@ class ControlFragment : BaseFragment<ControlFragmentBinding, RemoteVM>() {
      * Both branches send the same key name for a given button; the non-pressing branch also
      * records that button's flag. A button not listed sends nothing.
      */
-    private fun onRemoteButtonTouch(isPressing: Boolean, button: Button) {
+    fun onRemoteButtonTouch(isPressing: Boolean, button: Button) {
         binding.apply {
             if (isPressing) {
                 when (button) {
-                    btnChUp -> sendKey("CH_UP", getViewModel())
-                    btnChDown -> sendKey("CH_DOWN", getViewModel())
-                    btnVolUp -> sendKey("VOL_UP", getViewModel())
-                    btnVolDown -> sendKey("VOL_DOWN", getViewModel())
-                    btnUp -> sendKey("UP", getViewModel())
-                    btnDown -> sendKey("DOWN", getViewModel())
-                    btnLeft -> sendKey("LEFT", getViewModel())
-                    btnRight -> sendKey("RIGHT", getViewModel())
-                    btnOk -> sendKey("OK", getViewModel())
+                    btnChUp -> sendRemoteKey("CH_UP", getViewModel())
+                    btnChDown -> sendRemoteKey("CH_DOWN", getViewModel())
+                    btnVolUp -> sendRemoteKey("VOL_UP", getViewModel())
+                    btnVolDown -> sendRemoteKey("VOL_DOWN", getViewModel())
+                    btnUp -> sendRemoteKey("UP", getViewModel())
+                    btnDown -> sendRemoteKey("DOWN", getViewModel())
+                    btnLeft -> sendRemoteKey("LEFT", getViewModel())
+                    btnRight -> sendRemoteKey("RIGHT", getViewModel())
+                    btnOk -> sendRemoteKey("OK", getViewModel())
                 }
             } else {
                 when (button) {
                     btnChUp -> {
                         chUpPressed = true
-                        sendKey("CH_UP", getViewModel())
+                        sendRemoteKey("CH_UP", getViewModel())
                     }
                     btnChDown -> {
                         chDownPressed = true
-                        sendKey("CH_DOWN", getViewModel())
+                        sendRemoteKey("CH_DOWN", getViewModel())
                     }
                     btnVolUp -> {
                         volUpPressed = true
-                        sendKey("VOL_UP", getViewModel())
+                        sendRemoteKey("VOL_UP", getViewModel())
                     }
                     btnVolDown -> {
                         volDownPressed = true
-                        sendKey("VOL_DOWN", getViewModel())
+                        sendRemoteKey("VOL_DOWN", getViewModel())
                     }
                     btnUp -> {
                         upPressed = true
-                        sendKey("UP", getViewModel())
+                        sendRemoteKey("UP", getViewModel())
                     }
                     btnDown -> {
                         downPressed = true
-                        sendKey("DOWN", getViewModel())
+                        sendRemoteKey("DOWN", getViewModel())
                     }
                     btnLeft -> {
                         leftPressed = true
-                        sendKey("LEFT", getViewModel())
+                        sendRemoteKey("LEFT", getViewModel())
                     }
                     btnRight -> {
                         rightPressed = true
-                        sendKey("RIGHT", getViewModel())
+                        sendRemoteKey("RIGHT", getViewModel())
                     }
                     btnOk -> {
                         okPressed = true
-                        sendKey("OK", getViewModel())
+                        sendRemoteKey("OK", getViewModel())
                     }
                 }
             }

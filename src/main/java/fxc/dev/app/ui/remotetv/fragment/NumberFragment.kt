@@ -10,6 +10,7 @@ import fxc.dev.app.ui.remotetv.RemoteVM
 import fxc.dev.app.utils.AppPref
 import fxc.dev.app.utils.remote.TvBrand
 import app.trackpad.HiltNumberFragmentBase
+import fxc.dev.app.ui.base.BaseViewModel
 
 class NumberFragment : HiltNumberFragmentBase<NumberFragmentBinding, RemoteVM>() {
 
@@ -18,10 +19,10 @@ class NumberFragment : HiltNumberFragmentBase<NumberFragmentBinding, RemoteVM>()
         container: ViewGroup?,
     ) = ui.ads.views.NumberFragmentBinding.inflate(inflater)
 
-    override fun setupViews() {
+    override fun initViews() {
         // This row is only shown for Sony and Samsung TVs
         binding.layoutExtraKeys.visibility =
-            if (AppPref.generalDevice2.brand == TvBrand.SONY || AppPref.generalDevice2.brand == TvBrand.SAMSUNG) View.VISIBLE else View.GONE
+            if (AppPref.generalDevice.brand == TvBrand.SONY || AppPref.generalDevice.brand == TvBrand.SAMSUNG) View.VISIBLE else View.GONE
 
         // Only these 14 buttons reach handleNumberKey. A new key needs a listener here and a case
         // in both when blocks, or it sends nothing.
@@ -47,7 +48,8 @@ class NumberFragment : HiltNumberFragmentBase<NumberFragmentBinding, RemoteVM>()
      * viewModels() scopes this RemoteVM to this fragment, separate from TrackpadFragment's. It is
      * created lazily on first access, which here happens only on a click.
      */
-    override val viewModel: RemoteVM by viewModels()
+    private val viewModel: RemoteVM by viewModels()
+    override fun getViewModel(): BaseViewModel = viewModel
 
     /**
      * Both branches send the same key string for each button. They differ only in that the
@@ -57,131 +59,131 @@ class NumberFragment : HiltNumberFragmentBase<NumberFragmentBinding, RemoteVM>()
         if (isPressed) {
             when (button) {
                 binding.buttonNum0 -> {
-                    sendKey("NUM_0", viewModel)
+                    sendRemoteKey("NUM_0", viewModel)
                 }
 
                 binding.buttonNum1 -> {
-                    sendKey("NUM_1", viewModel)
+                    sendRemoteKey("NUM_1", viewModel)
                 }
 
                 binding.buttonNum2 -> {
-                    sendKey("NUM_2", viewModel)
+                    sendRemoteKey("NUM_2", viewModel)
                 }
 
                 binding.buttonNum3 -> {
-                    sendKey("NUM_3", viewModel)
+                    sendRemoteKey("NUM_3", viewModel)
                 }
 
                 binding.buttonNum4 -> {
-                    sendKey("NUM_4", viewModel)
+                    sendRemoteKey("NUM_4", viewModel)
                 }
 
                 binding.buttonNum5 -> {
-                    sendKey("NUM_5", viewModel)
+                    sendRemoteKey("NUM_5", viewModel)
                 }
 
                 binding.buttonNum6 -> {
-                    sendKey("NUM_6", viewModel)
+                    sendRemoteKey("NUM_6", viewModel)
                 }
 
                 binding.buttonNum7 -> {
-                    sendKey("NUM_7", viewModel)
+                    sendRemoteKey("NUM_7", viewModel)
                 }
 
                 binding.buttonNum8 -> {
-                    sendKey("NUM_8", viewModel)
+                    sendRemoteKey("NUM_8", viewModel)
                 }
 
                 binding.buttonNum9 -> {
-                    sendKey("NUM_9", viewModel)
+                    sendRemoteKey("NUM_9", viewModel)
                 }
 
                 binding.buttonRed -> {
-                    sendKey("KEY_RED", viewModel)
+                    sendRemoteKey("KEY_RED", viewModel)
                 }
 
                 binding.buttonGreen -> {
-                    sendKey("KEY_GREEN", viewModel)
+                    sendRemoteKey("KEY_GREEN", viewModel)
                 }
 
                 binding.buttonYellow -> {
-                    sendKey("KEY_YELLOW", viewModel)
+                    sendRemoteKey("KEY_YELLOW", viewModel)
                 }
 
                 binding.buttonBlue -> {
-                    sendKey("KEY_BLUE", viewModel)
+                    sendRemoteKey("KEY_BLUE", viewModel)
                 }
             }
         } else {
             when (button) {
                 binding.buttonNum0 -> {
                     zeroPressed = true
-                    sendKey("NUM_0", viewModel)
+                    sendRemoteKey("NUM_0", viewModel)
                 }
 
                 binding.buttonNum1 -> {
                     onePressed = true
-                    sendKey("NUM_1", viewModel)
+                    sendRemoteKey("NUM_1", viewModel)
                 }
 
                 binding.buttonNum2 -> {
                     twoPressed = true
-                    sendKey("NUM_2", viewModel)
+                    sendRemoteKey("NUM_2", viewModel)
                 }
 
                 binding.buttonNum3 -> {
                     threePressed = true
-                    sendKey("NUM_3", viewModel)
+                    sendRemoteKey("NUM_3", viewModel)
                 }
 
                 binding.buttonNum4 -> {
                     fourPressed = true
-                    sendKey("NUM_4", viewModel)
+                    sendRemoteKey("NUM_4", viewModel)
                 }
 
                 binding.buttonNum5 -> {
                     fivePressed = true
-                    sendKey("NUM_5", viewModel)
+                    sendRemoteKey("NUM_5", viewModel)
                 }
 
                 binding.buttonNum6 -> {
                     sixPressed = true
-                    sendKey("NUM_6", viewModel)
+                    sendRemoteKey("NUM_6", viewModel)
                 }
 
                 binding.buttonNum7 -> {
                     sevenPressed = true
-                    sendKey("NUM_7", viewModel)
+                    sendRemoteKey("NUM_7", viewModel)
                 }
 
                 binding.buttonNum8 -> {
                     eightPressed = true
-                    sendKey("NUM_8", viewModel)
+                    sendRemoteKey("NUM_8", viewModel)
                 }
 
                 binding.buttonNum9 -> {
                     ninePressed = true
-                    sendKey("NUM_9", viewModel)
+                    sendRemoteKey("NUM_9", viewModel)
                 }
 
                 binding.buttonRed -> {
                     redPressed = true
-                    sendKey("KEY_RED", viewModel)
+                    sendRemoteKey("KEY_RED", viewModel)
                 }
 
                 binding.buttonGreen -> {
                     greenPressed = true
-                    sendKey("KEY_GREEN", viewModel)
+                    sendRemoteKey("KEY_GREEN", viewModel)
                 }
 
                 binding.buttonYellow -> {
                     yellowPressed = true
-                    sendKey("KEY_YELLOW", viewModel)
+                    sendRemoteKey("KEY_YELLOW", viewModel)
                 }
 
                 binding.buttonBlue -> {
                     bluePressed = true
-                    sendKey("KEY_BLUE", viewModel)
+                    sendRemoteKey("KEY_BLUE", viewModel)
                 }
             }
         }

@@ -13,15 +13,16 @@ class TrackpadFragment : HiltTrackpadFragmentBase<ViewAdBinding, RemoteVM>() {
     /**
      * Fragment-scoped, so NumberFragment holds a different RemoteVM instance.
      */
-    override val viewModel: RemoteVM by viewModels()
+    private val viewModelDelegate: RemoteVM by viewModels()
+    override fun getViewModel() = viewModelDelegate
 
     override fun inflateBinding(
         inflater: LayoutInflater,
         container: ViewGroup?,
     ) = ui.ads.views.ViewAdBinding.inflate(inflater)
 
-    override fun setupTrackpad() {
+    override fun initViews() {
         // The listener starts with an empty list and receives this fragment.
-        binding.viewTrackpad.setOnTouchListener(TrackpadTouchListener(ArrayList(), this))
+        binding.divider.setOnTouchListener(TrackpadTouchListener(ArrayList(), this))
     }
 }

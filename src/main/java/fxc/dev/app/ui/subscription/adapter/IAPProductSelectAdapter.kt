@@ -6,19 +6,21 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.media.MediaDiffCallback
-import ext.setClickListener
+import extensions.setOnSafeClickListener
 import fxc.dev.app.R
 import fxc.dev.app.databinding.IapItemBinding
 import fxc.dev.app.ui.subscription.SubscriptionActivity
 import fxc.dev.fox_billing.model.IAPProductType
-import model.IapProduct
+import fxc.dev.fox_billing.model.IapProduct
+import iapext.firstPricingPhase
+import iapext.firstSubscriptionOffer
 
 class IAPProductSelectAdapter(
     private val mContext: SubscriptionActivity,
     private val onItemClick: (data: IapProduct, position: Int) -> Unit,
 ) : ListAdapter<Pair<IapProduct, Boolean>, RecyclerView.ViewHolder>(diffCallback) {
     companion object {
-        private val diffCallback = MediaDiffCallback(8)
+        private val diffCallback = MediaDiffCallback<Pair<IapProduct, Boolean>>(8)
     }
 
     private val mInflater = LayoutInflater.from(mContext)
@@ -38,7 +40,7 @@ class IAPProductSelectAdapter(
         val item = itemPair.first
         // Non-consumable in-app products have no billing period, so they get the one-time label
         // instead of a per-period price.
-        if (item.productType == IAPProductType.InApp && !item.isConsumable) {
+        if (item.type == IAPProductType.InApp && !item.isConsumable) {
             binding.tvPrice.text = mContext.resources.getString(R.string.pro_allnes_one_time)
         } else {
             // If there is no subscription offer, the price text is not set in this branch.
@@ -64,6 +66,6 @@ class IAPProductSelectAdapter(
             binding.tvPrice.setTextColor(ContextCompat.getColor(mContext, R.color.color_primary))
         }
         // The position is captured at bind time and passed back with the product.
-        binding.cstInAppSelect.setClickListener { onItemClick(itemPair.first, position) }
+        binding.cstInAppSelect.setOnSafeClickListener { onItemClick(itemPair.first, position) }
     }
 }

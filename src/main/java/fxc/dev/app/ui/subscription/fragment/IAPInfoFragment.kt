@@ -18,16 +18,16 @@ class IAPInfoFragment :
      * and its own countdown loop.
      */
     private val viewModel: SubscriptionVM by viewModels()
-    override fun provideViewModel(): BaseViewModel = viewModel
-    override fun createBinding(
+    override fun getViewModel(): BaseViewModel = viewModel
+    override fun inflateBinding(
         inflater: LayoutInflater,
         container: ViewGroup?
-    ): ViewBinding {
+    ): FrameAdBinding {
         return FrameAdBinding.inflate(inflater)
     }
 
-    override fun setupViews() {
-        val binding = getBinding()
+    override fun initViews() {
+        val binding = requireBinding()
         // This is null when no arguments were set. The when below then matches no branch and keeps
         // the layout defaults.
         val index = this.arguments?.getInt("Position")

@@ -5,26 +5,27 @@ import androidx.activity.addCallback
 import androidx.lifecycle.ViewModelLazy
 import androidx.lifecycle.asLiveData
 import androidx.viewbinding.ViewBinding
-import billing.IapProduct
+import fxc.dev.fox_billing.model.IapProduct
 import ui.ads.views.FreeTrialBinding
-import extensions.mapToUnit
-import extensions.onClick
+import fxc.dev.app.util.mapToUnit
+import extensions.setOnSafeClickListener
 import fxc.dev.app.R
 import fxc.dev.app.ui.base.BaseActivity
 import fxc.dev.app.ui.base.BaseViewModel
 import fxc.dev.app.ui.subscription.SubscriptionVM
-import kotlin.collections.b_2
+import iapext.firstPricingPhase
+import iapext.firstSubscriptionOffer
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.map
-import provider.BillingProvider
-import util.ToastHelper
+import billing.BillingProvider
+import toast.ToastHelper
 
 /**
  * Activity displaying a free trial screen.
  *
  * Handles billing interaction for the free trial subscription.
  */
-class FreeTrialActivity : BaseActivity() {
+class FreeTrialActivity : BaseActivity<ViewBinding, SubscriptionVM>() {
 
     private val viewModelLazy = ViewModelLazy(
         SubscriptionVM::class, { viewModelStore }, { defaultViewModelProviderFactory }, { defaultViewModelCreationExtras }
@@ -44,16 +45,16 @@ class FreeTrialActivity : BaseActivity() {
 
     override fun initViews() {
         (getBindingHolder(null) as FreeTrialBinding).apply {
-            closeButton.onClick { onBackPressedDispatcher.onBackPressed() }
-            restoreButton.onClick {
-                ToastHelper.showMessage(
+            closeButton.setOnSafeClickListener { onBackPressedDispatcher.onBackPressed() }
+            restoreButton.setOnSafeClickListener {
+                ToastHelper.showToast(
                     this@FreeTrialActivity, getString(R.string.restore_purchases)
-                ) {}
+                )
             }
-            termsButton.onClick {
-                ToastHelper.showMessage(
+            termsButton.setOnSafeClickListener {
+                ToastHelper.showToast(
                     this@FreeTrialActivity, getString(R.string.privacy_policy)
-                ) {}
+                )
             }
         }
 
@@ -69,10 +70,10 @@ class FreeTrialActivity : BaseActivity() {
                 priceText.text = String.format(getString(R.string.trial_hint_price), "${it[0].getTrialDays()}")
                 // A null productDetails leaves periodText unchanged, while a null phase or price
                 // sets it to null.
-                it[0].productDetails?.let { details -> b_2.d(details) }?.let { phases ->
-                    periodText.text = b_2.c(phases)?.let { phase ->
-                        phase.a?.let { value ->
-                            val period = when (phase.d) {
+                it[0].productDetails?.let { details -> details.firstSubscriptionOffer() }?.let { phases ->
+                    periodText.text = phases.firstPricingPhase()?.let { phase ->
+                        phase.formattedPrice?.let { value ->
+                            val period = when (phase.billingPeriod) {
                                 "P1W" -> getString(R.string.trial_per_week)
                                 "P1M" -> getString(R.string.trial_per_month)
                                 "P1Y" -> getString(R.string.trial_per_year)
@@ -107,7 +108,7 @@ class FreeTrialActivity : BaseActivity() {
                 }
             }
             // Subscribe button click
-            subscribeButton.onClick {
+            subscribeButton.setOnSafeClickListener {
                 billingManagerLazy.value.launchBillingFlow2(this@FreeTrialActivity, iapProduct)
             }
         }

@@ -123,7 +123,7 @@ class SamsungSocket {
                     socketClientListener.dispatch(SocketState.OnOpen())
                 }
                 isConnecting = true
-                AppPref.setGeneralDevice(generalDevice)
+                AppPref.generalDevice = generalDevice
             }
 
             override fun onMessage(message: String?) {
@@ -163,7 +163,7 @@ class SamsungSocket {
     }
 
     fun removeSocket() {
-        AppPref.setGeneralDevice(GeneralDevice.None())
+        AppPref.generalDevice = GeneralDevice.None()
         client?.close()
         Log.d(TAG, "removeSocket")
     }

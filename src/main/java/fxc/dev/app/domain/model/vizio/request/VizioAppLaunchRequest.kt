@@ -1,7 +1,7 @@
 package fxc.dev.app.domain.model.vizio.request
 
-import o6.b_2
+import com.google.gson.annotations.SerializedName
 
 data class VizioAppLaunchRequest(
-    @field:b_2("VALUE") val value: VizioLaunchValue,
+    @field:SerializedName("VALUE") val value: VizioLaunchValue,
 )

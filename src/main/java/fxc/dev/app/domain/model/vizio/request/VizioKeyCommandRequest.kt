@@ -1,10 +1,10 @@
 package fxc.dev.app.domain.model.vizio.request
 
-import o6.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * The key list is passed through as given, so it may be empty.
  */
 data class VizioKeyCommandRequest(
-    @field:b_2("KEYLIST") val keyList: List<VizioKeyItem>,
+    @field:SerializedName("KEYLIST") val keyList: List<VizioKeyItem>,
 )

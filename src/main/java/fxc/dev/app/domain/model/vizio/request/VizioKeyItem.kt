@@ -1,12 +1,12 @@
 package fxc.dev.app.domain.model.vizio.request
 
-import o6.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * The action string is taken as given; no set of allowed values is checked.
  */
 data class VizioKeyItem(
-    @field:b_2("CODESET") val codeSet: Int,
-    @field:b_2("CODE") val code: Int,
-    @field:b_2("ACTION") val action: String,
+    @field:SerializedName("CODESET") val codeSet: Int,
+    @field:SerializedName("CODE") val code: Int,
+    @field:SerializedName("ACTION") val action: String,
 )

@@ -1,12 +1,12 @@
 package fxc.dev.app.domain.model.vizio.request
 
-import o6.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Each annotation string is upper snake case and differs from its property name.
  */
 data class VizioLaunchValue(
-    @field:b_2("MESSAGE") val message: String,
-    @field:b_2("NAME_SPACE") val nameSpace: Int,
-    @field:b_2("APP_ID") val appId: String,
+    @field:SerializedName("MESSAGE") val message: String,
+    @field:SerializedName("NAME_SPACE") val nameSpace: Int,
+    @field:SerializedName("APP_ID") val appId: String,
 )

@@ -1,11 +1,11 @@
 package fxc.dev.app.domain.model.vizio.request
 
-import o6.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Has the same fields and annotation names as VizioCancelPairingRequest.
  */
 data class VizioStartPairingRequest(
-    @field:b_2("DEVICE_NAME") val deviceName: String,
-    @field:b_2("DEVICE_ID") val deviceId: String,
+    @field:SerializedName("DEVICE_NAME") val deviceName: String,
+    @field:SerializedName("DEVICE_ID") val deviceId: String,
 )

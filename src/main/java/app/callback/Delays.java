@@ -1,0 +1,118 @@
+package app.callback;
+
+import com.amazon.whisperlink.service.DeviceCallback;
+
+import connection.AppUtils;
+import connection.CallbackAction;
+
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.Set;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.concurrent.locks.ReentrantReadWriteLock;
+
+import org.apache.thrift.TException;
+
+/**
+ * The registered device callbacks and their clients, keyed by callback service id. Calls to one
+ * callback run one at a time on the data executor.
+ */
+public final class Delays {
+    /** Callback service id to its client, or to the callback itself until a client is attached. */
+    public final Object connections = new HashMap<String, Object>();
+    public final Object guard = new ReentrantReadWriteLock();
+    private final HashMap<String, DeviceCallback> callbacks = new HashMap<>();
+    private final ExecutorService executor = Executors.newSingleThreadExecutor();
+
+    private ReentrantReadWriteLock lock() {
+        return (ReentrantReadWriteLock) guard;
+    }
+
+    private static String keyOf(DeviceCallback callback) {
+        if (callback == null || callback.c == null || AppUtils.isEmpty(callback.c.b)) {
+            throw new IllegalArgumentException("Callback has no service id");
+        }
+        return callback.c.b;
+    }
+
+    /** lock and callbackInterface name what the callback serves; only the callback is kept here. */
+    public void addCallback(DeviceCallback callback, Object lock, Class callbackInterface) {
+        String key = keyOf(callback);
+        lock().writeLock().lock();
+        try {
+            callbacks.put(key, callback);
+        } finally {
+            lock().writeLock().unlock();
+        }
+    }
+
+    /** The client that dispatch hands to each action for this callback. */
+    public void attachClient(DeviceCallback callback, Object client) {
+        lock().writeLock().lock();
+        try {
+            ((HashMap<String, Object>) connections).put(keyOf(callback), client);
+        } finally {
+            lock().writeLock().unlock();
+        }
+    }
+
+    public void removeCallback(DeviceCallback callback) {
+        String key = keyOf(callback);
+        lock().writeLock().lock();
+        try {
+            callbacks.remove(key);
+            removeCallbackConnection(key);
+        } finally {
+            lock().writeLock().unlock();
+        }
+    }
+
+    public Set getCallbacks() {
+        lock().readLock().lock();
+        try {
+            return new HashSet<>(callbacks.values());
+        } finally {
+            lock().readLock().unlock();
+        }
+    }
+
+    /** Runs action on the callback's client; without a client the action is told it failed. */
+    public void dispatch(final DeviceCallback callback, final CallbackAction action) {
+        final Object client;
+        lock().readLock().lock();
+        try {
+            client = ((HashMap<String, Object>) connections).get(keyOf(callback));
+        } finally {
+            lock().readLock().unlock();
+        }
+        executor.execute(() -> {
+            if (client == null) {
+                // 1012 is the platform's code for a callback that cannot be reached.
+                action.onConnectFailed(1012);
+                return;
+            }
+            try {
+                action.invoke(client);
+            } catch (TException e) {
+                AppUtils.error("CallbackConnectionCache", "Callback failed: " + AppUtils.describeCallback(callback), e);
+            }
+        });
+    }
+
+    public void clear() {
+        lock().writeLock().lock();
+        try {
+            callbacks.clear();
+            ((HashMap) connections).clear();
+        } finally {
+            lock().writeLock().unlock();
+        }
+    }
+
+    /** Callers hold the write lock. */
+    public void removeCallbackConnection(String key) {
+        ((HashMap) connections).remove(key);
+        callbacks.remove(key);
+    }
+}

@@ -1,0 +1,6 @@
+package app.connect.state
+
+/**
+ * A ListState that carries data.
+ */
+sealed class DataResult : ListState()

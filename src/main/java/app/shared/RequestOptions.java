@@ -1,0 +1,59 @@
+package app.shared;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+
+import app.views.ViewLookup;
+
+import fxc.dev.app.R;
+
+/**
+ * Views of dialog_reinstall.xml, the dialog that asks the user to reinstall the app.
+ */
+public final class RequestOptions implements ViewBinding {
+	private final ConstraintLayout rootView;
+
+	public final TextView tvConfirm;
+
+	private RequestOptions(ConstraintLayout rootView, TextView tvConfirm) {
+		this.rootView = rootView;
+		this.tvConfirm = tvConfirm;
+	}
+
+	// The EditText role CallbackAdapter(EditText) builds; nothing reads its views, so none are kept.
+	public RequestOptions(EditText editText) {
+		this(null, null);
+	}
+
+	@Override
+	public ConstraintLayout getRoot() {
+		return rootView;
+	}
+
+	public static RequestOptions inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+		View root = inflater.inflate(R.layout.dialog_reinstall, parent, false);
+		if (attachToParent) {
+			parent.addView(root);
+		}
+		return bind(root);
+	}
+
+	public static RequestOptions bind(View rootView) {
+		int id;
+		missingId:
+		{
+			id = R.id.tv_confirm;
+			TextView tvConfirm = (TextView) ViewLookup.findChildViewById(id, rootView);
+			if (tvConfirm == null) break missingId;
+			return new RequestOptions((ConstraintLayout) rootView, tvConfirm);
+		}
+		String missingName = rootView.getResources().getResourceName(id);
+		throw new NullPointerException("Missing required view with ID: ".concat(missingName));
+	}
+}

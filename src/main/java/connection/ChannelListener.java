@@ -1,0 +1,7 @@
+package connection;
+
+/**
+ * Told about a channel's state changes.
+ */
+public interface ChannelListener {
+}

@@ -1,0 +1,7 @@
+package connection;
+
+/**
+ * Told about the platform's network connections.
+ */
+public interface ConnectionListener {
+}

@@ -1,0 +1,5 @@
+package constants
+
+import appconfig.IAdjustTokenConstants
+
+object AdjustTokenConstants : IAdjustTokenConstants

@@ -1,0 +1,15 @@
+package guides
+
+import fxc.dev.app.ui.base.BaseViewModel
+import kotlinx.coroutines.flow.StateFlow
+
+/**
+ * Shared by the guide activity and its pages.
+ */
+class GuideActivityViewModel : BaseViewModel() {
+
+    /**
+     * True while the user is premium, so the pages hide their native ads.
+     */
+    fun adsHidden(): StateFlow<Boolean> = hasPurchased
+}

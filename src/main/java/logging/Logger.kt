@@ -1,0 +1,28 @@
+package logging
+
+import timber.log.Timber
+
+/**
+ * The app's debug log, through Timber (nothing is printed unless a tree is planted).
+ */
+object Logger {
+    fun logDebug(message: String) {
+        Timber.d(message)
+    }
+
+    /**
+     * The build dropped these calls' messages, so the place of the call is logged.
+     */
+    fun log() {
+        Timber.i(Throwable().stackTrace.getOrNull(1)?.toString())
+    }
+
+    /** The WhisperLink SDK's debug and warning log lines. */
+    fun debug(tag: String, message: String, t: Throwable?) {
+        Timber.tag(tag).d(t, message)
+    }
+
+    fun warn(tag: String, message: String, t: Throwable?) {
+        Timber.tag(tag).w(t, message)
+    }
+}

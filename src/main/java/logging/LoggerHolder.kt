@@ -1,0 +1,32 @@
+package logging
+
+import timber.log.Timber
+
+/**
+ * Info and error log, through Timber (nothing is printed unless a tree is planted).
+ */
+object LoggerHolder {
+    val logger = Logger
+
+    fun info(message: String?) {
+        Timber.i(message)
+    }
+
+    fun error(message: String?) {
+        Timber.e(message)
+    }
+
+    /**
+     * The build dropped these calls' messages, so the place of the call is logged.
+     */
+    fun logDebug() {
+        Timber.d(Throwable().stackTrace.getOrNull(1)?.toString())
+    }
+
+    /**
+     * Called once a component of the in-house SDKs is set up; logs where, like logDebug.
+     */
+    fun initThreadLocals() {
+        Timber.d(Throwable().stackTrace.getOrNull(1)?.toString())
+    }
+}

@@ -1,0 +1,7 @@
+package platform;
+
+/**
+ * Something the platform or a plugin offers, looked up by its class.
+ */
+public interface Feature {
+}

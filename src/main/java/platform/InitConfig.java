@@ -1,0 +1,7 @@
+package platform;
+
+/**
+ * Options the platform is started with.
+ */
+public abstract class InitConfig {
+}

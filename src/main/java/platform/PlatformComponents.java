@@ -1,0 +1,14 @@
+package platform;
+
+import storage.HashServicesProvider;
+
+/**
+ * The platform's data providers.
+ */
+public final class PlatformComponents implements Feature {
+    public final Providers providers = new Providers();
+
+    public static final class Providers {
+        public HashServicesProvider hashServicesProvider;
+    }
+}

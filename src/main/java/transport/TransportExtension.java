@@ -1,0 +1,7 @@
+package transport;
+
+/**
+ * An extension point for extra channel factories.
+ */
+public interface TransportExtension {
+}

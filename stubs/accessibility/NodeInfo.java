@@ -1,0 +1,5 @@
+// Stand-in for androidx.core's AccessibilityNodeInfoCompat (renamed accessibility.NodeInfo).
+package accessibility;
+
+public class NodeInfo {
+}

@@ -1,0 +1,5 @@
+// Stand-in for Compose's typeface adapter marker (renamed app.font.TypefaceAdapter).
+package app.font;
+
+public interface TypefaceAdapter {
+}

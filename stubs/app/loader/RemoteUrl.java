@@ -1,0 +1,5 @@
+// Stand-in for Glide's GlideUrl (renamed app.loader.RemoteUrl).
+package app.loader;
+
+public class RemoteUrl {
+}

@@ -1,0 +1,93 @@
+// Stand-in for the Amazon WhisperLink SDK Thrift struct DeviceServices (not on Maven Central); fields keep the SDK's obfuscated names.
+package com.amazon.whisperlink.service;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+
+import org.apache.thrift.TException;
+import org.apache.thrift.protocol.TField;
+import org.apache.thrift.protocol.TProtocol;
+import org.apache.thrift.protocol.TProtocolUtil;
+import org.apache.thrift.protocol.TStruct;
+
+public class DeviceServices {
+    private static final TStruct STRUCT_DESC = new TStruct("DeviceServices");
+    public static final TField B_FIELD_DESC = new TField("b", (byte) 12, (short) 1);
+    public static final TField C_FIELD_DESC = new TField("c", (byte) 15, (short) 2);
+    public Device b;
+    public List<Description> c;
+
+    public DeviceServices() {
+    }
+
+    public void read(TProtocol iprot) throws TException {
+        iprot.readStructBegin();
+        while (true) {
+            TField field = iprot.readFieldBegin();
+            if (field.type == org.apache.thrift.protocol.TType.STOP) {
+                break;
+            }
+            switch (field.id) {
+                case 1:
+                    if (field.type == (byte) 12) {
+                        this.b = new Device();
+                        this.b.d(iprot);
+                    } else {
+                        TProtocolUtil.skip(iprot, field.type);
+                    }
+                    break;
+                case 2:
+                    if (field.type == (byte) 15) {
+                        org.apache.thrift.protocol.TList _l0 = iprot.readListBegin();
+                        this.c = new ArrayList<Description>(_l0.size);
+                        for (int _i0 = 0; _i0 < _l0.size; ++_i0) {
+                            Description _e0;
+                            _e0 = new Description();
+                            _e0.b(iprot);
+                            this.c.add(_e0);
+                        }
+                        iprot.readListEnd();
+                    } else {
+                        TProtocolUtil.skip(iprot, field.type);
+                    }
+                    break;
+                default:
+                    TProtocolUtil.skip(iprot, field.type);
+                    break;
+            }
+            iprot.readFieldEnd();
+        }
+        iprot.readStructEnd();
+    }
+
+    public void write(TProtocol oprot) throws TException {
+        oprot.writeStructBegin(STRUCT_DESC);
+        if (this.b != null) {
+            oprot.writeFieldBegin(B_FIELD_DESC);
+            this.b.h(oprot);
+            oprot.writeFieldEnd();
+        }
+        if (this.c != null) {
+            oprot.writeFieldBegin(C_FIELD_DESC);
+            oprot.writeListBegin(new org.apache.thrift.protocol.TList((byte) 12, this.c.size()));
+            for (Description _e0 : this.c) {
+                _e0.c(oprot);
+            }
+            oprot.writeListEnd();
+            oprot.writeFieldEnd();
+        }
+        oprot.writeFieldStop();
+        oprot.writeStructEnd();
+    }
+
+    public DeviceServices(Device device, List<Description> services) {
+        this.b = device;
+        this.c = services;
+    }
+
+    @Override
+    public String toString() {
+        return "DeviceServices(device:" + b + ", services:" + c + ")";
+    }
+}

@@ -1,0 +1,57 @@
+// Stand-in for the Amazon WhisperLink SDK Registrar.deregisterDataExporter_args Thrift struct (not on Maven Central; named by its binary name as its callers import it).
+package com.amazon.whisperlink.service;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+
+import org.apache.thrift.TException;
+import org.apache.thrift.protocol.TField;
+import org.apache.thrift.protocol.TProtocol;
+import org.apache.thrift.protocol.TProtocolUtil;
+import org.apache.thrift.protocol.TStruct;
+
+public class Registrar$deregisterDataExporter_args {
+    private static final TStruct STRUCT_DESC = new TStruct("deregisterDataExporter_args");
+    public static final TField B_FIELD_DESC = new TField("b", (byte) 12, (short) 1);
+    public Description b;
+
+    public Registrar$deregisterDataExporter_args() {
+    }
+
+    public void a(TProtocol iprot) throws TException {
+        iprot.readStructBegin();
+        while (true) {
+            TField field = iprot.readFieldBegin();
+            if (field.type == org.apache.thrift.protocol.TType.STOP) {
+                break;
+            }
+            switch (field.id) {
+                case 1:
+                    if (field.type == (byte) 12) {
+                        this.b = new Description();
+                        this.b.b(iprot);
+                    } else {
+                        TProtocolUtil.skip(iprot, field.type);
+                    }
+                    break;
+                default:
+                    TProtocolUtil.skip(iprot, field.type);
+                    break;
+            }
+            iprot.readFieldEnd();
+        }
+        iprot.readStructEnd();
+    }
+
+    public void b(TProtocol oprot) throws TException {
+        oprot.writeStructBegin(STRUCT_DESC);
+        if (this.b != null) {
+            oprot.writeFieldBegin(B_FIELD_DESC);
+            this.b.c(oprot);
+            oprot.writeFieldEnd();
+        }
+        oprot.writeFieldStop();
+        oprot.writeStructEnd();
+    }
+}

@@ -1,0 +1,84 @@
+// Stand-in for the Amazon Fling SDK Thrift struct SimplePlayerMediaInfo (not on Maven Central).
+package com.amazon.whisperlink.service.fling.media;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+
+import org.apache.thrift.TException;
+import org.apache.thrift.protocol.TField;
+import org.apache.thrift.protocol.TProtocol;
+import org.apache.thrift.protocol.TProtocolUtil;
+import org.apache.thrift.protocol.TStruct;
+
+public class SimplePlayerMediaInfo {
+    private static final TStruct STRUCT_DESC = new TStruct("SimplePlayerMediaInfo");
+    public static final TField B_FIELD_DESC = new TField("b", (byte) 11, (short) 1);
+    public static final TField C_FIELD_DESC = new TField("c", (byte) 11, (short) 2);
+    public static final TField D_FIELD_DESC = new TField("d", (byte) 11, (short) 3);
+    public String b;
+    public String c;
+    public String d;
+
+    public SimplePlayerMediaInfo() {
+    }
+
+    public void read(TProtocol iprot) throws TException {
+        iprot.readStructBegin();
+        while (true) {
+            TField field = iprot.readFieldBegin();
+            if (field.type == org.apache.thrift.protocol.TType.STOP) {
+                break;
+            }
+            switch (field.id) {
+                case 1:
+                    if (field.type == (byte) 11) {
+                        this.b = iprot.readString();
+                    } else {
+                        TProtocolUtil.skip(iprot, field.type);
+                    }
+                    break;
+                case 2:
+                    if (field.type == (byte) 11) {
+                        this.c = iprot.readString();
+                    } else {
+                        TProtocolUtil.skip(iprot, field.type);
+                    }
+                    break;
+                case 3:
+                    if (field.type == (byte) 11) {
+                        this.d = iprot.readString();
+                    } else {
+                        TProtocolUtil.skip(iprot, field.type);
+                    }
+                    break;
+                default:
+                    TProtocolUtil.skip(iprot, field.type);
+                    break;
+            }
+            iprot.readFieldEnd();
+        }
+        iprot.readStructEnd();
+    }
+
+    public void write(TProtocol oprot) throws TException {
+        oprot.writeStructBegin(STRUCT_DESC);
+        if (this.b != null) {
+            oprot.writeFieldBegin(B_FIELD_DESC);
+            oprot.writeString(this.b);
+            oprot.writeFieldEnd();
+        }
+        if (this.c != null) {
+            oprot.writeFieldBegin(C_FIELD_DESC);
+            oprot.writeString(this.c);
+            oprot.writeFieldEnd();
+        }
+        if (this.d != null) {
+            oprot.writeFieldBegin(D_FIELD_DESC);
+            oprot.writeString(this.d);
+            oprot.writeFieldEnd();
+        }
+        oprot.writeFieldStop();
+        oprot.writeStructEnd();
+    }
+}

@@ -1,0 +1,10 @@
+// Stand-in for a GMS measurement flag-group supplier (com.google.android.gms.internal.measurement.L2_2).
+package com.google.android.gms.internal.measurement;
+
+public class L2_2 {
+    public static final L2_2 c = new L2_2();
+
+    public Object get() {
+        return this;
+    }
+}

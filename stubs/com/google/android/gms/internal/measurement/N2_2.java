@@ -1,0 +1,18 @@
+// Stand-in for a GMS measurement flag (com.google.android.gms.internal.measurement.N2_2): no flag service
+// here, so a() hands back the flag's default.
+package com.google.android.gms.internal.measurement;
+
+public class N2_2 {
+    public static final N2_2 d0 = new N2_2(0L);
+    public static final N2_2 h = new N2_2(0L);
+
+    private final Object value;
+
+    private N2_2(Object value) {
+        this.value = value;
+    }
+
+    public Object a() {
+        return value;
+    }
+}

@@ -1,0 +1,39 @@
+// Stand-in for Samsung SmartView's com.samsung.multiscreen.Service (shipped obfuscated as b_2): a TV
+// found by the SmartView search. a = id, c = name, d = type, f = uri, g = standby service.
+package com.samsung.multiscreen;
+
+import android.net.Uri;
+
+import org.json.JSONObject;
+
+public class b_2 {
+    public final String a;
+    public final String c;
+    public final String d;
+    public final Uri f;
+    public final boolean g;
+
+    public b_2(String id, String name, String type, Uri uri, boolean standby) {
+        this.a = id;
+        this.c = name;
+        this.d = type;
+        this.f = uri;
+        this.g = standby;
+    }
+
+    // Service(id, version, name, type, isSupport, uri, standby) as a decoded service record builds it.
+    public b_2(String id, String version, String name, String type, java.util.Map<String, Object> isSupport, Uri uri, boolean standby) {
+        this(id, name, type, uri, standby);
+    }
+
+    // Service.create(JSONObject): the id/uri/name record the SDK keeps for a TV in standby.
+    public static b_2 b(JSONObject json) {
+        return new b_2(json.optString("id"), json.optString("name"), json.optString("type"),
+                Uri.parse(json.optString("uri")), true);
+    }
+
+    // Two records are the same TV when their ids match.
+    public boolean e(b_2 other) {
+        return other != null && a != null && a.equals(other.a);
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for AndroidAsync's ConnectCallback.
+package connect
+
+interface ConnectListener {
+    fun onConnected(exception: Exception?, socket: Any?)
+}

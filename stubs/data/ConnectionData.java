@@ -1,0 +1,5 @@
+// Stand-in for AndroidAsync's per-request connection data (renamed data.ConnectionData).
+package data;
+
+public class ConnectionData {
+}

@@ -1,0 +1,6 @@
+// Stand-in for Firebase datatransport's TransportScheduleCallback (renamed events.ScheduleCallback).
+package events;
+
+public interface ScheduleCallback {
+    void onSchedule(Exception error);
+}

@@ -1,0 +1,6 @@
+// Stand-in for Glide's ModelLoaderFactory (renamed loader.ModelLoaderFactory).
+package loader;
+
+public interface ModelLoaderFactory {
+    ModelLoader buildLoader(MultiModelLoaderFactory factory);
+}

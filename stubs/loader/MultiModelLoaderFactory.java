@@ -1,0 +1,5 @@
+// Stand-in for Glide's MultiModelLoaderFactory (renamed loader.MultiModelLoaderFactory).
+package loader;
+
+public class MultiModelLoaderFactory {
+}

@@ -1,0 +1,18 @@
+// Stand-in for the GMS measurement core (zzhy) as the merged code reaches its log.
+package measurement;
+
+import android.content.Context;
+
+public class MeasurementCore {
+    private static MeasurementCore instance;
+    public final MeasurementLog log = new MeasurementLog();
+
+    public static synchronized MeasurementCore getInstance(Context context, Object params, Long id) {
+        if (instance == null) instance = new MeasurementCore();
+        return instance;
+    }
+
+    public static void checkInitialized(Object component) {
+        if (component == null) throw new IllegalStateException("Component not created");
+    }
+}

@@ -1,0 +1,4 @@
+// Stand-in for a GMS measurement component held by MeasurementRuntime.
+package measurement
+
+class MeasurementHelper

@@ -1,0 +1,30 @@
+// Stand-in for the GMS measurement log (zzgo) with its debug and warning channels.
+package measurement;
+
+import android.util.Log;
+
+public class MeasurementLog {
+    public final Channel debugLog = new Channel(Log.DEBUG);
+    public final Channel warningLog = new Channel(Log.WARN);
+    public final Channel error = new Channel(Log.ERROR);
+
+    public static final class Channel {
+        private final int priority;
+
+        Channel(int priority) {
+            this.priority = priority;
+        }
+
+        public void logValue(Object value, String message) {
+            Log.println(priority, "FA", message + " " + value);
+        }
+
+        public void logValues(Object first, Object second, String message) {
+            Log.println(priority, "FA", message + " " + first + ", " + second);
+        }
+
+        public void log(Object appId, String message, Object first, Object second) {
+            Log.println(priority, "FA", message + " " + appId + ", " + first + ", " + second);
+        }
+    }
+}

@@ -1,0 +1,13 @@
+// Stand-in for appcompat's CascadingMenuPopup (renamed menu.CascadingPopup): its handler and open menus.
+package menu;
+
+import android.os.Handler;
+import android.os.Looper;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class CascadingPopup {
+    public final Handler handler = new Handler(Looper.getMainLooper());
+    public final List<Object> showingMenus = new ArrayList<>();
+}

@@ -1,0 +1,5 @@
+// Stand-in for Glide's BitmapPool (renamed pool.BitmapPool).
+package pool;
+
+public interface BitmapPool {
+}

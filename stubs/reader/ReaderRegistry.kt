@@ -1,0 +1,4 @@
+// Stand-in for Glide's MultiModelLoaderFactory.
+package reader
+
+class ReaderRegistry

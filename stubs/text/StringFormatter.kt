@@ -1,0 +1,48 @@
+// Stand-in for the SDK string/collection helper (renamed text.StringFormatter).
+package text
+
+object StringFormatter {
+    @JvmStatic
+    fun concat(first: String?, second: String?): String = first + second
+
+    @JvmStatic
+    fun newCollection(): MutableSet<Any?> = java.util.Collections.synchronizedSet(HashSet())
+
+    @JvmStatic
+    fun concat(first: String?, second: String?, third: String?): String = first + second + third
+
+    @JvmStatic
+    fun concat(a: String?, b: String?, c: String?, d: String?, e: String?): StringBuilder =
+        StringBuilder().append(a).append(b).append(c).append(d).append(e)
+
+    @JvmStatic
+    fun builder(a: String?, b: String?, c: String?): StringBuilder = StringBuilder().append(a).append(b).append(c)
+
+    @JvmStatic
+    fun startMessage(a: String?, b: String?, c: String?): StringBuilder = builder(a, b, c)
+
+    @JvmStatic
+    fun newBuilder(start: String?): StringBuilder = StringBuilder().append(start)
+
+    @JvmStatic
+    fun format(prefix: String?, value: String?): String = prefix + value
+
+    @JvmStatic
+    fun build(sb: StringBuilder, a: String?, b: String?): String = sb.append(a).append(b).toString()
+
+    @JvmStatic
+    fun newMap(key: String, value: String?): java.util.HashMap<String, String?> = java.util.HashMap<String, String?>().apply { put(key, value) }
+
+    /** The error for an iterator that was expected to be empty; names its first element. */
+    @JvmStatic
+    fun unexpectedElement(iterator: Iterator<*>): RuntimeException =
+        IllegalStateException("Unexpected element: " + iterator.next())
+
+    /** Ends an outgoing Thrift struct and its message. */
+    @JvmStatic
+    fun finishStruct(protocol: org.apache.thrift.protocol.TProtocol) {
+        protocol.writeFieldStop()
+        protocol.writeStructEnd()
+        protocol.writeMessageEnd()
+    }
+}
