@@ -58,7 +58,7 @@ class PhotoSlideActivity : BaseActivity<ActivityPhotoSlideBinding, MediaViewMode
         viewModel.items.forEach {
             viewModel.insertMedia(it)
         }
-        viewModel.castMedia(viewModel.items[INITIAL_POSITION])
+        viewModel.items.getOrNull(INITIAL_POSITION)?.let { viewModel.castMedia(it) }
 
         binding.rvPhotos.apply {
             layoutManager = LinearLayoutManager(this@PhotoSlideActivity, LinearLayoutManager.HORIZONTAL, false)

@@ -1,0 +1,40 @@
+package fxc.dev.app.ui
+
+import android.os.Looper
+import android.widget.TextView
+import fxc.dev.app.AppTestRunner
+import fxc.dev.app.R
+import fxc.dev.app.ui.language.LanguageActivity
+import fxc.dev.app.widgets.dialog.ConfirmDialog
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(AppTestRunner::class)
+class ConfirmDialogTest {
+
+    @Test
+    fun showsItsTextsAndThePositiveButtonCallsBackAndDismisses() {
+        val activity = Robolectric.buildActivity(LanguageActivity::class.java).setup().get()
+        var confirmed = false
+        val dialog = ConfirmDialog().apply {
+            title = "Disconnect"
+            message = "Disconnect the TV?"
+            positiveText = "Yes"
+            onPositiveAction = { confirmed = true }
+        }
+        dialog.show(activity.supportFragmentManager, "confirm")
+        shadowOf(Looper.getMainLooper()).idle()
+        val view = dialog.requireView()
+        assertEquals("Disconnect", view.findViewById<TextView>(R.id.title).text.toString())
+        assertEquals("Disconnect the TV?", view.findViewById<TextView>(R.id.message).text.toString())
+        view.findViewById<TextView>(R.id.positive_button).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(confirmed)
+        assertFalse(dialog.isAdded)
+    }
+}
