@@ -5,21 +5,20 @@ import fxc.dev.app.utils.AppPref
 import fxc.dev.app.widgets.dialog.TermOfUseDialog
 
 class TermsClickListener(val dialog: TermOfUseDialog, private val action: Int) : View.OnClickListener {
-    @Suppress("UNCHECKED_CAST")
     override fun onClick(v: View?) {
         when (action) {
             0 -> {
                 // Cleared before the callback so the preference is stored even if the callback
                 // throws. The negative path leaves it unchanged.
-                AppPref.showDialogTermOfUsePref = false
-                (dialog.positiveAction as () -> Unit).invoke()
-                dialog.e()
+                AppPref.isShowDialogTermOfUse = false
+                dialog.onPositiveAction.invoke()
+                dialog.dismiss()
             }
             else -> {
 
 
-                (dialog.negativeAction as () -> Unit).invoke()
-                dialog.e()
+                dialog.onNegativeAction.invoke()
+                dialog.dismiss()
 
             }
         }

@@ -10,13 +10,14 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentManager
+import app.ui.dialogs.TermsClickListener
 import fxc.dev.app.R
 import fxc.dev.app.databinding.TermOfUseBinding
 import java.lang.reflect.Field
 
 /**
- * Full-screen, non-cancellable dialog showing the terms page in a web view. Its buttons only call
- * onPositiveAction or onNegativeAction and never dismiss it.
+ * Full-screen, non-cancellable dialog showing the terms page in a web view. Accepting stores the
+ * choice; either button calls its action and dismisses the dialog.
  */
 class TermOfUseDialog : DialogFragment() {
   private val handler = Handler(Looper.getMainLooper())
@@ -70,13 +71,9 @@ class TermOfUseDialog : DialogFragment() {
     val url = getString(R.string.term_of_use_link)
     binding.webView.loadUrl(url)
 
-    binding.firstLink.setOnClickListener {
-      onPositiveAction()
-    }
+    binding.firstLink.setOnClickListener(TermsClickListener(this, 0))
 
-    binding.secondLink.setOnClickListener {
-      onNegativeAction()
-    }
+    binding.secondLink.setOnClickListener(TermsClickListener(this, 1))
   }
 
   override fun onDetach() {
