@@ -1,25 +1,22 @@
 package app.work.delegate
 
 import android.graphics.drawable.ColorDrawable
-import android.util.Log
 import androidx.appcompat.widget.z1_2
-import androidx.work.impl.workers.ConstraintTrackingWorker
-import com.google.android.play.core.appupdate.d_2
+import androidx.work.impl.constraints.WorkConstraintsTracker
 import com.ironsource.mediationsdk.ads.nativead.LevelPlayNativeAd
 import app.ui.dialogs.FullScreenDialog
-import futures.CancelledState
 import fxc.dev.app.R
 import fxc.dev.app.ui.base.BaseActivity
 import fxc.dev.app.ui.connectdevice.ConnectDeviceActivity
 import metadata.KeysMap
 import metadata.MetadataStore
-import registrar.ListUtils
 import tasks.OneTimeEvent
 import usermeta.KeysMapWriter
-import work.FailureResult
-import work.Logger
-import work.RetryResult
-import welrabex.WorkManagerImpl
+import work.ConstraintTrackingWorker
+import androidx.work.ListenableWorker.Result.Failure as FailureResult
+import androidx.work.Logger
+import androidx.work.ListenableWorker.Result.Retry as RetryResult
+import androidx.work.impl.WorkManagerImpl
 import java.util.Collections
 import java.util.HashMap
 import java.util.concurrent.atomic.AtomicMarkableReference
@@ -40,7 +37,7 @@ class BackgroundTaskRunner(payload: Any, taskType: Int) : Runnable {
                 val constraintTrackingWorker = payload as ConstraintTrackingWorker
                 // An already cancelled future is left alone; no delegate is created and no result
                 // is set.
-                if (constraintTrackingWorker.future.value is CancelledState) {
+                if (constraintTrackingWorker.future.isCancelled) {
                     return
                 }
                 val className =
@@ -49,7 +46,7 @@ class BackgroundTaskRunner(payload: Any, taskType: Int) : Runnable {
                 val logger = Logger.get()
                 // A missing or empty class name ends the work with a failure instead of a retry.
                 if (className == null || className.isEmpty()) {
-                    logger.warn(WorkerTags.TAG, "No worker to delegate to.")
+                    logger.warning(WorkerTags.TAG, "No worker to delegate to.")
                     constraintTrackingWorker.future.set(FailureResult())
                     return
                 }
@@ -77,14 +74,10 @@ class BackgroundTaskRunner(payload: Any, taskType: Int) : Runnable {
                     return
                 }
                 val trackers = workManagerImpl.trackers
-                val workConstraintsTrackerImpl = d_2(trackers, constraintTrackingWorker)
-                workConstraintsTrackerImpl.z(
-                    ListUtils.listOf(workSpec)
-                )
-                val uuid2 = constraintTrackingWorker.getId().toString()
+                val workConstraintsTrackerImpl = WorkConstraintsTracker(trackers)
                 // Unmet constraints give RetryResult, so the work is retried rather than marked
                 // failed.
-                if (!workConstraintsTrackerImpl.q(uuid2)) {
+                if (!workConstraintsTrackerImpl.areAllConstraintsMet(workSpec)) {
                     logger.error(
                         WorkerTags.TAG,
                         "Constraints not met for delegate " + className + ". Requesting retry."
@@ -109,9 +102,7 @@ class BackgroundTaskRunner(payload: Any, taskType: Int) : Runnable {
                     val tag = WorkerTags.TAG
                     val message = "Delegated worker $className threw exception in startWork."
                     // The stack trace is logged only when the logger priority is DEBUG or lower.
-                    if (logger.priority <= Log.DEBUG) {
-                        Log.d(tag, message, error)
-                    }
+                    logger.debug(tag, message, error)
                     // areConstraintsUnmet is read under the worker's lock. A throw while it is set
                     // is retried; otherwise the work fails.
                     synchronized(constraintTrackingWorker.lock) {
@@ -151,7 +142,7 @@ class BackgroundTaskRunner(payload: Any, taskType: Int) : Runnable {
             }
 
             2 -> { // show a non-cancelable full-screen loading dialog
-                val activity = payload as BaseActivity
+                val activity = payload as BaseActivity<*, *>
                 try {
                     val alertDialog = activity.dialog
                     // Any dialog still showing is dismissed first, so activity.dialog tracks one
@@ -186,7 +177,6 @@ class BackgroundTaskRunner(payload: Any, taskType: Int) : Runnable {
 
             3 -> { // move the adapter's selection to the first item
                 val activity = payload as ConnectDeviceActivity
-                val defaultValue = ConnectDeviceActivity.DEFAULT_VALUE
                 val connectDeviceAdapter = activity.getConnectDeviceAdapter()
                 val selected = connectDeviceAdapter.selectedPosition
                 // -1 means no selection. Otherwise the old row is notified so it redraws without

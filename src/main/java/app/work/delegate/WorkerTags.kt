@@ -1,6 +1,6 @@
 package app.work.delegate
 
-import work.Logger
+import androidx.work.Logger
 
 /**
  * Log tag used while delegating constrained work.

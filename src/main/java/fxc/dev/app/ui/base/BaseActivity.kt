@@ -25,7 +25,7 @@ import dagger.hilt.android.internal.managers.ActivityComponentManager
 import config.AdTimings
 import config.RemoteSettings
 import app.ui.dialogs.FullScreenDialog
-import app.ui.dialogs.LoadingDialog
+import app.work.delegate.BackgroundTaskRunner
 import fxc.dev.app.R
 import fxc.dev.app.databinding.DialogConfirmBinding
 import fxc.dev.app.domain.model.firestick.FireKeyEvent
@@ -83,13 +83,6 @@ abstract class BaseActivity<VB : ViewBinding, VM : BaseViewModel> : AppCompatAct
         get() = HiltViewModelFactory.createFactory(this, super.defaultViewModelProviderFactory)
 
     abstract fun initViews()
-
-    /**
-     * A single dialog instance is created on first use and then reused for every show and dismiss.
-     */
-    private val loadingDialog: LoadingDialog by lazy {
-        LoadingDialog()
-    }
 
     protected abstract fun createViewBinding(inflater: LayoutInflater): VB
 
@@ -486,7 +479,7 @@ abstract class BaseActivity<VB : ViewBinding, VM : BaseViewModel> : AppCompatAct
      * Subclasses store their full-screen dialog here so onStop can close it and clear the
      * reference.
      */
-    protected var dialog: FullScreenDialog? = null
+    var dialog: FullScreenDialog? = null
 
     /**
      * This is final so subclasses cannot break the mute tracking. A null report counts as not
@@ -600,18 +593,15 @@ abstract class BaseActivity<VB : ViewBinding, VM : BaseViewModel> : AppCompatAct
 
 
     fun showLoadingDialog() {
-        loadingDialog.apply {
-            // The isAdded check keeps the same fragment from being shown twice, which would throw.
-            if (!isAdded)
-                this.show(supportFragmentManager, "LoadingDialog")
-        }
+        // The full-screen mask replaces any tracked dialog and is kept in dialog, so onStop closes it.
+        runOnUiThread(BackgroundTaskRunner(this, 2))
     }
 
     fun dismissDialogLoading() {
         // lifecycleScope runs on the main thread, and the launch is skipped once the activity is
         // destroyed.
         lifecycleScope.launch {
-            loadingDialog.dismiss()
+            dismissDialog()
         }
     }
 

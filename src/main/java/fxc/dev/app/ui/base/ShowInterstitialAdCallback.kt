@@ -14,7 +14,7 @@ internal class ShowInterstitialAdCallback(
         // otherwise at once.
         if (adIsShowing) {
             activity.lifecycleScope.launch {
-                activity.showDialogLoading()
+                activity.showLoadingDialog()
                 delay(1.seconds)
                 onComplete.invoke()
             }

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.cast.CastDeviceManager
 import discovery.ConnectDeviceItemBinding
-import extensions.click
+import extensions.setOnSafeClickListener
 import fxc.dev.app.R
 import fxc.dev.app.domain.model.device.GeneralDevice
 import viewholder.DeviceViewHolder
@@ -24,7 +24,7 @@ class ConnectDeviceAdapter(
         return oldItem == newItem
     }
 }) {
-    private var selectedPosition = RecyclerView.NO_POSITION
+    var selectedPosition = RecyclerView.NO_POSITION
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): DeviceViewHolder {
         return DeviceViewHolder(
@@ -36,14 +36,14 @@ class ConnectDeviceAdapter(
     override fun onBindViewHolder(holder: DeviceViewHolder, position: Int) {
         val device = getItem(position)
         holder.binding.deviceName.text = device.deviceName
-        holder.binding.ipAddressText.text = device.ipAdd
+        holder.binding.deviceIp.text = device.ipAdd
 
 
         // Check if the current device is the connected one and update the position
-        val connectedDevice = CastDeviceManager.getConnectedDevice()
+        val connectedDevice = CastDeviceManager.connectedDevice
         val isConnected = connectedDevice?.ipAddress == device.ipAdd
-        val selectedIcon:ImageView = holder.binding.selectedIcon
-        val defaultIcon:ImageView = holder.binding.defaultIcon
+        val selectedIcon:ImageView = holder.binding.actionIcon
+        val defaultIcon:ImageView = holder.binding.stateIcon
         if (isConnected) {
             defaultIcon.setImageResource(R.drawable.ic_selected_filled)
             selectedIcon.setImageResource(R.drawable.connected_selected_icon)
@@ -52,7 +52,7 @@ class ConnectDeviceAdapter(
             defaultIcon.setImageResource(R.drawable.ic_select_devise)
             selectedIcon.setImageResource(R.drawable.connected_select_icon)
         }
-        holder.binding.root.click {
+        holder.binding.root.setOnSafeClickListener {
             onDeviceClick.invoke(device)
         }
     }
