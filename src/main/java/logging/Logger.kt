@@ -13,6 +13,13 @@ object Logger {
     /**
      * The build dropped these calls' messages, so the place of the call is logged.
      */
+    fun logDebug() {
+        Timber.d(Throwable().stackTrace.getOrNull(1)?.toString())
+    }
+
+    /**
+     * The build dropped these calls' messages, so the place of the call is logged.
+     */
     fun log() {
         Timber.i(Throwable().stackTrace.getOrNull(1)?.toString())
     }

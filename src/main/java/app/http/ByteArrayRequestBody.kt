@@ -1,6 +1,7 @@
 package app.http
 
-import stream.DataSink
+import okhttp3.MediaType
+import okio.BufferedSink
 
 /**
  * The constructor takes byteCount before offset. createFromBytes checks the range, not this class.
@@ -19,7 +20,7 @@ class ByteArrayRequestBody(
         return mediaType
     }
 
-    override fun writeTo(sink: DataSink) {
-        sink.writeBytes(offset, byteCount, array)
+    override fun writeTo(sink: BufferedSink) {
+        sink.write(array, offset, byteCount)
     }
 }

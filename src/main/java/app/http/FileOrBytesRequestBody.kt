@@ -1,9 +1,9 @@
 package app.http
 
+import okhttp3.MediaType
+import okio.BufferedSink
 import okio.ByteString
-import stream.DataSink
-import stream.StreamSource
-import stream.Timeout
+import okio.source
 import java.io.File
 import java.io.FileInputStream
 
@@ -19,7 +19,7 @@ class FileOrBytesRequestBody(
         return when (kind) {
             // The length is read from the file on each call rather than stored.
             0 -> (file as File).length()
-            else -> (file as ByteString).h().toLong()
+            else -> (file as ByteString).size.toLong()
         }
     }
 
@@ -31,16 +31,16 @@ class FileOrBytesRequestBody(
         return type
     }
 
-    override fun writeTo(sink: DataSink) {
+    override fun writeTo(sink: BufferedSink) {
         when (kind) {
             0 -> {
                 val file = (file as File)
                 // use closes the file stream even when writeAll throws.
-                val source = StreamSource(FileInputStream(file), Timeout.NONE)
+                val source = FileInputStream(file).source()
                 source.use(sink::writeAll)
             }
 
-            else -> sink.writeByteString(file as ByteString)
+            else -> sink.write(file as ByteString)
         }
     }
 }

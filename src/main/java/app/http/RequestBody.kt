@@ -1,27 +1,28 @@
 package app.http
 
+import okhttp3.MediaType
+import okio.BufferedSink
 import okio.ByteString
-import stream.DataSink
 import java.io.File
 
 /**
  * Subclasses report length and type and stream their content to a DataSink. Duplex and one-shot
  * both default to false.
  */
-abstract class RequestBody {
-    open fun isDuplex(): Boolean {
+abstract class RequestBody : okhttp3.RequestBody() {
+    override fun isDuplex(): Boolean {
         return false
     }
 
-    open fun isOneShot(): Boolean {
+    override fun isOneShot(): Boolean {
         return false
     }
 
-    abstract fun contentLength(): Long
+    abstract override fun contentLength(): Long
 
-    abstract fun contentType(): MediaType?
+    abstract override fun contentType(): MediaType?
 
-    abstract fun writeTo(sink: DataSink)
+    abstract override fun writeTo(sink: BufferedSink)
 
     /**
      * File and ByteString overloads build FileOrBytesRequestBody with kind 0 or 1. String and
@@ -148,5 +149,9 @@ abstract class RequestBody {
                 byteCount
             )
         }
+
+        // As create(String, MediaType?): the type's charset, else UTF-8.
+        @JvmStatic
+        fun String.toRequestBody(contentType: MediaType?): RequestBody = create(this, contentType)
     }
 }

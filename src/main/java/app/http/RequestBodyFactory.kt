@@ -1,6 +1,7 @@
 package app.http
 
-import com.google.android.gms.internal.play_billing.n_2
+import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import java.nio.charset.Charset
 
 object RequestBodyFactory {
@@ -9,12 +10,12 @@ object RequestBodyFactory {
         mediaType: MediaType?
     ): ByteArrayRequestBody {
         var charset = Charsets.UTF_8
-        // With no charset in the type, content is encoded as UTF-8. The type becomes n_2.w of the
+        // With no charset in the type, content is encoded as UTF-8. The type becomes the parse of the
         // type text with "; charset=utf-8" appended. A null type stays null and uses UTF-8.
         val mediaType: MediaType? = if (mediaType != null) {
             val d: Charset? = mediaType.charset(null)
             if (d == null) {
-                n_2.w("$mediaType; charset=utf-8")
+                "$mediaType; charset=utf-8".toMediaTypeOrNull()
             } else {
                 charset = d
                 mediaType

@@ -1,20 +1,36 @@
-// Stand-in for Firebase Remote Config (not served here). There is no server: a fetch brings
-// nothing, activate has nothing new, and every key reads the app's registered default.
+// Stand-in for Firebase Remote Config (not served here). The backend's template is the map given to
+// serve() (empty unless a run or test serves values); fetch takes it, activate makes it the active
+// config, and every key reads its active value, else the app's registered default.
 package com.google.firebase.remoteconfig;
 
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
+import java.util.regex.Pattern;
 
 public class FirebaseRemoteConfig {
+    private static final Pattern TRUE = Pattern.compile("^(1|true|t|yes|y|on)$", Pattern.CASE_INSENSITIVE);
+    private static final Pattern FALSE = Pattern.compile("^(0|false|f|no|n|off|)$", Pattern.CASE_INSENSITIVE);
+    private static final Map<String, Object> served = new HashMap<>();
     private static FirebaseRemoteConfig instance;
     private final Map<String, Object> defaults = new HashMap<>();
+    private final Map<String, Object> fetched = new HashMap<>();
+    private final Map<String, Object> active = new HashMap<>();
     private FirebaseRemoteConfigSettings settings;
 
     public static synchronized FirebaseRemoteConfig getInstance() {
         if (instance == null) instance = new FirebaseRemoteConfig();
         return instance;
+    }
+
+    /** What the stand-in backend serves from now on. */
+    public static void serve(Map<String, Object> values) {
+        synchronized (served) {
+            served.clear();
+            served.putAll(values);
+        }
     }
 
     public Task<Void> setConfigSettingsAsync(FirebaseRemoteConfigSettings settings) {
@@ -28,21 +44,42 @@ public class FirebaseRemoteConfig {
         return Tasks.forResult(null);
     }
 
-    public Task<Void> fetch() {
+    public synchronized Task<Void> fetch() {
+        fetched.clear();
+        synchronized (served) {
+            fetched.putAll(served);
+        }
         return Tasks.forResult(null);
     }
 
-    public Task<Boolean> activate() {
-        return Tasks.forResult(false);
+    /** True when the fetched config differed from the active one. */
+    public synchronized Task<Boolean> activate() {
+        boolean changed = !fetched.equals(active);
+        active.clear();
+        active.putAll(fetched);
+        return Tasks.forResult(changed);
     }
 
+    // As Firebase reads: an active value that does not parse falls back to the default.
     public synchronized long getLong(String key) {
-        Object value = defaults.get(key);
-        return value instanceof Number ? ((Number) value).longValue() : 0L;
+        for (Map<String, Object> config : List.of(active, defaults)) {
+            Object value = config.get(key);
+            if (value == null) continue;
+            try {
+                return Long.parseLong(value.toString().trim());
+            } catch (NumberFormatException ignored) {
+            }
+        }
+        return 0L;
     }
 
     public synchronized boolean getBoolean(String key) {
-        Object value = defaults.get(key);
-        return value instanceof Boolean && (Boolean) value;
+        for (Map<String, Object> config : List.of(active, defaults)) {
+            Object value = config.get(key);
+            if (value == null) continue;
+            if (TRUE.matcher(value.toString()).matches()) return true;
+            if (FALSE.matcher(value.toString()).matches()) return false;
+        }
+        return false;
     }
 }

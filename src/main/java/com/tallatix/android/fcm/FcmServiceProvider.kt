@@ -12,7 +12,7 @@ import kotlinx.coroutines.launch
 import kotlinx.serialization.json.Json
 import model.DeviceTokenRequest
 import okhttp3.MediaType.Companion.toMediaType
-import app.http.OkHttpClient
+import okhttp3.OkHttpClient
 import okhttp3.Request
 import app.http.RequestBody.Companion.toRequestBody
 import okhttp3.logging.HttpLoggingInterceptor
@@ -39,6 +39,15 @@ class FcmServiceProvider(
     }
 
     private var job: Job? = null
+
+    /**
+     * Told each token the server accepted, on the main thread.
+     */
+    val listeners = ArrayList<(String) -> Unit>()
+
+    private fun triggerDeviceTokenChangedEvent(token: String) {
+        listeners.forEach { it(token) }
+    }
 
     /**
      * Every failure, including a non-success response or an empty body, is only logged. The token
@@ -110,7 +119,7 @@ class FcmServiceProvider(
 
     companion object {
         private const val FCM_SERVICE_PROVIDER = "FcmServiceProvider"
-        private const val FCM_DEVICE_TOKEN_PREF = "fcm_device_token"
+        private const val FCM_DEVICE_TOKEN_PREF = "fcmDeviceToken"
         private const val CONTENT_TYPE = "application/json; charset=utf-8"
     }
 }
