@@ -24,6 +24,10 @@ object Logger {
         Timber.i(Throwable().stackTrace.getOrNull(1)?.toString())
     }
 
+    fun debug(message: String) {
+        Timber.d(message)
+    }
+
     /** The WhisperLink SDK's debug and warning log lines. */
     fun debug(tag: String, message: String, t: Throwable?) {
         Timber.tag(tag).d(t, message)

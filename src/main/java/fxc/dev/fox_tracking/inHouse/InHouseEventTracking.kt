@@ -1,21 +1,33 @@
 package fxc.dev.fox_tracking.inHouse
 
+import app.api.TrackingApi
 import app.tracking.AdRevenueTracking
 import app.tracking.PurchaseTracking
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.launch
 import timber.log.Timber
 import trackers.EventTracker
 
 /**
- * The company's own tracking server at baseUrl; only purchases are reported to it.
+ * The company's own tracking server at baseUrl; only purchases are reported to it. baseUrl is a
+ * setting: read when the first purchase is sent.
  */
-class InHouseEventTracking(val baseUrl: String) : EventTracker {
+class InHouseEventTracking(var baseUrl: String) : EventTracker {
+
+    internal val apiService: TrackingApi by lazy(ApiServiceInitializer(this))
+
+    private val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
 
     /**
-     * The request itself (logPurchaseEvent over the Retrofit TrackingApi) builds only with
-     * kotlinx-serialization, which the build does not have yet, so the purchase is only logged.
+     * Sent in the background; a failed send is only logged, the purchase itself stands.
      */
     override fun onPurchase(purchaseTracking: PurchaseTracking) {
-        Timber.d("In-house purchase event not sent to $baseUrl: ${purchaseTracking.productId}")
+        scope.launch {
+            runCatching { logPurchaseEvent(purchaseTracking) }
+                .onFailure { Timber.w(it, "In-house purchase event not sent to $baseUrl") }
+        }
     }
 
     override fun onEmptyEvent() {
