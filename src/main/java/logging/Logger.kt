@@ -6,6 +6,13 @@ import timber.log.Timber
  * The app's debug log, through Timber (nothing is printed unless a tree is planted).
  */
 object Logger {
+    /**
+     * Plants the debug tree that prints every log call; once, however often it is called.
+     */
+    fun initialize() {
+        if (Timber.treeCount == 0) Timber.plant(Timber.DebugTree())
+    }
+
     fun logDebug(message: String) {
         Timber.d(message)
     }

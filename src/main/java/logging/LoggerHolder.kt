@@ -8,6 +8,11 @@ import timber.log.Timber
 object LoggerHolder {
     val logger = Logger
 
+    /**
+     * Whether the debug log is on (Logger.initialize has planted its tree).
+     */
+    fun isDebugBuild(): Boolean = Timber.treeCount > 0
+
     fun info(message: String?) {
         Timber.i(message)
     }

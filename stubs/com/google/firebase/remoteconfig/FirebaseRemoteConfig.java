@@ -73,6 +73,11 @@ public class FirebaseRemoteConfig {
         return 0L;
     }
 
+    public synchronized String getString(String key) {
+        Object value = active.containsKey(key) ? active.get(key) : defaults.get(key);
+        return value == null ? "" : String.valueOf(value);
+    }
+
     public synchronized boolean getBoolean(String key) {
         for (Map<String, Object> config : List.of(active, defaults)) {
             Object value = config.get(key);

@@ -1,15 +1,14 @@
 package fxc.dev.common.utils.timber
 
 import android.content.Context
-import app.delegate.ListenerAdapter
+import androidx.startup.Initializer
 import logging.LoggerHolder
-import startup.AppInitializer
 
-class TimberInitializer : AppInitializer<Unit> {
+class TimberInitializer : Initializer<Unit> {
     /**
      * No dependencies, so this can run before any other initializer.
      */
-    override fun dependencies(): MutableList<Class<out AppInitializer<*>>> {
+    override fun dependencies(): MutableList<Class<out Initializer<*>>> {
         return mutableListOf()
     }
 
@@ -18,6 +17,6 @@ class TimberInitializer : AppInitializer<Unit> {
      */
     override fun create(context: Context) {
         LoggerHolder.logger.initialize()
-        ListenerAdapter.isDebugBuild()
+        LoggerHolder.isDebugBuild()
     }
 }
