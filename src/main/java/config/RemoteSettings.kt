@@ -8,4 +8,11 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 object RemoteSettings {
     val showInterstitialAds: Boolean
         get() = FirebaseRemoteConfig.getInstance().getBoolean("show_interstitial_ads")
+
+    /**
+     * A link to the app's new listing; when set, the home screen asks the user to reinstall from
+     * it.
+     */
+    val needToReinstall: String
+        get() = FirebaseRemoteConfig.getInstance().getString("a306_navigate_reinstalling")
 }

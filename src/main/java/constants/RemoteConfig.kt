@@ -15,6 +15,8 @@ object RemoteConfig {
         "show_iap_plan_med" to true,
         "show_iap_plan_hig" to true,
         "show_language_ad" to true,
+        "timer_enabled" to true,
+        "a306_navigate_reinstalling" to "",
     )
 
     init {

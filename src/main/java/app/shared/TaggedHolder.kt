@@ -10,6 +10,7 @@ import android.graphics.drawable.BitmapDrawable
 import android.util.SparseIntArray
 import android.view.View
 import android.widget.FrameLayout
+import androidx.activity.result.ActivityResultLauncher
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.MutableLiveData
 import androidx.viewpager.widget.ViewPager
@@ -696,6 +697,19 @@ open class TaggedHolder : ResourceEncoder, ResultCallback, WindowInsetsListener,
             }
         }
         return super.toString()
+    }
+
+    /**
+     * Kind 9: the permission request launcher that PermissionRegistry registered.
+     */
+    val launcher: ActivityResultLauncher<Array<String>>
+        get() = primary as ActivityResultLauncher<Array<String>>
+
+    /**
+     * Kind 9: reports the permission as granted, for one the app already holds.
+     */
+    fun onGranted() {
+        (secondary as () -> Unit).invoke()
     }
 
     companion object {

@@ -41,6 +41,11 @@ public class FirebaseRemoteConfig {
         return value instanceof Number ? ((Number) value).longValue() : 0L;
     }
 
+    public synchronized String getString(String key) {
+        Object value = defaults.get(key);
+        return value == null ? "" : String.valueOf(value);
+    }
+
     public synchronized boolean getBoolean(String key) {
         Object value = defaults.get(key);
         return value instanceof Boolean && (Boolean) value;

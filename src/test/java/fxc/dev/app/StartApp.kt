@@ -8,6 +8,7 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -31,7 +32,7 @@ class StartApp {
 
     @Test
     fun start() {
-        val screens = runFromLauncher(quietSeconds = 20)
+        val screens = runFromLauncher(quietSeconds = 20, taps = userTaps)
         println("Screens shown: " + screens.joinToString(" -> ") { it.javaClass.simpleName })
     }
 
@@ -39,14 +40,37 @@ class StartApp {
         private var shot = 0
 
         /**
+         * The user's part on the screens that wait for a tap, by activity name: pick the first
+         * language and confirm, continue past the theme, page through the introduction (next works
+         * after its 3 s delay) and leave the notification request for later.
+         */
+        val userTaps: Map<String, (Activity) -> Unit> = mapOf(
+            "LanguageActivity" to { a ->
+                a.findViewById<RecyclerView>(R.id.recycler).getChildAt(0).performClick()
+                idle(1)
+                a.findViewById<View>(R.id.icon).performClick()
+            },
+            "ThemeActivity" to { a -> a.findViewById<View>(R.id.theme_continue).performClick() },
+            "IntroductionActivity" to { a ->
+                repeat(3) {
+                    idle(3)
+                    a.findViewById<View>(R.id.next_text).performClick()
+                }
+            },
+            "RequestNotificationActivity" to { a -> a.findViewById<View>(R.id.later_button).performClick() },
+        )
+
+        fun idle(seconds: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds))
+
+        /**
          * Runs the app from its launcher activity, following each activity it starts, until no new
          * screen shows for quietSeconds of simulated time. Returns the activities in the order shown.
          */
-        fun runFromLauncher(quietSeconds: Int): List<Activity> {
+        fun runFromLauncher(quietSeconds: Int, taps: Map<String, (Activity) -> Unit> = emptyMap()): List<Activity> {
             val app = RuntimeEnvironment.getApplication()
             val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
             val shown = ArrayList<Activity>()
-            var current = show(launch, shown)
+            var current = show(launch, shown, taps)
             var quiet = 0
             while (quiet < quietSeconds) {
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
@@ -58,14 +82,14 @@ class StartApp {
                 quiet = 0
                 current.pause().stop()
                 val finishing = current.get().isFinishing
-                val started = show(next, shown)
+                val started = show(next, shown, taps)
                 if (finishing) current.destroy()
                 current = started
             }
             return shown
         }
 
-        private fun show(intent: Intent, shown: MutableList<Activity>): ActivityController<Activity> {
+        private fun show(intent: Intent, shown: MutableList<Activity>, taps: Map<String, (Activity) -> Unit>): ActivityController<Activity> {
             @Suppress("UNCHECKED_CAST")
             val type = Class.forName(intent.component!!.className) as Class<Activity>
             val controller = Robolectric.buildActivity(type, intent).setup()
@@ -76,6 +100,7 @@ class StartApp {
             println("== Screen: ${type.simpleName}")
             texts(root).forEach { println("   $it") }
             save(root, type.simpleName)
+            taps[type.simpleName]?.invoke(activity)
             return controller
         }
 

@@ -8,10 +8,13 @@ import org.junit.runner.RunWith
 class StartTest {
 
     @Test
-    fun launcherFlowReachesLanguage() {
-        val screens = StartApp.runFromLauncher(quietSeconds = 12)
+    fun launcherFlowReachesHome() {
+        val screens = StartApp.runFromLauncher(quietSeconds = 12, taps = StartApp.userTaps)
         assertEquals(
-            listOf("SplashActivity", "LanguageActivity"),
+            listOf(
+                "SplashActivity", "LanguageActivity", "ThemeActivity", "IntroductionActivity",
+                "RequestNotificationActivity", "MainActivity"
+            ),
             screens.map { it.javaClass.simpleName }
         )
     }

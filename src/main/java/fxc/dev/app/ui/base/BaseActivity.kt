@@ -599,6 +599,20 @@ abstract class BaseActivity<VB : ViewBinding, VM : BaseViewModel> : AppCompatAct
     }
 
 
+    /**
+     * nextAction runs after an interstitial when interstitials are on; bgrAction runs at once when
+     * they are off.
+     */
+    fun showInterstitialAdWithCallbacks(nextAction: () -> Unit, bgrAction: () -> Unit) {
+        if (RemoteSettings.showInterstitialAds) {
+            AdsManager.getInstance().interstitialAdUtils.showAd(this, {}) {
+                nextAction()
+            }
+        } else {
+            bgrAction()
+        }
+    }
+
     fun showLoadingDialog() {
         loadingDialog.apply {
             // The isAdded check keeps the same fragment from being shown twice, which would throw.

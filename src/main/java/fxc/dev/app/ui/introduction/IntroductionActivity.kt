@@ -114,7 +114,7 @@ class IntroductionActivity :
 
     override fun onStop() {
         super.onStop()
-        handleStop()
+        dismissDialog()
     }
 
 

@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.core.view.isInvisible
 import androidx.fragment.app.activityViewModels
-import androidx.lifecycle.l_2
+import androidx.lifecycle.asLiveData
 import config.TimeConfig
 import databinding.IntroductionFragmentBinding
 import extensions.hide
@@ -58,7 +58,7 @@ class IntroductionFragment :
 
         // With the timer disabled, every emission hides the ad. With it enabled, only true hides
         // it, and nothing here makes it visible again. isInvisible keeps the ad's layout space.
-        l_2.a(viewModel.adsHidden()).observe(this) {
+        viewModel.adsHidden().asLiveData().observe(this) {
             if (TimeConfig.timerEnabled) {
                 if (it) {
                     binding.nativeAd.isInvisible = true

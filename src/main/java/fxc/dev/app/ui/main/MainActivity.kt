@@ -13,9 +13,9 @@ import androidx.core.view.isVisible
 import androidx.lifecycle.distinctUntilChanged
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import clicks.setOnSingleClickListener
+import extensions.setOnSafeClickListener
 import com.google.android.play.core.review.ReviewManagerFactory
-import config.Settings
+import config.RemoteSettings
 import app.connect.state.DeviceSuccess
 import dagger.hilt.android.AndroidEntryPoint
 import ui.ads.views.RecyclerAdBinding
@@ -29,14 +29,14 @@ import fxc.dev.app.ui.remotetv.RemoteTVActivity
 import fxc.dev.app.ui.setting.SettingActivity
 import fxc.dev.app.utils.AppPref
 import fxc.dev.app.utils.constants.ActivityType
+import fxc.dev.app.utils.permissions.PermissionRegistry
 import fxc.dev.app.utils.permissions.PermissionState
-import fxc.dev.app.utils.permissions.registerPermission
-import fxc.dev.app.utils.permissions.requestPermission
 import fxc.dev.app.widgets.dialog.ExitAppDialog
 import fxc.dev.app.widgets.dialog.DialogNativeFull
 import fxc.dev.common.utils.inAppReview.InAppReviewListener
-import fxc.dev.common.utils.inAppUpdate.AppUpdateChecker
-import helpers.exitApp
+import fxc.dev.common.utils.inAppUpdate.checkInAppUpdate
+import fxc.dev.common.premium.PremiumManager
+import utils.exitApp
 import links.openLink
 import viewmodel.MainViewModel
 
@@ -51,7 +51,7 @@ class MainActivity : BaseActivity<RecyclerAdBinding, MainViewModel>() {
    * Registered as a property so it exists before the activity reaches STARTED; the Activity Result
    * API rejects registration after that.
    */
-  private val storagePermission = registerPermission(::handleStoragePermissionResult, this)
+  private val storagePermission = PermissionRegistry.registerPermission(::handleStoragePermissionResult, this)
 
   /**
    * Create an array of request permissions based on current android version
@@ -94,12 +94,13 @@ class MainActivity : BaseActivity<RecyclerAdBinding, MainViewModel>() {
 
   /**
    * Created at construction for the same reason as storagePermission; on API 34 and above
-   * requestStoragePermissions sends requests here instead.
+   * requestStoragePermissions sends requests here instead. There the user may allow only selected
+   * media, which is enough to open local cast.
    */
   private val mediaPermissionLauncher = registerForActivityResult(
     ActivityResultContracts.RequestMultiplePermissions()
   ) {
-    showReinstallDialogOrExit()
+    handleStoragePermissionResult(if (it.containsValue(true)) PermissionState.Granted else PermissionState.Denied)
   }
 
   override fun initViews() {
@@ -111,20 +112,20 @@ class MainActivity : BaseActivity<RecyclerAdBinding, MainViewModel>() {
         this@MainActivity, RecyclerView.HORIZONTAL, false
       )
     }
-    screencastSceneAdapter.submit(viewModel.getScreencastScenes())
+    screencastSceneAdapter.submitList(viewModel.getScreencastScenes())
 
     binding.run {
-      icon.setOnSingleClickListener {
+      icon.setOnSafeClickListener {
         showInterstitialAd {
           openFeature(ActivityType.SCAN_DEVICE_ACTIVITY)
         }
       }
-      container.setOnSingleClickListener {
+      container.setOnSafeClickListener {
         showInterstitialAd {
           startActivity(Intent(this@MainActivity, GuideActivity::class.java))
         }
       }
-      badge.setOnSingleClickListener {
+      badge.setOnSafeClickListener {
         startActivity(Intent(this@MainActivity, SettingActivity::class.java))
       }
     }
@@ -139,7 +140,7 @@ class MainActivity : BaseActivity<RecyclerAdBinding, MainViewModel>() {
       }
       viewModel.hasPurchased().distinctUntilChanged().observe(this@MainActivity) {
         // The native ad view is hidden once a purchase is recorded.
-        viewNativeAd.isVisible = it.not()
+        nativeAd.isVisible = it.not()
       }
     }
 
@@ -157,7 +158,7 @@ class MainActivity : BaseActivity<RecyclerAdBinding, MainViewModel>() {
     }
 
     // The review flow is requested only until hadReviewedPref is set.
-    if (!AppPref.hadReviewedPref) {
+    if (!AppPref.hadReviewed) {
       val onReviewDone: () -> Unit = {}
       val reviewManager = ReviewManagerFactory.create(applicationContext ?: this)
       reviewManager.requestReviewFlow().addOnCompleteListener(
@@ -165,10 +166,10 @@ class MainActivity : BaseActivity<RecyclerAdBinding, MainViewModel>() {
       )
     }
 
-    AppUpdateChecker.checkInAppUpdate(this@MainActivity)
+    checkInAppUpdate(this@MainActivity)
 
     // A non-empty value is also the link opened when the reinstall dialog is confirmed.
-    if (Settings.needToReinstall.isNotEmpty()) {
+    if (RemoteSettings.needToReinstall.isNotEmpty()) {
       showReinstallDialog()
     }
   }
@@ -202,7 +203,7 @@ class MainActivity : BaseActivity<RecyclerAdBinding, MainViewModel>() {
         // DialogNativeFull action.
         this@MainActivity.showInterstitialAdWithCallbacks(
           nextAction = {
-            if (Settings.hasPurchased) {
+            if (PremiumManager.getInstance().isPremium()) {
               DialogNativeFull().apply {
                 action = {
                   requestStoragePermissions()
@@ -248,7 +249,7 @@ class MainActivity : BaseActivity<RecyclerAdBinding, MainViewModel>() {
   private fun showReinstallDialog() {
     (reinstallDialog ?: ReInstallDialog()).also { reinstallDialog = it }.run {
       onConfirm = {
-        openLink(this@MainActivity, Settings.needToReinstall)
+        openLink(this@MainActivity, RemoteSettings.needToReinstall)
       }
       if (isAdded.not()) {
         show(supportFragmentManager, "ReInstallDialog")
@@ -259,7 +260,7 @@ class MainActivity : BaseActivity<RecyclerAdBinding, MainViewModel>() {
   override fun onResume() {
     super.onResume()
     // Dark and light status bar colors
-    window.statusBarColor = if (AppPref.darkMode2) {
+    window.statusBarColor = if (AppPref.darkMode) {
       0xFF0B218F.toInt()
     } else {
       0xFFF6F6FA.toInt()
@@ -271,12 +272,11 @@ class MainActivity : BaseActivity<RecyclerAdBinding, MainViewModel>() {
   override fun getViewModel(): BaseViewModel = viewModel
 
   private fun requestStoragePermissions() {
-    // API 34 and above uses the multi-permission launcher, so its result never reaches
-    // handleStoragePermissionResult.
+    // API 34 and above uses the multi-permission launcher, which counts a partial grant as granted.
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
       mediaPermissionLauncher.launch(storagePermissions)
     } else {
-      storagePermission.requestPermission(storagePermissions)
+      storagePermission.launcher.launch(storagePermissions)
     }
   }
 

@@ -16,9 +16,9 @@ import androidx.core.content.ContextCompat
 import androidx.lifecycle.asLiveData
 import app.livedata.NotificationViewModel
 import com.google.android.gms.ads.nativead.NativeAd
-import extensions.gone
-import extensions.singleClickListener
-import extensions.visible
+import extensions.hide
+import extensions.setOnSafeClickListener
+import extensions.show
 import fxc.dev.app.R
 import fxc.dev.app.ui.base.BaseActivity
 import fxc.dev.app.ui.base.BaseViewModel
@@ -58,17 +58,17 @@ class RequestNotificationActivity : BaseActivity<RequestNotificationBinding, Bas
                 }
             }
         }
-        binding.container.singleClickListener {
+        binding.container.setOnSafeClickListener {
             requestNotificationPermission()
         }
-        binding.laterButton.singleClickListener {
+        binding.laterButton.setOnSafeClickListener {
             showInterstitialAd {
                 startActivity(Intent(this, MainActivity::class.java))
                 finish()
             }
         }
 
-        binding.allowButton.singleClickListener {
+        binding.allowButton.setOnSafeClickListener {
             showInterstitialAd {
                 startActivity(Intent(this, MainActivity::class.java))
                 finish()
@@ -99,8 +99,8 @@ class RequestNotificationActivity : BaseActivity<RequestNotificationBinding, Bas
             PermissionState.Granted -> {
                 // INVISIBLE rather than GONE keeps the container's space in the layout.
                 binding.container.visibility = View.INVISIBLE
-                binding.allowButton.visible()
-                binding.laterButton.gone()
+                binding.allowButton.show()
+                binding.laterButton.hide()
             }
 
             PermissionState.Rationale -> {
@@ -137,7 +137,7 @@ class RequestNotificationActivity : BaseActivity<RequestNotificationBinding, Bas
 
     override fun onStart() {
         super.onStart()
-        AdsManager.throttle.getInstance().nativeAdLoader().loadNativeAd(this, getString(R.string.ad_native_onboarding_language), {}, { ad: NativeAd ->
+        AdsManager.getInstance().nativeAdUtils.loadNativeAd(this, getString(R.string.ad_native_onboarding_language), {}, { ad: NativeAd ->
             nativeAd?.destroy()
             nativeAd = ad
             binding.nativeAdView.populateNativeAd(ad)

@@ -5,9 +5,10 @@ import android.os.Bundle
 import android.widget.Button
 import androidx.appcompat.app.AppCompatActivity
 import fxc.dev.app.R
+import fxc.dev.app.ui.introduction.IntroductionActivity
 
 /**
- * The onboarding step after the language screen. For now it only leads on to the introduction.
+ * The onboarding step after the language screen; it leads on to the introduction.
  */
 class ThemeActivity : AppCompatActivity() {
 
@@ -15,9 +16,8 @@ class ThemeActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_theme)
         findViewById<Button>(R.id.theme_continue).setOnClickListener {
-            // Named by class name because the introduction screen may be left out of the build;
-            // this activity stays, so back returns here.
-            startActivity(Intent().setClassName(this, "fxc.dev.app.ui.introduction.IntroductionActivity"))
+            // This activity stays, so back returns here.
+            startActivity(Intent(this, IntroductionActivity::class.java))
         }
     }
 }

@@ -2,11 +2,11 @@ package fxc.dev.app.utils.permissions;
 
 import tasks.PermissionResultCallback;
 
-import androidx.activity.result.b_2;
-import androidx.activity.result.c_2;
-import androidx.fragment.app.V_2;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
 
-import callback.BooleanCallback;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import app.shared.TaggedHolder;
 import fxc.dev.app.ui.base.BaseActivity;
 
@@ -18,16 +18,14 @@ public abstract class PermissionRegistry {
     /**
      * Registers a permission request with the provided BaseActivity.
      *
-     * @param callback The BooleanCallback to handle the result of the permission request.
+     * @param callback The callback to handle the result of the permission request.
      * @param baseActivity The BaseActivity instance to register the permission with.
      */
-    public static final TaggedHolder registerPermission(BooleanCallback callback, BaseActivity baseActivity) {
-        b_2 result = baseActivity.r(new V_2(1), new PermissionResultCallback(callback, baseActivity));
+    public static final TaggedHolder registerPermission(Function1<PermissionState, Unit> callback, BaseActivity<?, ?> baseActivity) {
+        ActivityResultLauncher<String[]> result = baseActivity.registerForActivityResult(new ActivityResultContracts.RequestMultiplePermissions(), new PermissionResultCallback(callback, baseActivity));
         // The same callback is given to both the result handler and this success handler.
-        View_ExtKt$registerPermission$4 success = new View_ExtKt$registerPermission$4(callback);
+        RegisterPermission4 success = new RegisterPermission4(callback);
 
-        // The registration result must be a c_2 at runtime, or this cast throws
-        // ClassCastException.
-        return new TaggedHolder((c_2) result, 9, success);
+        return new TaggedHolder(result, 9, success);
     }
 }

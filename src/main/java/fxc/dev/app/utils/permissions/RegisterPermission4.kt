@@ -1,14 +1,12 @@
 package fxc.dev.app.utils.permissions
 
-import app.permission.PermissionResult
-
 /**
- * Turns a result callback into a no-argument function. Each call passes the PermissionResult
- * object itself.
+ * Turns a result callback into a no-argument function. Each call reports Granted, for a
+ * permission already held.
  */
-internal class RegisterPermission4(private val callback: (PermissionResult) -> Unit) :
+internal class RegisterPermission4(private val callback: (PermissionState) -> Unit) :
     () -> Unit {
     override fun invoke() {
-        callback.invoke(PermissionResult)
+        callback.invoke(PermissionState.Granted)
     }
 }

@@ -1,6 +1,5 @@
 package fxc.dev.common.utils.inAppReview
 
-import app.profile.ProfileInstallerHelper
 import com.google.android.gms.tasks.OnCompleteListener
 import com.google.android.gms.tasks.Task
 import com.google.android.play.core.review.ReviewInfo
@@ -16,10 +15,10 @@ import logging.LoggerHolder
 class InAppReviewListener(
     private val reviewManager: ReviewManager,
     private val activity: MainActivity,
-    private val resultHandler: ProfileInstallerHelper
+    private val resultHandler: () -> Unit
 ) :
-    OnCompleteListener<Any> {
-    override fun onComplete(request: Task<Any>) {
+    OnCompleteListener<ReviewInfo> {
+    override fun onComplete(request: Task<ReviewInfo>) {
         if (request.isSuccessful) {
             // The cast assumes this listener is attached only to the task that yields a
             // ReviewInfo.
@@ -29,7 +28,7 @@ class InAppReviewListener(
                 LoggerHolder.logger.log()
                 // Set only when the flow finishes, so a failed launch leaves the flag false and
                 // allows another attempt.
-                AppPref.hadReviewedPref = true
+                AppPref.hadReviewed = true
             }.addOnFailureListener { }
         } else {
             LoggerHolder.logger.log()

@@ -10,10 +10,10 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.ListAdapter
 import com.google.firebase.messaging.p_2
 import app.ui.media.MediaDiffCallback
-import extensions.onClick
+import extensions.setOnSafeClickListener
 import scenelist.ScreencastScene
 import scenelist.VH
-import util.ViewUtils
+import app.views.ViewLookup
 
 class ScreencastSceneAdapter(
     val context: Context,
@@ -27,15 +27,15 @@ class ScreencastSceneAdapter(
         val root = view as CardView
         // Every child view must be present; otherwise the missing id is reported
         var missingId = 2131362104
-        if (ViewUtils.findChildViewById(2131362104, view) as ConstraintLayout? != null) {
+        if (ViewLookup.findChildViewById(2131362104, view) as ConstraintLayout? != null) {
             missingId = 2131362291
-            val icon = ViewUtils.findChildViewById(2131362291, view) as ImageView?
+            val icon = ViewLookup.findChildViewById(2131362291, view) as ImageView?
             if (icon != null) {
                 missingId = 2131362888
-                val description = ViewUtils.findChildViewById(2131362888, view) as TextView?
+                val description = ViewLookup.findChildViewById(2131362888, view) as TextView?
                 if (description != null) {
                     missingId = 2131362918
-                    val title = ViewUtils.findChildViewById(2131362918, view) as TextView?
+                    val title = ViewLookup.findChildViewById(2131362918, view) as TextView?
                     if (title != null) {
                         val binding = p_2(root, icon, description, title, 9)
                         return VH(this, binding)
@@ -58,6 +58,6 @@ class ScreencastSceneAdapter(
         (binding.g as TextView).text = adapter.context.getString(item.titleRes)
         (binding.d as ImageView).setImageResource(item.iconRes)
         (binding.f as TextView).text = adapter.context.getString(item.descriptionRes)
-        (binding.c as CardView).onClick { adapter.onItemClick(item.titleRes) }
+        (binding.c as CardView).setOnSafeClickListener { adapter.onItemClick(item.titleRes) }
     }
 }
