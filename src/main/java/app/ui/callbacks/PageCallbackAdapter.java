@@ -1,8 +1,8 @@
 package app.ui.callbacks;
 
-import androidx.viewpager2.widget.i_2;
+import androidx.viewpager2.widget.ViewPager2;
 
-import databinding.IntroductionBinding;
+import databinding.IntroductionActivityBinding;
 
 import fxc.dev.app.ui.guide.GuideActivity;
 import fxc.dev.app.ui.introduction.IntroductionActivity;
@@ -14,7 +14,7 @@ import java.util.ConcurrentModificationException;
  * One adapter for several pager callbacks. kind decides what target is: 0 a PageScrollListener, 1
  * a c_2, 2 a list of callbacks to fan out to, 3 a GuideActivity, 4 an IntroductionActivity.
  */
-public final class PageCallbackAdapter extends i_2 {
+public final class PageCallbackAdapter extends ViewPager2.OnPageChangeCallback {
     public final int kind;
     public final Object target;
 
@@ -24,8 +24,8 @@ public final class PageCallbackAdapter extends i_2 {
     }
 
     @Override
-    public void a(int state) {
-        ArrayList<i_2> arrayList;
+    public void onPageScrollStateChanged(int state) {
+        ArrayList<ViewPager2.OnPageChangeCallback> arrayList;
         // Kinds not listed here ignore this event.
         switch (this.kind) {
             case 1:
@@ -34,9 +34,9 @@ public final class PageCallbackAdapter extends i_2 {
             case 2:
                 // Kind 2 forwards the event to every registered callback, in list order.
                 try {
-                    arrayList = (ArrayList<i_2>) this.target;
-                    for (i_2 callback : arrayList) {
-                        callback.a(state);
+                    arrayList = (ArrayList<ViewPager2.OnPageChangeCallback>) this.target;
+                    for (ViewPager2.OnPageChangeCallback callback : arrayList) {
+                        callback.onPageScrollStateChanged(state);
                     }
                     return;
                 } catch (ConcurrentModificationException e) {
@@ -46,17 +46,17 @@ public final class PageCallbackAdapter extends i_2 {
     }
 
     @Override
-    public void b(int position, float offset, int offsetPixels) {
-        ArrayList<i_2> arrayList;
+    public void onPageScrolled(int position, float offset, int offsetPixels) {
+        ArrayList<ViewPager2.OnPageChangeCallback> arrayList;
         switch (this.kind) {
             case 0:
                 ((scrolling.PageScrollListener) this.target).onPageScroll(position, offset);
                 break;
             case 2:
                 try {
-                    arrayList = (ArrayList<i_2>) this.target;
-                    for (i_2 callback : arrayList) {
-                        callback.b(position, offset, offsetPixels);
+                    arrayList = (ArrayList<ViewPager2.OnPageChangeCallback>) this.target;
+                    for (ViewPager2.OnPageChangeCallback callback : arrayList) {
+                        callback.onPageScrolled(position, offset, offsetPixels);
                     }
                     return;
                 } catch (ConcurrentModificationException e) {
@@ -66,17 +66,17 @@ public final class PageCallbackAdapter extends i_2 {
     }
 
     @Override
-    public void c(int position) {
-        ArrayList<i_2> arrayList;
+    public void onPageSelected(int position) {
+        ArrayList<ViewPager2.OnPageChangeCallback> arrayList;
         switch (this.kind) {
             case 1:
                 ((androidx.viewpager2.adapter.c_2) this.target).c(false);
                 break;
             case 2:
                 try {
-                    arrayList = (ArrayList<i_2>) this.target;
-                    for (i_2 callback : arrayList) {
-                        callback.c(position);
+                    arrayList = (ArrayList<ViewPager2.OnPageChangeCallback>) this.target;
+                    for (ViewPager2.OnPageChangeCallback callback : arrayList) {
+                        callback.onPageSelected(position);
                     }
                     return;
                 } catch (ConcurrentModificationException e) {
@@ -84,12 +84,12 @@ public final class PageCallbackAdapter extends i_2 {
                 }
             // Both paths of case 2 leave the method, so it never falls through into case 3.
             case 3:
-                ((GuideActivity) this.target).lastTab = position;
+                ((GuideActivity) this.target).setLastTab(position);
                 break;
             case 4:
                 IntroductionActivity introductionActivity = (IntroductionActivity) this.target;
-                introductionActivity.currentPage = position;
-                ((IntroductionBinding) introductionActivity.getBindingHolder(null)).pageToggledView.setVisibility(position != 1 ? 0 : 8);
+                introductionActivity.setCurrentPage(position);
+                ((IntroductionActivityBinding) introductionActivity.getBindingHolder(null)).pageToggledView.setVisibility(position != 1 ? 0 : 8);
                 break;
         }
     }

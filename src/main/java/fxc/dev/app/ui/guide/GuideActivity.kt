@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import androidx.activity.addCallback
 import androidx.activity.viewModels
 import androidx.viewbinding.ViewBinding
-import androidx.viewpager2.widget.ViewPager2
+import app.ui.callbacks.PageCallbackAdapter
 import app.ui.listeners.ClickHandler
 import dagger.hilt.android.AndroidEntryPoint
 import extensions.hide
@@ -27,9 +27,8 @@ class GuideActivity : BaseActivity<ViewPagerAdBinding, GuideActivityViewModel>()
             adapter = (GuidePagerAdapter(this@GuideActivity))
             offscreenPageLimit = TabLauncherPage.entries.size
             isUserInputEnabled = false
-            registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
-
-            })
+            // Keeps lastTab on the shown page, so next continues from there.
+            registerOnPageChangeCallback(PageCallbackAdapter(this@GuideActivity, 3))
         }
         // The title is the next button: it pages on and, after the last page, opens className.
         binding.title.setOnClickListener(ClickHandler(binding, 5, this))

@@ -12,7 +12,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
 import androidx.lifecycle.lifecycleScope
-import androidx.viewpager2.widget.ViewPager2
+import app.ui.callbacks.PageCallbackAdapter
 import dagger.hilt.android.AndroidEntryPoint
 import databinding.IntroductionActivityBinding
 import extensions.hide
@@ -36,7 +36,7 @@ class IntroductionActivity :
     override fun getViewModel(): BaseViewModel = viewModel
 
     private var isDelayDone = false
-    private var currentPage = DEFAULT_POSITION
+    var currentPage = DEFAULT_POSITION
     private var notificationPermissionGranted = false
 
     override fun createViewBinding(inflater: LayoutInflater): IntroductionActivityBinding =
@@ -81,12 +81,8 @@ class IntroductionActivity :
             // Pages within this distance stay alive. The limit follows the TabLauncherPage entry
             // count, not the adapter's item count.
             this.offscreenPageLimit = TabLauncherPage.entries.size
-            this.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
-                override fun onPageSelected(position: Int) {
-                    currentPage = position
-
-                }
-            })
+            // Tracks currentPage and hides pageToggledView on the middle page.
+            this.registerOnPageChangeCallback(PageCallbackAdapter(this@IntroductionActivity, 4))
         }
 
         // The next button only becomes usable after the initial delay
