@@ -8,6 +8,7 @@ import androidx.appcompat.app.AlertDialog
 import fxc.dev.app.ui.main.MainActivity
 import fxc.dev.app.ui.notification.RequestNotificationActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -22,24 +23,25 @@ class NotificationTest {
     fun requestRationaleDialogThenAllowGoesHome() {
         val app = RuntimeEnvironment.getApplication()
         val permission = "android.permission.POST_NOTIFICATIONS"
-        val screen = Robolectric.buildActivity(RequestNotificationActivity::class.java).setup().get()
-        fun answer(granted: Boolean) {
-            screen.findViewById<View>(R.id.container).performClick()
-            val request = shadowOf(screen).lastRequestedPermission
-            screen.onRequestPermissionsResult(request.requestCode, arrayOf(permission), intArrayOf(if (granted) 0 else -1))
-            shadowOf(app).clearNextStartedActivities()
-            shadowOf(Looper.getMainLooper()).idle()
-        }
-
+        val controller = Robolectric.buildActivity(RequestNotificationActivity::class.java).setup()
+        val screen = controller.get()
         // Refused with a rationale: the dialog leads to the app's settings.
         shadowOf(app.packageManager).setShouldShowRequestPermissionRationale(permission, true)
-        answer(granted = false)
+        screen.findViewById<View>(R.id.container).performClick()
+        val request = shadowOf(screen).lastRequestedPermission
+        screen.onRequestPermissionsResult(request.requestCode, arrayOf(permission), intArrayOf(-1))
+        shadowOf(app).clearNextStartedActivities()
+        shadowOf(Looper.getMainLooper()).idle()
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, shadowOf(app).nextStartedActivity.action)
 
-        // Granted: the allow button shows and leads home.
-        answer(granted = true)
+        // Granted in the settings: back on the screen, the check runs again and the allow button
+        // shows and leads home.
+        shadowOf(app).grantPermissions(permission)
+        controller.pause().stop().restart().start().resume()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(screen.findViewById<View>(R.id.allow_button).isShown)
         screen.findViewById<View>(R.id.allow_button).performClick()
         assertEquals(MainActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
     }
