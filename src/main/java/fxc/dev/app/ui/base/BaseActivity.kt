@@ -592,6 +592,20 @@ abstract class BaseActivity<VB : ViewBinding, VM : BaseViewModel> : AppCompatAct
     }
 
 
+    /**
+     * nextAction runs after an interstitial when interstitials are on; bgrAction runs at once when
+     * they are off.
+     */
+    fun showInterstitialAdWithCallbacks(nextAction: () -> Unit, bgrAction: () -> Unit) {
+        if (RemoteSettings.showInterstitialAds) {
+            AdsManager.getInstance().interstitialAdUtils.showAd(this, {}) {
+                nextAction()
+            }
+        } else {
+            bgrAction()
+        }
+    }
+
     fun showLoadingDialog() {
         // The full-screen mask replaces any tracked dialog and is kept in dialog, so onStop closes it.
         runOnUiThread(BackgroundTaskRunner(this, 2))
