@@ -78,11 +78,6 @@ public class FirebaseRemoteConfig {
         return value == null ? "" : String.valueOf(value);
     }
 
-    public synchronized String getString(String key) {
-        Object value = defaults.get(key);
-        return value == null ? "" : String.valueOf(value);
-    }
-
     public synchronized boolean getBoolean(String key) {
         for (Map<String, Object> config : List.of(active, defaults)) {
             Object value = config.get(key);
