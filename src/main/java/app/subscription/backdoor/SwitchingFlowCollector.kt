@@ -1,6 +1,6 @@
 package app.subscription.backdoor
 
-import app.billing.IapProduct
+import fxc.dev.fox_billing.model.IapProduct
 import app.connect.state.DataSuccess
 import kotlinx.coroutines.flow.FlowCollector
 import p0.b_2

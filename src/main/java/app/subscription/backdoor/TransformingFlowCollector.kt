@@ -1,7 +1,7 @@
 package app.subscription.backdoor
 
 import androidx.datastore.preferences.core.a_2
-import app.billing.IapProduct
+import fxc.dev.fox_billing.model.IapProduct
 import app.session.j_2
 import app.session.r_2
 import kotlinx.coroutines.flow.FlowCollector
