@@ -30,8 +30,11 @@ class PlayStoreBillingTest {
         val month = app.getString(R.string.iap_product_month)
         val year = app.getString(R.string.iap_product_year)
 
-        // The app connects when the network comes up; the store now answers.
-        PlayStore.networkComesUp(app) { manager.observableProducts.value.size == 3 }
+        // The app connects when the network comes up; the store now answers. The purchases are queried
+        // right after the products are published.
+        PlayStore.networkComesUp(app) {
+            manager.observableProducts.value.size == 3 && store.queriedPurchaseTypes.containsAll(listOf("inapp", "subs"))
+        }
         assertTrue(manager.billingClient!!.isReady)
         assertEquals(setOf(week, month, year), store.queriedProducts.toSet())
         assertTrue(store.queriedPurchaseTypes.containsAll(listOf("inapp", "subs")))

@@ -28,7 +28,9 @@ class FreeTrialTest {
         val app = RuntimeEnvironment.getApplication()
         val store = PlayStore.install(app)
         val manager = BillingProvider.getBillingManager()
-        PlayStore.networkComesUp(app) { manager.observableProducts.value.size == 3 }
+        PlayStore.networkComesUp(app) {
+            manager.observableProducts.value.size == 3 && store.queriedPurchaseTypes.containsAll(listOf("inapp", "subs"))
+        }
 
         val activity = Robolectric.buildActivity(FreeTrialActivity::class.java).setup().get()
         shadowOf(Looper.getMainLooper()).idle()

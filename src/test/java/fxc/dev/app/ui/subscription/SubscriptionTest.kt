@@ -30,7 +30,9 @@ class SubscriptionTest {
         val app = RuntimeEnvironment.getApplication()
         val store = PlayStore.install(app)
         val manager = BillingProvider.getBillingManager()
-        PlayStore.networkComesUp(app) { manager.observableProducts.value.size == 3 }
+        PlayStore.networkComesUp(app) {
+            manager.observableProducts.value.size == 3 && store.queriedPurchaseTypes.containsAll(listOf("inapp", "subs"))
+        }
 
         val controller = Robolectric.buildActivity(SubscriptionActivity::class.java).setup()
         val activity = controller.get()
