@@ -5,7 +5,11 @@ class CancelHandle {
     var isCancelled: Boolean = false
         private set
 
+    /**
+     * False when it was already cancelled, as the library answers.
+     */
     fun cancel(): Boolean {
+        if (isCancelled) return false
         isCancelled = true
         return true
     }
