@@ -1,6 +1,6 @@
 package sequence;
 
-import callback.BooleanCallback;
+import kotlin.jvm.functions.Function1;
 
 import java.util.Iterator;
 import java.util.NoSuchElementException;
@@ -28,7 +28,7 @@ public final class FilteringIterator implements Iterator {
 			if (iterator.hasNext()) {
 				next = iterator.next();
 				FilteringSequence owner = this.owner;
-				Object x = ((BooleanCallback) owner.predicate).invoke(next);
+				Object x = ((Function1) owner.predicate).invoke(next);
 				boolean flag = ((Boolean) x).booleanValue();
 				if (flag != this.owner.sendWhen) {
 					continue;

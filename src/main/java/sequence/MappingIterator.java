@@ -1,6 +1,6 @@
 package sequence;
 
-import callback.BooleanCallback;
+import kotlin.jvm.functions.Function1;
 
 import java.util.Iterator;
 
@@ -21,7 +21,7 @@ public final class MappingIterator implements Iterator {
 	@Override
 	public Object next() {
 		// The transform runs lazily, once per next call; hasNext never invokes it.
-		return ((BooleanCallback) owner.transform).invoke(iterator.next());
+		return ((Function1) owner.transform).invoke(iterator.next());
 	}
 
 	@Override

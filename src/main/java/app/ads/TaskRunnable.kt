@@ -4,7 +4,7 @@ import android.os.Process
 import android.os.StrictMode
 import androidx.appcompat.widget.z1_2
 import androidx.work.impl.utils.futures.SettableFuture
-import androidx.work.impl.workers.ConstraintTrackingWorker
+import work.ConstraintTrackingWorker
 import app.async.PendingResult
 import app.cancellation.CancellationMarker
 import app.compat.CompatActivity
@@ -15,7 +15,7 @@ import app.foreground.ForegroundInfoRunnable
 import app.futures.ResolvableFuture
 import app.helpers.IteratorSupport
 import app.listing.ListConsumer
-import app.logging.LogTree
+import app.concurrency.LogTree
 import app.reports.ReportUploadQueue
 import app.runtime.DeliveryContext
 import app.runtime.DeliveryRuntime
@@ -51,7 +51,7 @@ class TaskRunnable(
         when (kind) {
             0 -> {
                 val holder = target as AdsHolder
-                val activity = payload as BaseActivity
+                val activity = payload as BaseActivity<*, *>
                 val dialog = holder.loadingDialog
                 // The dismiss is skipped once the activity is destroyed, so the dialog's window is
                 // not touched after teardown.

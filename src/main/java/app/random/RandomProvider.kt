@@ -7,5 +7,5 @@ class RandomProvider : RandomSourceBase() {
 
     val randomHolder = RandomHolder(16)
 
-    override fun getRandom(): Random = randomHolder.get()
+    override fun random(): Random = randomHolder.get()
 }

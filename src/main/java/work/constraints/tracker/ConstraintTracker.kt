@@ -1,8 +1,8 @@
 package work.constraints.tracker
 
 import android.content.Context
-import constraints.ConstraintListener
-import core.SerialExecutor
+import androidx.work.impl.constraints.ConstraintListener
+import androidx.work.impl.utils.taskexecutor.SerialExecutor
 import app.ads.TaskRunnable
 import java.util.LinkedHashSet
 
@@ -11,7 +11,7 @@ import java.util.LinkedHashSet
  */
 abstract class ConstraintTracker<T>(
     context: Context,
-    val controller: com.google.android.play.core.appupdate.d_2,
+    val controller: androidx.work.impl.utils.taskexecutor.TaskExecutor,
 ) {
     val appContext: Context = context.applicationContext
 
@@ -38,7 +38,7 @@ abstract class ConstraintTracker<T>(
                 // Copies the listeners under the lock, so the executor task works on this snapshot
                 // even if listeners change later.
                 val listenersList = listeners.toList()
-                (controller.f as SerialExecutor)
+                (controller.serialTaskExecutor as SerialExecutor)
                     .execute(TaskRunnable(listenersList, 4, this))
             }
         }

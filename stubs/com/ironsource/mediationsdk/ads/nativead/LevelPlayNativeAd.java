@@ -5,4 +5,8 @@ package com.ironsource.mediationsdk.ads.nativead;
 public class LevelPlayNativeAd {
     public static void c(LevelPlayNativeAd ad) {
     }
+
+    // The load-failed path: the stand-in ad never loads, so there is no listener to tell.
+    public static void e(LevelPlayNativeAd ad, com.ironsource.mediationsdk.logger.IronSourceError error) {
+    }
 }
