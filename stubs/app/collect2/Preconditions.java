@@ -6,4 +6,10 @@ public final class Preconditions {
         if (reference == null) throw new NullPointerException();
         return reference;
     }
+
+    public static String badPositionIndex(int index, int size, String desc) {
+        if (index < 0) return String.format("%s (%s) must not be negative", desc, index);
+        if (size < 0) throw new IllegalArgumentException("negative size: " + size);
+        return String.format("%s (%s) must not be greater than size (%s)", desc, index, size);
+    }
 }

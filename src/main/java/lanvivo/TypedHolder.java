@@ -21,7 +21,7 @@ import android.widget.ImageView;
 import android.widget.ListAdapter;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AlertController$RecycleListView;
+import android.widget.ListView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.gms.ads.internal.util.client.zzo;
@@ -174,7 +174,7 @@ public class TypedHolder implements Transcoder, Bw, Continuation, iF, ViewComman
         }
 
         if (params.adapter != null) {
-            AlertController$RecycleListView listView = (AlertController$RecycleListView) params.inflater.inflate(controller.listLayout, null);
+            ListView listView = (ListView) params.inflater.inflate(controller.listLayout, null);
             int itemLayout;
             if (params.singleChoice) {
                 itemLayout = controller.singleChoiceItemLayout;
@@ -242,7 +242,7 @@ public class TypedHolder implements Transcoder, Bw, Continuation, iF, ViewComman
 
     @Override
     public boolean perform(View view) {
-        ((BottomSheetBehavior) this.payload).H(this.count);
+        ((BottomSheetBehavior) this.payload).setState(this.count);
         return true;
     }
 

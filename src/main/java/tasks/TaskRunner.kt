@@ -169,12 +169,12 @@ class TaskRunner(
                        .replace("\r", "\\r"),
                    "}catch(e){\"evgeniiJsEvaluatorException\"+e}'));"
                )
-               (jsEvaluator.callbackRef as AtomicReference<Any?>).set(callback)
+               (jsEvaluator.store as AtomicReference<Any?>).set(callback)
                // The WebView is created on first use and kept in webViewHolder, so later scripts
                // reuse it and its JS interface.
-               if (jsEvaluator.webViewHolder == null) {
+               if (jsEvaluator.state == null) {
                    val holder = ObjectHolder(4)
-                   val view = WebView(jsEvaluator.context as Context)
+                   val view = WebView(jsEvaluator.delegate as Context)
                    holder.value = view
                    view.setWillNotDraw(true)
                    val settings: WebSettings = view.settings
@@ -183,9 +183,9 @@ class TaskRunner(
                    // This name must match the object called in wrappedCode, or results never reach
                    // JsBridge.
                    view.addJavascriptInterface(JsBridge(jsEvaluator), "evgeniiJsEvaluator")
-                   jsEvaluator.webViewHolder = holder
+                   jsEvaluator.state = holder
                }
-               val webViewHolder = jsEvaluator.webViewHolder as ObjectHolder
+               val webViewHolder = jsEvaluator.state as ObjectHolder
                try {
                    // Base64 in a data URL keeps quotes, # and % in the script from being read as
                    // URL syntax.
@@ -240,7 +240,7 @@ class TaskRunner(
                try {
                    // Any exception from a() completes the task with that exception instead of
                    // escaping run().
-                   taskCompletionSource.setResult(firebaseMessaging.a())
+                   taskCompletionSource.setResult(com.google.android.gms.tasks.Tasks.await(firebaseMessaging.token))
                } catch (e: Exception) {
                    taskCompletionSource.setException(e)
                }

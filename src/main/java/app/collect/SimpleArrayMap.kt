@@ -9,8 +9,8 @@ class SimpleArrayMap {
      * Entry i's hash is hashes[i], its key is array[2*i] and its value is array[2*i + 1]. For
      * example, entry 2 uses array[4] and array[5].
      */
-    lateinit var hashes: IntArray
-    lateinit var array: Array<Any?>
+    var hashes: IntArray = IntArray(0)
+    var array: Array<Any?> = arrayOfNulls(0)
     @JvmField
     var size: Int = 0
 

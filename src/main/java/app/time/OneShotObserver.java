@@ -1,6 +1,6 @@
 package app.time;
 
-import androidx.lifecycle.I_2;
+import androidx.lifecycle.Observer;
 
 import app.ui.media.ObserverAdapter;
 
@@ -8,7 +8,7 @@ import app.ui.media.ObserverAdapter;
  * Forwards a change only while delivered is true, then clears it. Setting it again allows one more
  * delivery.
  */
-public final class OneShotObserver implements I_2 {
+public final class OneShotObserver implements Observer {
     public boolean delivered;
     public final ObserverAdapter observer;
 

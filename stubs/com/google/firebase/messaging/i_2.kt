@@ -27,4 +27,7 @@ class i_2(val kind: Int) : Application.ActivityLifecycleCallbacks {
     override fun onActivityDestroyed(activity: Activity) {
         if (c === activity) c = null
     }
+
+    // Logs a notification open from the intent's extras; there is no analytics here.
+    fun a(intent: android.content.Intent?) {}
 }

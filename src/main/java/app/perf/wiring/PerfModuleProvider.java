@@ -9,7 +9,7 @@ import core.CoreApp;
 
 import events.EventSource;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import modules.ManagerProvider;
 import modules.ModuleProvider;

@@ -1,6 +1,6 @@
 package app.ui.callbacks;
 
-import androidx.viewpager.widget.g;
+import androidx.viewpager.widget.ViewPager;
 
 import scrolling.PageScrollListener;
 
@@ -8,7 +8,7 @@ import scrolling.PageScrollListener;
  * Forwards only scroll progress to the listener. State changes and page selection are dropped, and
  * offsetPixels is not passed on.
  */
-public final class PageListenerAdapter implements g {
+public final class PageListenerAdapter implements ViewPager.OnPageChangeListener {
     public final PageScrollListener listener;
 
     public PageListenerAdapter(PageScrollListener listener) {

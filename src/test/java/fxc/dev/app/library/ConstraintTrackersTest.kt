@@ -2,8 +2,9 @@ package fxc.dev.app.library
 
 import android.content.Context
 import android.content.Intent
+import android.net.ConnectivityManager
+import android.net.NetworkInfo
 import android.os.BatteryManager
-import androidx.test.core.app.ApplicationProvider
 import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
 import app.controllers.ConstraintCheck
 import fxc.dev.app.AppTestRunner
@@ -12,6 +13,9 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows
+import org.robolectric.shadows.ShadowNetworkInfo
 import work.constraints.tracker.BatteryChargingTracker
 import work.constraints.tracker.BatteryNotLowTracker
 import work.constraints.tracker.NetworkStateTracker
@@ -21,7 +25,7 @@ import work.constraints.tracker.StorageNotLowTracker
 // and a changed state reaches the tracker's listeners.
 @RunWith(AppTestRunner::class)
 class ConstraintTrackersTest {
-    private val context: Context = ApplicationProvider.getApplicationContext()
+    private val context: Context = RuntimeEnvironment.getApplication()
     private val taskExecutor = WorkManagerTaskExecutor { it.run() }
 
     private fun battery(status: Int, level: Int) {
@@ -34,8 +38,9 @@ class ConstraintTrackersTest {
         )
     }
 
+    // One test per class: the app (MainApplication) starts once per process.
     @Test
-    fun batteryTrackersReadTheBatteryBroadcast() {
+    fun trackersReadBatteryStorageAndNetwork() {
         battery(BatteryManager.BATTERY_STATUS_DISCHARGING, 10)
         assertEquals(false, BatteryChargingTracker(context, taskExecutor).readState())
         assertEquals(false, BatteryNotLowTracker(context, taskExecutor).readState())
@@ -43,15 +48,13 @@ class ConstraintTrackersTest {
         battery(BatteryManager.BATTERY_STATUS_CHARGING, 80)
         assertEquals(true, BatteryChargingTracker(context, taskExecutor).readState())
         assertEquals(true, BatteryNotLowTracker(context, taskExecutor).readState())
-    }
 
-    @Test
-    fun storageTrackerFollowsTheStorageBroadcasts() {
         val tracker = StorageNotLowTracker(context, taskExecutor)
         assertEquals(true, tracker.readState())
 
         val seen = ArrayList<Any?>()
-        tracker.listeners.add(ConstraintCheck { seen.add(it) })
+        @Suppress("UNCHECKED_CAST")
+        (tracker.listeners as MutableSet<Any?>).add(ConstraintCheck { seen.add(it) })
         tracker.startTracking()
         @Suppress("DEPRECATION")
         context.sendStickyBroadcast(Intent(Intent.ACTION_DEVICE_STORAGE_LOW))
@@ -59,12 +62,15 @@ class ConstraintTrackersTest {
         assertEquals(false, tracker.readState())
         assertEquals(listOf<Any?>(false), seen)
         assertEquals(false, tracker.currentState)
-    }
 
-    @Test
-    fun networkTrackerReadsTheActiveNetwork() {
-        val state = NetworkStateTracker(context, taskExecutor).readState()
-        assertTrue(state.isConnected)
-        assertFalse(state.isMetered && !state.isConnected)
+        val network = NetworkStateTracker(context, taskExecutor)
+        assertTrue(network.readState().isConnected)
+        Shadows.shadowOf(network.manager).setActiveNetworkInfo(
+            ShadowNetworkInfo.newInstance(
+                NetworkInfo.DetailedState.DISCONNECTED, ConnectivityManager.TYPE_WIFI, 0, true,
+                NetworkInfo.State.DISCONNECTED
+            )
+        )
+        assertFalse(network.readState().isConnected)
     }
 }

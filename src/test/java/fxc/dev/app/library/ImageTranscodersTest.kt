@@ -4,10 +4,10 @@ import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.drawable.BitmapDrawable
 import android.net.Uri
-import androidx.test.core.app.ApplicationProvider
 import fxc.dev.app.AppTestRunner
 import fxc.dev.app.R
 import lanvivo.ResourceDrawableFactory
+import lanvivo.TypedHolder
 import loader.DataLoader
 import loader.LoaderRegistry
 import options.EncodeOptions
@@ -17,17 +17,19 @@ import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.RuntimeEnvironment
 import resource.ResourceRef
 import java.io.InputStream
 
-// The image loader's copy: the drawable factory turns a bitmap resource into a drawable, and a
-// resource id into the app's android.resource Uri for the Uri loader.
+// The image loader's copy: the drawable factory turns a bitmap resource into a drawable and a
+// resource id into the app's android.resource Uri for the Uri loader; the bytes transcoder encodes it.
 @RunWith(AppTestRunner::class)
 class ImageTranscodersTest {
-    private val context: Context = ApplicationProvider.getApplicationContext()
+    private val context: Context = RuntimeEnvironment.getApplication()
 
+    // One test per class: the app (MainApplication) starts once per process.
     @Test
-    fun bitmapBecomesADrawableOnTheAppResources() {
+    fun drawableFactoryTurnsResourcesIntoDrawables() {
         val bitmap = Bitmap.createBitmap(4, 3, Bitmap.Config.ARGB_8888)
         var released = false
         val source = object : ResourceRef {
@@ -44,10 +46,13 @@ class ImageTranscodersTest {
 
         factory.transcode(source, EncodeOptions())!!.release()
         assertTrue(released)
-    }
 
-    @Test
-    fun resourceIdLoadsThroughTheUriLoader() {
+        // The bytes transcoder (JPEG at quality 100 by default) writes the bitmap out and releases it.
+        released = false
+        val bytes = TypedHolder(0.toByte(), 0).transcode(source, EncodeOptions()).get() as ByteArray
+        assertTrue(bytes.isNotEmpty())
+        assertTrue(released)
+
         val asked = ArrayList<Any?>()
         val registry = LoaderRegistry()
         registry.register(Uri::class.java, InputStream::class.java, DataLoader { asked.add(it); "stream" })

@@ -22,8 +22,9 @@ class RangesAndSequencesTest {
         override fun iterator(): Iterator<Any?> = items.iterator()
     }
 
+    // One test per class: the app (MainApplication) starts once per process.
     @Test
-    fun charRangesIterateTheirBounds() {
+    fun rangesAndSequencesIterateAsCallersExpect() {
         val range = CharRange('a', 'e')
         assertEquals("abcde", range.joinToString(""))
         assertTrue('c' in range)
@@ -34,10 +35,7 @@ class RangesAndSequencesTest {
         assertEquals("adgj", CharProgression('a', 'k', 3).joinToString(""))
         assertEquals('j', CharProgression('a', 'k', 3).last)
         assertEquals("kheb", CharProgression('k', 'a', -3).joinToString(""))
-    }
 
-    @Test
-    fun sequencesFilterMapAndTakeLazily() {
         val mapped = ArrayList<Any?>()
         val evens = FilteringSequence(sequenceOf(1, 2, 3, 4, 5, 6, 7, 8), true, { it: Any? -> (it as Int) % 2 == 0 })
         val squares = MappingSequence(evens, { it: Any? -> mapped.add(it); (it as Int) * (it) })

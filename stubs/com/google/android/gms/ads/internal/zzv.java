@@ -5,4 +5,17 @@ public class zzv {
     public static Object zzC() {
         return null;
     }
+
+    private static final Reporter REPORTER = new Reporter();
+
+    // The SDK's exception reporter.
+    public static Reporter zzp() {
+        return REPORTER;
+    }
+
+    public static class Reporter {
+        public void h(String where, Throwable error) {
+            android.util.Log.w("Ads", where, error);
+        }
+    }
 }

@@ -12,4 +12,10 @@ public final class u_2 {
         if (TextUtils.isEmpty(value)) throw new IllegalArgumentException("Given String is empty or null");
         return value;
     }
+
+    // checkNotNull: the value, or NullPointerException when it is null.
+    public static <T> T i(T value) {
+        if (value == null) throw new NullPointerException("null reference");
+        return value;
+    }
 }

@@ -14,4 +14,15 @@ public class is {
     public static final class Activation {
         public boolean c;
     }
+
+    // The words of a line: runs of letters and digits.
+    public static String[] z(String line, boolean keepPunctuation) {
+        String trimmed = line.trim();
+        return trimmed.isEmpty() ? new String[0] : trimmed.split("[^\\p{L}\\p{N}]+");
+    }
+
+    // A word's hash for the rolling window hash.
+    public static int c(String word) {
+        return word.hashCode() & 0x7fffffff;
+    }
 }

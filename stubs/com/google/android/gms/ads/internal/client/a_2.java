@@ -9,4 +9,11 @@ public class a_2 {
     public static String g(String a, String b, String c, String d) {
         return a + b + c + d;
     }
+
+    // Reads the remote interface a binder call handed back.
+    public static wrapper.RemoteObject d(android.os.Parcel reply) {
+        android.os.IBinder binder = reply.readStrongBinder();
+        reply.recycle();
+        return binder == null ? null : new wrapper.RemoteObject(binder);
+    }
 }

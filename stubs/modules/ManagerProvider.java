@@ -1,0 +1,6 @@
+// Stand-in for the Performance wiring's manager provider (renamed modules.ManagerProvider).
+package modules;
+
+public interface ManagerProvider {
+    Object get();
+}

@@ -1,0 +1,7 @@
+// Stand-in for GMS Dynamite's IObjectWrapper (renamed wrapper.ObjectWrapper).
+package wrapper;
+
+import android.os.IInterface;
+
+public interface ObjectWrapper extends IInterface {
+}
