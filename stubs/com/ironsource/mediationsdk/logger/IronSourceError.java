@@ -1,20 +1,16 @@
-// Stand-in for IronSource's IronSourceError: an error code and message.
+// Stand-in for IronSource's error (not served here): a code and a message.
 package com.ironsource.mediationsdk.logger;
 
 public class IronSourceError {
-    private final int code;
-    private final String message;
+    private final int errorCode;
+    private final String errorMessage;
 
-    public IronSourceError(int code, String message) {
-        this.code = code;
-        this.message = message;
+    public IronSourceError(int errorCode, String errorMessage) {
+        this.errorCode = errorCode;
+        this.errorMessage = errorMessage;
     }
 
-    public int getErrorCode() {
-        return code;
-    }
+    public int getErrorCode() { return errorCode; }
 
-    public String getErrorMessage() {
-        return message;
-    }
+    public String getErrorMessage() { return errorMessage; }
 }
