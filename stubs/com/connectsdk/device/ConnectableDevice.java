@@ -1,10 +1,13 @@
 // Stand-in for Connect SDK's com.connectsdk.device.ConnectableDevice: a device found on the network
-// with the services it was found through. Without the SDK nothing is found, so every call works
-// on the (empty) services as the SDK does.
+// with the service it was found through (the stand-in TV protocol, TvService). connect() opens a
+// session (or asks for pairing when the TV wants a PIN), sendPairingKey() sends the PIN; listeners
+// hear the outcome on the main thread.
 package com.connectsdk.device;
 
 import com.connectsdk.service.DeviceService;
+import com.connectsdk.service.TvService;
 import com.connectsdk.service.capability.CapabilityMethods;
+import com.connectsdk.service.command.ServiceCommandError;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -27,6 +30,12 @@ public class ConnectableDevice {
         this.manufacturer = manufacturer;
     }
 
+    public ConnectableDevice(String ipAddress, String friendlyName, String modelName, String manufacturer,
+                             DeviceService service) {
+        this(ipAddress, friendlyName, modelName, manufacturer);
+        services.add(service);
+    }
+
     public String getIpAddress() {
         return ipAddress;
     }
@@ -41,6 +50,11 @@ public class ConnectableDevice {
 
     public String getManufacturer() {
         return manufacturer;
+    }
+
+    // The name of the service the device was found through (e.g. "webOS" for an LG TV).
+    public String getServiceId() {
+        return services.isEmpty() ? "" : services.get(0).getServiceName();
     }
 
     public Collection<DeviceService> getServices() {
@@ -63,20 +77,42 @@ public class ConnectableDevice {
         this.pairingType = pairingType;
     }
 
-    // The SDK connects each service and reports ready once all are; with no service there is nothing to do.
     public void connect() {
+        for (DeviceService service : services) open((TvService) service, null);
     }
 
     public void disconnect() {
+        for (DeviceService service : services) ((TvService) service).close();
         for (ConnectableDeviceListener listener : listeners) listener.onDeviceDisconnected(this);
     }
 
-    // The SDK hands the key to the service waiting for it; none waits here.
+    // The key goes to the TV as the answer to its pairing request.
     public void sendPairingKey(String pairingKey) {
+        for (DeviceService service : services) open((TvService) service, pairingKey);
     }
 
-    // A capability comes from one of the services; with none there is no capability.
+    // A TV that wants a PIN answers 401; its PIN is then asked for through onPairingRequired.
+    private void open(TvService service, String pin) {
+        TvService.IO.execute(() -> {
+            TvService.Answer answer = service.open(pin);
+            TvService.runOnUi(() -> {
+                for (ConnectableDeviceListener listener : listeners) {
+                    if (answer.status == 200) {
+                        listener.onDeviceReady(this);
+                    } else if (answer.status == 401) {
+                        listener.onPairingRequired(this, service, DeviceService.PairingType.PIN_CODE);
+                    } else {
+                        listener.onConnectionFailed(this, new ServiceCommandError(answer.status, answer.body, null));
+                    }
+                }
+            });
+        });
+    }
+
     public <T extends CapabilityMethods> T getCapability(Class<T> controllerClass) {
+        for (DeviceService service : services) {
+            if (controllerClass.isInstance(service)) return controllerClass.cast(service);
+        }
         return null;
     }
 }

@@ -1,11 +1,26 @@
 // Stand-in for Connect SDK's com.connectsdk.discovery.DiscoveryManager: the shared device search.
-// It keeps its listeners and settings, but has no SSDP/mDNS providers, so a search finds nothing.
+// While started it searches by SSDP (M-SEARCH to SsdpSearch.address), reads each answering device's
+// description over HTTP (friendly name, manufacturer, model, service) and tells its listeners, on the
+// main thread, of each device found in this search.
 package com.connectsdk.discovery;
 
 import android.content.Context;
+import android.net.Uri;
 
+import com.connectsdk.device.ConnectableDevice;
+import com.connectsdk.service.TvService;
+
+import org.w3c.dom.Document;
+
+import java.io.ByteArrayInputStream;
+import java.nio.charset.StandardCharsets;
 import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
+
+import javax.xml.parsers.DocumentBuilderFactory;
 
 public class DiscoveryManager {
     public enum PairingLevel {
@@ -17,7 +32,11 @@ public class DiscoveryManager {
 
     private final List<DiscoveryManagerListener> listeners = new CopyOnWriteArrayList<>();
     private PairingLevel pairingLevel = PairingLevel.OFF;
-    private boolean started;
+    // Devices by description URL: a device found again is the same object.
+    private final Map<String, ConnectableDevice> devices = new ConcurrentHashMap<>();
+    // Description URLs already reported in the current search.
+    private final Set<String> reported = ConcurrentHashMap.newKeySet();
+    private final SsdpSearch search = new SsdpSearch("ssdp:all", this::onLocation);
 
     public static synchronized void init(Context context) {
         if (instance == null) instance = new DiscoveryManager();
@@ -29,7 +48,8 @@ public class DiscoveryManager {
         return instance;
     }
 
-    // The SDK registers its DLNA, Cast, webOS, Roku, Fire TV... providers here; none is served.
+    // The SDK registers its DLNA, Cast, webOS, Roku, Fire TV... providers here; the stand-in has one
+    // provider (SSDP and the stand-in TV's protocol), always on.
     public void registerDefaultDeviceTypes() {
     }
 
@@ -45,11 +65,52 @@ public class DiscoveryManager {
         if (!listeners.contains(listener)) listeners.add(listener);
     }
 
+    // Each start is a new search, so listeners hear again of the devices that still answer.
     public void start() {
-        started = true;
+        reported.clear();
+        search.start();
     }
 
     public void stop() {
-        started = false;
+        search.stop();
+    }
+
+    private void onLocation(String location) {
+        if (!reported.add(location)) return;
+        ConnectableDevice device = devices.get(location);
+        if (device == null) {
+            device = describe(location);
+            if (device == null) {
+                // Asked again at the next answer.
+                reported.remove(location);
+                return;
+            }
+            devices.put(location, device);
+        }
+        ConnectableDevice found = device;
+        TvService.runOnUi(() -> {
+            for (DiscoveryManagerListener listener : listeners) listener.onDeviceAdded(this, found);
+        });
+    }
+
+    private static ConnectableDevice describe(String location) {
+        TvService.Answer answer = new TvService(location, "").request("", null);
+        if (answer.status != 200) return null;
+        try {
+            Document xml = DocumentBuilderFactory.newInstance().newDocumentBuilder()
+                    .parse(new ByteArrayInputStream(answer.body.getBytes(StandardCharsets.UTF_8)));
+            Uri uri = Uri.parse(location);
+            String base = uri.getScheme() + "://" + uri.getEncodedAuthority() + "/";
+            String serviceId = text(xml, "serviceId");
+            return new ConnectableDevice(uri.getHost(), text(xml, "friendlyName"), text(xml, "modelName"),
+                    text(xml, "manufacturer"), new TvService(base, serviceId == null ? "" : serviceId));
+        } catch (Exception e) {
+            return null;
+        }
+    }
+
+    private static String text(Document xml, String tag) {
+        return xml.getElementsByTagName(tag).getLength() == 0 ? null
+                : xml.getElementsByTagName(tag).item(0).getTextContent();
     }
 }
