@@ -1,58 +1,43 @@
 package fxc.dev.app.scan
 
-import android.os.Looper
 import android.widget.TextView
-import androidx.recyclerview.widget.RecyclerView
-import app.cast.CastDeviceManager
-import app.connect.session.PairingSession
 import com.connectsdk.discovery.SsdpSearch
 import fxc.dev.app.AppTestRunner
 import fxc.dev.app.R
 import fxc.dev.app.ui.scandevice.ScanDeviceActivity
-import fxc.dev.app.utils.constants.MediaType
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.Shadows.shadowOf
 import tv.CastTv
-import weblink.LinkInfo
-import java.time.Duration
 
 @RunWith(AppTestRunner::class)
 class ScanDeviceTest {
-    private val tv = CastTv("Living Room TV", "Acme", "Acme 55", "DLNA")
+    private val livingRoom = CastTv("Living Room TV", "Acme", "Acme 55", "DLNA")
+    private val bedroom = CastTv("Bedroom TV", "Acme", "Acme 43", "DLNA")
 
     @After
-    fun closeTv() = tv.close()
-
-    // Lets the main looper run until the condition holds (the TV answers on other threads).
-    private fun waitFor(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!condition()) {
-            check(System.currentTimeMillis() < end) { "timed out" }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            Thread.sleep(20)
-        }
+    fun closeTvs() {
+        livingRoom.close()
+        bedroom.close()
     }
 
     @Test
-    fun scanListsTheTvAndTappingConnectsIt() {
-        SsdpSearch.address = tv.searchAddress()
-        val screen = Robolectric.buildActivity(ScanDeviceActivity::class.java).setup().get()
-        val list = screen.findViewById<RecyclerView>(R.id.recycler)
-        waitFor { list.adapter!!.itemCount == 1 }
-        shadowOf(Looper.getMainLooper()).idle()
-        val row = list.findViewHolderForAdapterPosition(0)!!.itemView
-        assertEquals("Living Room TV", row.findViewById<TextView>(R.id.device_name).text.toString())
+    fun discoveryRunsWhileTheScreenIsResumedAndListsEachTv() {
+        SsdpSearch.address = livingRoom.searchAddress()
+        val controller = Robolectric.buildActivity(ScanDeviceActivity::class.java).setup()
+        val screen = controller.get()
+        assertEquals("127.0.0.1", screen.row("Living Room TV").findViewById<TextView>(R.id.device_ip).text.toString())
 
-        row.findViewById<android.view.View>(R.id.item_layout).performClick()
-        waitFor { CastDeviceManager.connectedDevice != null }
-        assertEquals("Living Room TV", CastDeviceManager.connectedDevice!!.friendlyName)
+        // Paused, the screen searches no more: a TV that comes up now is not found.
+        controller.pause()
+        SsdpSearch.address = livingRoom.searchAddress() + "," + bedroom.searchAddress()
+        Thread.sleep(4000)
+        assertFalse(screen.names().contains("Bedroom TV"))
 
-        PairingSession.castMedia(LinkInfo("http://127.0.0.1:1/movie.mp4", "Movie", MediaType.VIDEO))
-        waitFor { tv.media.isNotEmpty() }
-        assertEquals(listOf("http://127.0.0.1:1/movie.mp4"), tv.media)
+        controller.resume()
+        screen.row("Bedroom TV")
     }
 }

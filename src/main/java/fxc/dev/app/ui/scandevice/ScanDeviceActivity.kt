@@ -149,7 +149,7 @@ class ScanDeviceActivity : BaseActivity<ImageRecyclerAdBinding, ScanDeviceVM>() 
             getString(R.string.yes),
             getString(R.string.no),
             onPositiveAction = { key ->
-                if (key != null) viewModel.sendPairingCode(device, key)
+                if (!key.isNullOrEmpty()) viewModel.sendPairingCode(device, key)
             },
             onNegativeAction = {}
         )
