@@ -28,7 +28,7 @@ import discovery.DiscoveredDevice
 import engineconfig.EngineSettings
 import flows.ValueCollector
 import flows.ValueFlow
-import fxc.dev.app.ui.connectdevice.ConnectDeviceViewModel
+import fxc.dev.app.ui.connectdevice.ConnectDeviceVM
 import fxc.dev.app.ui.connectdevice.DeviceHtmlParser
 import holders.ValueHolder
 import java.io.IOException
@@ -62,7 +62,7 @@ class Adapter(val type: Int) : SuccessContinuation<AppSettings?, Void?>, Network
         device?.let {
             val ipAddress = it.location.split("/".toRegex()).toTypedArray()[2].split(":".toRegex()).toTypedArray()[0]
             // Each found device is parsed on its own new thread, off the discovery callback.
-            Thread(DeviceHtmlParser(it.location, value as ConnectDeviceViewModel?, ipAddress)).start()
+            Thread(DeviceHtmlParser(it.location, value as ConnectDeviceVM, ipAddress)).start()
         }
     }
 
@@ -115,7 +115,7 @@ class Adapter(val type: Int) : SuccessContinuation<AppSettings?, Void?>, Network
     fun submitResult(result: BillingResponse?, details: ArrayList<*>?) {
         val sink: ValueSink = value as MutableValueStream
         // result must be non-null, or the !! throws.
-        sink.offer(ProductDetailsResult(result!!, details))
+        sink.offer(ProductDetailsResult(result!!, details ?: ArrayList<Any?>()))
     }
 
     fun isAvailable(): Boolean {

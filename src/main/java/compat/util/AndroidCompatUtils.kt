@@ -213,7 +213,7 @@ abstract class AndroidCompatUtils {
                         continue
                     }
                     // if it's different, record it (full object; not just diff)
-                    AppUtils.logMessage(
+                    AppUtils.debug(
                         "DiscoveryManager2",
                         "service changed; old=$beforeValue new=$afterValue",
                         null

@@ -209,6 +209,12 @@ public class Device {
         this.l[0] = true;
     }
 
+    /** Sets k (field 9) and marks it set. */
+    public void f(int value) {
+        this.k = value;
+        this.l[1] = true;
+    }
+
     /** Number of routes. */
     public int b() {
         return this.g == null ? 0 : this.g.size();

@@ -64,4 +64,9 @@ public class b_2 {
             android.util.Log.w("FA", message);
         }
     }
+
+    // The upload's network response: logged; nothing is uploaded here.
+    public void H(String name, int code, java.io.IOException error, byte[] data, java.util.Map<?, ?> headers) {
+        android.util.Log.d("FA", "Network response: " + name + " " + code, error);
+    }
 }
