@@ -2,7 +2,7 @@ package app.time;
 
 import androidx.lifecycle.Observer;
 
-import app.ui.media.ObserverAdapter;
+import app.livedata.ObserverFunctionWrapper;
 
 /**
  * Forwards a change only while delivered is true, then clears it. Setting it again allows one more
@@ -10,9 +10,9 @@ import app.ui.media.ObserverAdapter;
  */
 public final class OneShotObserver implements Observer {
     public boolean delivered;
-    public final ObserverAdapter observer;
+    public final ObserverFunctionWrapper observer;
 
-    public OneShotObserver(ObserverAdapter observer) {
+    public OneShotObserver(ObserverFunctionWrapper observer) {
         this.observer = observer;
     }
 
