@@ -31,6 +31,13 @@ object Logger {
         Timber.i(Throwable().stackTrace.getOrNull(1)?.toString())
     }
 
+    /**
+     * The build dropped these calls' messages, so the place of the failure is logged.
+     */
+    fun logError() {
+        Timber.e(Throwable().stackTrace.getOrNull(1)?.toString())
+    }
+
     fun debug(message: String) {
         Timber.d(message)
     }

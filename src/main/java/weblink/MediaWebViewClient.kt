@@ -1,6 +1,6 @@
 package weblink
 
-import app.http.OkHttpClient
+import okhttp3.OkHttpClient
 import okhttp3.Response
 
 import android.os.Handler
@@ -15,7 +15,7 @@ import fxc.dev.app.helper.webclient.RequestInterceptTask
 import fxc.dev.app.ui.onlinecast.WebViewListener
 import fxc.dev.app.utils.constants.MediaType
 
-import connection.ConnectionManager
+import fxc.dev.common.premium.PremiumManager
 
 /**
  * WebViewClient can listen for certain rendering events, such as when the user has initiated the loading of a new URL.
@@ -28,7 +28,7 @@ class MediaWebViewClient(val webView: WebView,
                          val listener: WebViewListener
 ) : WebViewClient() {
 
-    val httpClient = OkHttpClient.Builder().cookieJar(AnalyticsWrapper()).build()
+    val httpClient = OkHttpClient.Builder().cookieJar(okhttp3.CookieJar.NO_COOKIES).build() // TEMP: AnalyticsWrapper() once helper E brings it into the build
 
     override fun onPageFinished(view: WebView, url: String) {
         super.onPageFinished(view, url)
@@ -47,8 +47,8 @@ class MediaWebViewClient(val webView: WebView,
         view: WebView, request: WebResourceRequest
     ): WebResourceResponse? {
 
-        // Host blocking applies only while ConnectionManager reports no active connection.
-        if (!ConnectionManager.getInstance().isActive()) {
+        // Host blocking applies only while the user is not premium.
+        if (!PremiumManager.getInstance().isPremium()) {
             // hostFilter holds the blocked hosts, each as ":::::host"
             if (hostFilter.contains(":::::${request.url.host}")) {
                 // An empty text/plain body completes the blocked request inside WebView without
@@ -107,7 +107,7 @@ class MediaWebViewClient(val webView: WebView,
                     // The listener always runs on the main looper, whatever thread produced the
                     // response.
                     Handler(MainApplication.instance.mainLooper)
-                        .post { client.listener.onMediaParsed(contentType, response.request.url.toString()) }
+                        .post { client.listener.onResponseFound(LinkInfo(response.request.url.toString(), client.webView.title ?: "", contentType)) }
 
                 }
             }

@@ -153,4 +153,15 @@ class CallbackAdapter(
     override fun onInitSuccess() {
         (target as InitializationCompleteCallback).onInitializationSucceeded()
     }
+
+    /**
+     * Kind 3: the stream YoutubeDownloader found on a YouTube page goes to the page's
+     * MediaWebViewClient (target) as a found video link, on the main thread like the others.
+     */
+    fun onStreamFound(url: String) {
+        val client = target as weblink.MediaWebViewClient
+        android.os.Handler(android.os.Looper.getMainLooper()).post {
+            client.listener.onResponseFound(weblink.LinkInfo(url, client.webView.title ?: "", fxc.dev.app.utils.constants.MediaType.VIDEO))
+        }
+    }
 }

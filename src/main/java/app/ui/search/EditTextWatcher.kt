@@ -4,7 +4,8 @@ import android.text.Editable
 import android.text.TextUtils
 import android.text.TextWatcher
 import androidx.appcompat.widget.SearchView
-import app.util.CloseHelper
+import extensions.hide
+import extensions.show
 import com.google.android.material.textfield.TextInputLayout
 import ui.ads.views.OnlineCastBinding
 
@@ -23,9 +24,9 @@ class EditTextWatcher(@JvmField val target: Any, @JvmField val kind: Int) : Text
                 // Reads the binding's current text rather than editable. The clear icon is shown
                 // only while there is text.
                 if (binding.usageText.text.toString().isEmpty()) {
-                    CloseHelper.hide(binding.ivClear)
+                    binding.ivClear.hide()
                 } else {
-                    CloseHelper.show(binding.ivClear)
+                    binding.ivClear.show()
                 }
                 return
             }
@@ -36,12 +37,16 @@ class EditTextWatcher(@JvmField val target: Any, @JvmField val kind: Int) : Text
         // Every kind other than 0 and 1 falls through to here, so the target must be a
         // TextInputLayout or the cast throws ClassCastException.
         var l = target as TextInputLayout
-        l.u(!l.B0, false)
-        if (l.m) {
-            l.n(editable)
+        // TextInputLayout's own watcher: its state and update methods are not public, so they are
+        // reached by name.
+        val layout = TextInputLayout::class.java
+        layout.getDeclaredMethod("updateLabelState", Boolean::class.java, Boolean::class.java).apply { isAccessible = true }
+            .invoke(l, !layout.getDeclaredField("restoringSavedState").apply { isAccessible = true }.getBoolean(l), false)
+        if (l.isCounterEnabled) {
+            layout.getDeclaredMethod("updateCounter", Editable::class.java).apply { isAccessible = true }.invoke(l, editable)
         }
-        if (l.u) {
-            l.v(editable)
+        if (layout.getDeclaredField("placeholderEnabled").apply { isAccessible = true }.getBoolean(l)) {
+            layout.getDeclaredMethod("updatePlaceholderText", Editable::class.java).apply { isAccessible = true }.invoke(l, editable)
         }
     }
 
@@ -55,19 +60,18 @@ class EditTextWatcher(@JvmField val target: Any, @JvmField val kind: Int) : Text
             }
             1 -> {
                 val search = target as SearchView
-                search.a0 = search.r.getText()
-                var hasText = !TextUtils.isEmpty(search.a0)
-                search.x(hasText)
-                // 8 is View.GONE and 0 is View.VISIBLE. y is shown only when W is set, P is not,
-                // and the text is empty; in that case w is hidden.
-                var visibility = 8
-                if (search.W && !search.P && !hasText) {
-                    search.w.setVisibility(8)
-                    visibility = 0
-                }
-                search.y.setVisibility(visibility)
-                search.t()
-                search.w()
+                // SearchView's own watcher: its query and update methods are not public, so they
+                // are reached by name.
+                val view = SearchView::class.java
+                fun update(name: String, vararg args: Any) = view.declaredMethods.first { it.name == name }
+                    .apply { isAccessible = true }.invoke(search, *args)
+                val query = (view.getDeclaredField("mSearchSrcTextView").apply { isAccessible = true }.get(search) as android.widget.EditText).text
+                view.getDeclaredField("mUserQuery").apply { isAccessible = true }.set(search, query)
+                var hasText = !TextUtils.isEmpty(query)
+                update("updateSubmitButton", hasText)
+                update("updateVoiceButton", !hasText)
+                update("updateCloseButton")
+                update("updateSubmitArea")
                 charSequence.toString()
                 return
             }

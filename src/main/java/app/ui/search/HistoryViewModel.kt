@@ -3,7 +3,7 @@ package app.ui.search
 import androidx.lifecycle.viewModelScope
 import androidx.room.CoroutinesRoom
 import androidx.room.RoomSQLiteQuery
-import app.ui.links.QuickLink
+import page.PageItem as QuickLink
 import fxc.dev.app.R
 import fxc.dev.app.ui.base.BaseViewModel
 import kotlinx.coroutines.Dispatchers

@@ -5,7 +5,7 @@ import android.view.KeyEvent
 import android.view.View
 import android.webkit.URLUtil
 import android.widget.EditText
-import app.util.CloseHelper
+import extensions.hideKeyboard
 import fxc.dev.app.ui.onlinecast.OnlineCastActivity
 import ui.ads.views.OnlineCastBinding
 
@@ -24,7 +24,7 @@ class SearchKeyListener(
             (keyCode == KeyEvent.KEYCODE_DPAD_CENTER || keyCode == KeyEvent.KEYCODE_ENTER)
         ) {
             // The text comes from the activity's binding, not from urlInput.
-            var url = activity.obtainBinding(null).usageText.text.toString().trim()
+            var url = activity.getBindingHolder(null).usageText.text.toString().trim()
             // Only text containing a dot is tried as a URL. Dotless input such as "localhost"
             // becomes a search, and Uri.encode turns its spaces into %20.
             if (url.isEmpty()) {
@@ -46,7 +46,7 @@ class SearchKeyListener(
             // passes.
             if (url.isNotEmpty()) {
                 binding.webView.loadUrl(url)
-                CloseHelper.hideKeyboard(urlInput)
+                urlInput.hideKeyboard()
                 activity.showWebView()
             }
         }

@@ -30,8 +30,8 @@ class InterceptRequestAction(
                         }
                     }
                 }.build()
-            val response = FirebasePerfOkHttpClient.execute(callback.callOKWS.newCall(request))
-            callback.notifyMediaResponse(response)
+            val response = FirebasePerfOkHttpClient.execute(callback.httpClient.newCall(request))
+            MediaWebViewClient.notifyMediaResponse(callback, response)
 
         } catch (e: Exception) {
             // Any failure, such as a malformed URL or a network error, is logged and swallowed, so

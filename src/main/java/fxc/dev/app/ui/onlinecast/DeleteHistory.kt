@@ -2,7 +2,7 @@ package fxc.dev.app.ui.onlinecast
 
 import fxc.dev.app.domain.model.HistoryEntity
 import mediadb.HistoryCallable
-import viewmodel.OnlineCastVM
+import app.ui.search.HistoryViewModel as OnlineCastVM
 
 /**
  * Deletes one history entry through the view model's repository. Invoke suspends, so it must run
@@ -14,11 +14,11 @@ internal class DeleteHistory(
 ) {
     suspend operator fun invoke() {
         with(viewModel) {
-            val dao = viewModel.repository.dao
+            val dao = viewModel.localRepository.historyDao
             val db = dao.database
             // action type 1 removes the entry from the history table
-            val callable = HistoryCallable(dao = dao, param = entity, actionType = 1)
-            androidx.room.a_2.b(db, callable)
+            val callable = HistoryCallable(dao, entity, 1)
+            androidx.room.CoroutinesRoom.execute(db, true, callable)
         }
     }
 }

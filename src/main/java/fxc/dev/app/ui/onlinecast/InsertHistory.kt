@@ -2,7 +2,7 @@ package fxc.dev.app.ui.onlinecast
 
 import fxc.dev.app.domain.model.HistoryEntity
 import mediadb.HistoryCallable
-import viewmodel.OnlineCastVM
+import app.ui.search.HistoryViewModel as OnlineCastVM
 
 /**
  * Saves one history entry through the view model's repository. Invoke suspends, so it must run
@@ -14,11 +14,11 @@ internal class InsertHistory(
 ) {
     suspend operator fun invoke() {
         with(viewModel) {
-            val dao = viewModel.repository.dao
+            val dao = viewModel.localRepository.historyDao
             val db = dao.database
             // action type 0 stores the entry in the history table
-            val callable = HistoryCallable(dao = dao, param = entity, actionType = 0)
-            androidx.room.a_2.b(db, callable)
+            val callable = HistoryCallable(dao, entity, 0)
+            androidx.room.CoroutinesRoom.execute(db, true, callable)
         }
     }
 }

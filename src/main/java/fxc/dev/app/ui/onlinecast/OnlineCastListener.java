@@ -2,7 +2,10 @@ package fxc.dev.app.ui.onlinecast;
 
 import cast.CastMediaListener;
 
-import androidx.lifecycle.l_2;
+import androidx.lifecycle.LifecycleOwnerKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Listener for media casting results and web page load progress.
@@ -31,7 +34,7 @@ public final class OnlineCastListener implements CastMediaListener {
     public void onError() {
         // Error and success differ only in which coroutine is launched, and no result flag is
         // posted from this listener.
-        kotlinx.coroutines.a_2.f(l_2.f(activity), null, null, new OnlineCastActivity$castMediaListener$1$onError$1(activity, null), 3);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new OnlineCastActivity$castMediaListener$1$onError$1(activity, null));
     }
 
     /**
@@ -39,7 +42,7 @@ public final class OnlineCastListener implements CastMediaListener {
      */
     @Override
     public void onSuccess() {
-        kotlinx.coroutines.a_2.f(l_2.f(activity), null, null, new OnlineCastActivity$castMediaListener$1$onSuccess$1(activity, null), 3);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new OnlineCastActivity$castMediaListener$1$onSuccess$1(activity, null));
     }
 
     /**
@@ -48,6 +51,6 @@ public final class OnlineCastListener implements CastMediaListener {
     public void onProgressChanged(int newProgress) {
         // newProgress is passed into the coroutine, so each launch handles the value it was called
         // with.
-        kotlinx.coroutines.a_2.f(l_2.f(activity), null, null, new OnlineCastActivity$setupWebView$1$webChromeClientListener$1$onProgressChanged$1(newProgress, activity, null), 3);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new OnlineCastActivity$setupWebView$1$webChromeClientListener$1$onProgressChanged$1(newProgress, activity, null));
     }
 }

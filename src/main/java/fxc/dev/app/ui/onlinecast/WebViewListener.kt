@@ -3,7 +3,7 @@ package fxc.dev.app.ui.onlinecast
 import android.webkit.WebView
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
-import databinding.OnlineCastBinding
+import ui.ads.views.OnlineCastBinding
 import fxc.dev.app.domain.model.HistoryEntity
 import kotlinx.coroutines.launch
 import weblink.LinkInfo

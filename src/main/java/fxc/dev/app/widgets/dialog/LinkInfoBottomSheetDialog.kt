@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
-import app.shared.TaggedViewPair
+import app.shared.TaggedHolder as TaggedViewPair
 import app.views.ViewLookup
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
@@ -20,6 +20,8 @@ class LinkInfoBottomSheetDialog : BottomSheetDialogFragment() {
      */
     private val linkInfoAdapter by lazy { LinkInfoAdapter(::onItemClick) }
     var itemClickListener : ((LinkInfo) -> Unit)? = null
+    // The links the sheet lists; the screen hands them on before showing it.
+    var links: List<LinkInfo> = emptyList()
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
@@ -41,6 +43,7 @@ class LinkInfoBottomSheetDialog : BottomSheetDialogFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         (binding.secondary as RecyclerView).adapter = linkInfoAdapter
+        linkInfoAdapter.submitList(links)
     }
 
     private fun onItemClick(item: LinkInfo) {
@@ -48,11 +51,11 @@ class LinkInfoBottomSheetDialog : BottomSheetDialogFragment() {
         // longer added.
         itemClickListener?.invoke(item)
         if (isAdded) {
-            val bottomSheet = n
+            val bottomSheet = dialog
             if (bottomSheet is BottomSheetDialog) {
-                bottomSheet.g().I
+                bottomSheet.behavior.isHideable
             }
-            f(false, false)
+            dismiss()
         }
 
     }

@@ -7,10 +7,10 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.ListAdapter
 import fxc.dev.app.domain.model.HistoryEntity
-import listitem.ListItemBinding
+import app.holder.TaggedHolder as ListItemBinding
 import app.ui.media.MediaDiffCallback
-import util.loadImage
-import viewext.setOnClick
+import images.loadImage
+import extensions.setOnSafeClickListener
 import listener.HistoryLongClickListener
 import viewholder.HistoryViewHolder
 
@@ -33,7 +33,7 @@ class HistoryAdapter(
             (it.fourth as TextView).text = history.title
             loadImage(history.icon, it.third as ImageView)
             with(it.first as ConstraintLayout) {
-                this.setOnClick(HistoryClickHandler(holder.adapter, history))
+                this.setOnSafeClickListener(HistoryClickHandler(holder.adapter, history))
                 // Long press gets the same adapter and entry as the click.
                 setOnLongClickListener(HistoryLongClickListener(holder.adapter, history))
             }

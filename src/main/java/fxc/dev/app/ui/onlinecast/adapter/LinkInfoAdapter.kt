@@ -6,10 +6,10 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.ListAdapter
-import listitem.ListItemBinding
+import app.holder.TaggedHolder as ListItemBinding
 import app.ui.media.MediaDiffCallback
-import viewext.gone
-import viewext.setOnClick
+import extensions.hide
+import extensions.setOnSafeClickListener
 import viewholder.LinkInfoViewHolder
 import weblink.LinkInfo
 
@@ -23,13 +23,13 @@ class LinkInfoAdapter(
     override fun onBindViewHolder(holder: LinkInfoViewHolder, position: Int) {
         val media = getItem(position)
         holder.binding.let {
-            (it.second as ImageView).gone()
+            (it.second as ImageView).hide()
             (it.fourth as TextView).text = media.title
             (it.fifth as TextView).text = media.url
             // video drawable resource
             (it.third as ImageView).setImageResource(2131231088)
             with(it.first as ConstraintLayout) {
-                this.setOnClick(LinkInfoClickHandler(holder.adapter, media))
+                this.setOnSafeClickListener(LinkInfoClickHandler(holder.adapter, media))
             }
         }
     }

@@ -9,9 +9,9 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.ListAdapter
 import app.ui.media.MediaDiffCallback
 import page.PageItem
-import shared.CardItemBinding
-import util.findChildView
-import viewext.setOnClick
+import app.holder.TaggedHolder as CardItemBinding
+import app.views.ViewLookup.findChildViewById as findChildView
+import extensions.setOnSafeClickListener
 import viewholder.PageViewHolder
 
 /**
@@ -29,7 +29,7 @@ class PageAdapter(
             (it.third as ImageView).setImageResource(item.icon)
             // Clicks are set on the inner container, not on the card root.
             with(it.second as ConstraintLayout) {
-                this.setOnClick(PageClickHandler(holder.adapter, item))
+                this.setOnSafeClickListener(PageClickHandler(holder.adapter, item))
             }
         }
     }
@@ -69,8 +69,8 @@ class PageAdapter(
                                         container,
                                         icon,
                                         title,
-                                        8,
-                                        false
+                                        label,
+                                        8
                                     )
                                 } else {
                                     throw NullPointerException(
