@@ -32,11 +32,13 @@ class MsgService(val context: Context, val config: NMServiceConfig) {
     )
 
     init {
-        // FirebaseMessaging needs the default FirebaseApp, which exists only when the build carries
-        // the project's Firebase options.
-        if (FirebaseApp.getApps(context).isNotEmpty()) {
+        // Asks for a token only where Firebase Messaging is wired into FirebaseApp (its registrar
+        // from the library's manifest) and its auto-init is on: the manifest turns it off, as the
+        // shipped Firebase config is a placeholder.
+        val messaging = FirebaseApp.getApps(context).firstOrNull()?.get(FirebaseMessaging::class.java)
+        if (messaging != null && messaging.isAutoInitEnabled) {
             @Suppress("UNCHECKED_CAST")
-            (FirebaseMessaging.getInstance().token as Task<Any>)
+            (messaging.token as Task<Any>)
                 .addOnCompleteListener(fcmServiceProvider.getFcmTokenListener())
         }
     }

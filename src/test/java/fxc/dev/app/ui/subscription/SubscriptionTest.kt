@@ -1,0 +1,75 @@
+package fxc.dev.app.ui.subscription
+
+import android.app.Activity
+import android.os.Looper
+import android.view.View
+import billing.BillingProvider
+import com.android.billingclient.api.BillingClient
+import com.android.billingclient.api.BillingResult
+import com.android.billingclient.api.ProxyBillingActivity
+import com.android.billingclient.api.Purchase
+import fxc.dev.app.AppTestRunner
+import fxc.dev.app.R
+import fxc.dev.app.billing.PlayStore
+import fxc.dev.common.premium.PremiumManager
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+
+@RunWith(AppTestRunner::class)
+class SubscriptionTest {
+
+    @Test
+    fun paywallListsThePlansAndClosesWithOkOnAPurchase() {
+        val app = RuntimeEnvironment.getApplication()
+        val store = PlayStore.install(app)
+        val manager = BillingProvider.getBillingManager()
+        PlayStore.networkComesUp(app) {
+            manager.observableProducts.value.size == 3 && store.queriedPurchaseTypes.containsAll(listOf("inapp", "subs"))
+        }
+
+        val controller = Robolectric.buildActivity(SubscriptionActivity::class.java).setup()
+        val activity = controller.get()
+        val binding = activity.binding
+        shadowOf(Looper.getMainLooper()).idle()
+        // The three plans the remote plan flags allow (all, by the app's defaults), cheapest first.
+        assertEquals(3, binding.productList.adapter!!.itemCount)
+        assertEquals(3, binding.pager.adapter!!.itemCount)
+        assertEquals(View.GONE, binding.closeButton.visibility)
+
+        // After 3 s the close button shows, the banner turns a page and the countdown runs.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3100))
+        assertEquals(View.VISIBLE, binding.closeButton.visibility)
+        assertEquals(1, binding.pager.currentItem)
+        assertEquals("23", binding.hoursText.text.toString())
+
+        // Buy launches Play's purchase flow for the selected (first) plan.
+        binding.purchaseContainer.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(listOf(app.getString(R.string.iap_product_week)), store.buyRequests.toList())
+        assertEquals(ProxyBillingActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+        // Without a purchase the screen stays and the app stays unpaid.
+        assertFalse(activity.isFinishing)
+        assertFalse(PremiumManager.getInstance().isPremium())
+
+        // The purchase arrives through the listener the billing client calls.
+        manager.onPurchasesUpdated(
+            BillingResult.newBuilder().setResponseCode(BillingClient.BillingResponseCode.OK).build(),
+            listOf(Purchase(
+                """{"orderId":"GPA.3","packageName":"fxc.dev.app","productId":"${app.getString(R.string.iap_product_week)}",""" +
+                    """"purchaseTime":3,"purchaseState":0,"purchaseToken":"paywall-token","acknowledged":false,"autoRenewing":true}""",
+                "signature"
+            ))
+        )
+        PlayStore.waitUntil { activity.isFinishing }
+        assertTrue(activity.isFinishing)
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
+        assertTrue(PremiumManager.getInstance().isPremium())
+    }
+}
