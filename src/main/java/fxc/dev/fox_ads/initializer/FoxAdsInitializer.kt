@@ -2,21 +2,20 @@ package fxc.dev.fox_ads.initializer
 
 import android.app.Application
 import android.content.Context
-import app.delegate.ListenerAdapter
 import logging.LoggerHolder
-import startup.AppInitializer
-import connection.ConnectionManager
+import androidx.startup.Initializer
+import fxc.dev.common.premium.PremiumManager
 import fxc.dev.common.premium.PremiumInitializer
 import fxc.dev.common.utils.timber.TimberInitializer
 import fxc.dev.fox_ads.AdsManager
 import fxc.dev.fox_tracking.initializer.TrackingInitializer
-import tracking.AppConfig
+import appconfig.AppConfig
 
-class FoxAdsInitializer : AppInitializer {
+class FoxAdsInitializer : Initializer<AdsManager> {
     /**
      * These must run first because create reads the tracking and premium singletons they set up.
      */
-    override fun dependencies(): List<Class<out AppInitializer>> {
+    override fun dependencies(): List<Class<out Initializer<*>>> {
         return listOf(
             TimberInitializer::class.java,
             PremiumInitializer::class.java,
@@ -28,12 +27,12 @@ class FoxAdsInitializer : AppInitializer {
         // Throws ClassCastException unless the context passed in is the Application itself.
         val application = context as Application
         val trackingManager = AppConfig.getInstance()
-        val premiumManager = ConnectionManager.getPremiumManager()
+        val premiumManager = PremiumManager.getPremiumManager()
         return AdsManager.init(application, trackingManager, premiumManager)
             .also {
                 // Runs only after AdsManager.init returns; also hands the manager back unchanged.
                 LoggerHolder.initThreadLocals()
-                ListenerAdapter.logDebug()
+                LoggerHolder.logDebug()
             }
     }
 }

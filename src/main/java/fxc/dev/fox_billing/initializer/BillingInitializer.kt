@@ -1,10 +1,9 @@
 package fxc.dev.fox_billing.initializer
 
-import app.delegate.ListenerAdapter
 import android.content.Context
 import androidx.startup.Initializer
-import config.AppConfig
-import connection.ConnectionManager
+import appconfig.AppConfig
+import fxc.dev.common.premium.PremiumManager
 import fxc.dev.common.premium.PremiumInitializer
 import fxc.dev.common.utils.timber.TimberInitializer
 import fxc.dev.fox_billing.manager.BillingManager
@@ -26,12 +25,12 @@ class BillingInitializer : Initializer<BillingManager> {
 	}
 
 	override fun create(context: Context): BillingManager {
-		val appConfig = AppConfig.get()
-		val premiumManager = ConnectionManager.getPremiumManager()
+		val appConfig = AppConfig.getInstance()
+		val premiumManager = PremiumManager.getPremiumManager()
 		// App Startup caches this instance as the result of this initializer.
 		val manager = BillingManager.initInstance(context, appConfig, premiumManager)
-		LoggerHolder.logger.logCreated()
-		ListenerAdapter.logInitialized()
+		LoggerHolder.logger.logDebug()
+		LoggerHolder.logDebug()
 		return manager
 	}
 
