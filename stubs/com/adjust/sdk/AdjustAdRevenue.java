@@ -2,10 +2,10 @@
 package com.adjust.sdk;
 
 public class AdjustAdRevenue {
-    private final String source;
-    private Double revenue;
-    private String currency;
-    private String adRevenueNetwork;
+    public final String source;
+    public Double revenue;
+    public String currency;
+    public String adRevenueNetwork;
 
     public AdjustAdRevenue(String source) { this.source = source; }
 

@@ -2,10 +2,10 @@
 package com.adjust.sdk;
 
 public class AdjustEvent {
-    private final String eventToken;
-    private Double revenue;
-    private String currency;
-    private String orderId;
+    public final String eventToken;
+    public Double revenue;
+    public String currency;
+    public String orderId;
 
     public AdjustEvent(String eventToken) { this.eventToken = eventToken; }
 

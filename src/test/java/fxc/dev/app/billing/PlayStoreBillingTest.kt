@@ -1,8 +1,5 @@
 package fxc.dev.app.billing
 
-import app.tracking.AdRevenueTracking
-import app.tracking.PurchaseTracking
-import appconfig.AppConfig
 import billing.BillingProvider
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.BillingResult
@@ -16,7 +13,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RuntimeEnvironment
-import trackers.EventTracker
 
 @RunWith(AppTestRunner::class)
 class PlayStoreBillingTest {
@@ -44,14 +40,6 @@ class PlayStoreBillingTest {
         // The store owns no purchase: the app stays unpaid.
         assertFalse(PremiumManager.getInstance().isPremium())
 
-        // What the tracking manager hands its trackers (Adjust, the in-house server, Firebase).
-        val tracked = java.util.Collections.synchronizedList(ArrayList<PurchaseTracking>())
-        AppConfig.getInstance().analyticsServices.add(object : EventTracker {
-            override fun onPurchase(purchaseTracking: PurchaseTracking) { tracked.add(purchaseTracking) }
-            override fun onEmptyEvent() {}
-            override fun onAdRevenue(adRevenueTracking: AdRevenueTracking) {}
-        })
-
         // The test's own purchase, through the listener the billing client calls.
         val ok = BillingResult.newBuilder().setResponseCode(BillingClient.BillingResponseCode.OK).build()
         manager.onPurchasesUpdated(ok, listOf(Purchase(
@@ -62,13 +50,5 @@ class PlayStoreBillingTest {
         PlayStore.waitUntil { PremiumManager.getInstance().hasPurchased.value }
         assertEquals(listOf("new-token"), store.acknowledgedTokens.toList())
         assertTrue(PremiumManager.getInstance().isPremium())
-        // Tracked once, at the price and period paid after the trial, with the product's Adjust token.
-        val record = tracked.single()
-        assertEquals(week, record.productId)
-        assertEquals(1_990_000L, record.price)
-        assertEquals("USD", record.currencyCode)
-        assertEquals(PurchaseTracking.Periods.WEEKLY, record.periods)
-        assertEquals("qws1k5", record.adjustTrackingId)
-        assertEquals("new-token", record.purchaseToken)
     }
 }

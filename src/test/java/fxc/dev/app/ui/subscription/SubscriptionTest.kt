@@ -11,9 +11,14 @@ import com.android.billingclient.api.Purchase
 import fxc.dev.app.AppTestRunner
 import fxc.dev.app.R
 import fxc.dev.app.billing.PlayStore
+import fxc.dev.app.domain.model.device.GeneralDevice
+import fxc.dev.app.ui.remotetv.RemoteTVActivity
+import fxc.dev.app.utils.AppPref
+import fxc.dev.app.utils.remote.TvBrand
 import fxc.dev.common.premium.PremiumManager
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -34,7 +39,14 @@ class SubscriptionTest {
             manager.observableProducts.value.size == 3 && store.queriedPurchaseTypes.containsAll(listOf("inapp", "subs"))
         }
 
-        val controller = Robolectric.buildActivity(SubscriptionActivity::class.java).setup()
+        // The user reaches the paywall from the remote: unpaid, a key press opens it instead of reaching the TV.
+        AppPref.generalDevice = GeneralDevice("127.0.0.1", "Living Room TV", TvBrand.LG)
+        val remote = Robolectric.buildActivity(RemoteTVActivity::class.java).setup().get()
+        remote.binding.actionButton4.performClick()
+        val paywall = shadowOf(remote).nextStartedActivity
+        assertEquals(SubscriptionActivity::class.java.name, paywall.component!!.className)
+
+        val controller = Robolectric.buildActivity(SubscriptionActivity::class.java, paywall).setup()
         val activity = controller.get()
         val binding = activity.binding
         shadowOf(Looper.getMainLooper()).idle()
@@ -47,7 +59,8 @@ class SubscriptionTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3100))
         assertEquals(View.VISIBLE, binding.closeButton.visibility)
         assertEquals(1, binding.pager.currentItem)
-        assertEquals("23", binding.hoursText.text.toString())
+        // The countdown starts from a full day on the wall clock, so it shows 24 or, a second on, 23 hours.
+        assertTrue(binding.hoursText.text.toString() in setOf("23", "24"))
 
         // Buy launches Play's purchase flow for the selected (first) plan.
         binding.purchaseContainer.performClick()
@@ -71,5 +84,9 @@ class SubscriptionTest {
         assertTrue(activity.isFinishing)
         assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
         assertTrue(PremiumManager.getInstance().isPremium())
+
+        // Premium now: the remote's key press passes the gate (no paywall opens).
+        remote.binding.actionButton4.performClick()
+        assertNull(shadowOf(remote).nextStartedActivity)
     }
 }
