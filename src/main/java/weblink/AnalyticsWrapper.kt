@@ -2,7 +2,7 @@ package weblink
 
 import okhttp3.Cookie
 import okhttp3.CookieJar
-import app.http.HttpUrl
+import okhttp3.HttpUrl
 
 import android.app.ActivityManager
 import android.net.Uri
@@ -26,6 +26,7 @@ import com.google.android.gms.internal.measurement.c0_2
 import com.google.android.gms.internal.measurement.e0_2
 import com.google.android.gms.internal.measurement.m0_2
 import com.google.android.gms.internal.measurement.zzs
+import com.google.android.material.behavior.SwipeDirections
 import com.google.android.material.behavior.SwipeDismissBehavior
 import com.google.gson.internal.ObjectConstructor
 import com.google.gson.internal.UnsafeAllocator
@@ -33,7 +34,7 @@ import com.ironsource.mediationsdk.logger.IronSourceError
 import com.mbridge.msdk.out.RewardInfo
 import com.unity3d.ironsourceads.InitListener
 
-import g0.D_2
+import androidx.core.view.ViewCompat
 
 import h0.z_2
 
@@ -66,7 +67,7 @@ class AnalyticsWrapper(@JvmField val target: Any) : CookieJar, ObjectConstructor
 
             while (iterator.hasNext()) {
                 val cookieHeader = iterator.next()
-                val parsedCookie = com.bumptech.glide.c_2.n(url, cookieHeader)
+                val parsedCookie = Cookie.parse(url, cookieHeader)
                 if (parsedCookie != null) {
                     list.add(parsedCookie)
                 }
@@ -191,9 +192,9 @@ class AnalyticsWrapper(@JvmField val target: Any) : CookieJar, ObjectConstructor
         val swipeDismissBehavior = target as SwipeDismissBehavior<*>
         // Moves the view one full width to a side chosen from d and D_2.d(view), then hides it.
         // Returns false when v rejects the view.
-        return if (swipeDismissBehavior.v(view)) {
-            val visibility = D_2.d(view) == 1
-            val viewVisibility = swipeDismissBehavior.d
+        return if (swipeDismissBehavior.canSwipeDismissView(view)) {
+            val visibility = ViewCompat.getLayoutDirection(view) == 1
+            val viewVisibility = SwipeDirections.of(swipeDismissBehavior)
             if (viewVisibility == 0 && visibility || viewVisibility == 1 && !visibility) {
                 view.offsetLeftAndRight(-view.width)
             } else {
