@@ -3,8 +3,9 @@ package app.config
 import configstore.ParameterHandler
 import org.json.JSONException
 import properties.RemoteProperty
-import reflection.PropertyReference
-import remoteconfig.RemoteConfig
+import kotlin.reflect.KProperty
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig as RemoteConfig
+import config.RemoteSettings
 
 /**
  * type picks the read path in getValue: 0 reads a Boolean, and any other value reads a Long
@@ -26,7 +27,7 @@ class RemoteFlag private constructor(
      * Activated values win over defaults. Listeners are notified only when an activated value is
      * returned, never for a default.
      */
-    override fun getValue(thisRef: RemoteSettings, property: PropertyReference): Any {
+    override fun getValue(thisRef: RemoteSettings, property: KProperty<*>): Any {
         return when (type) {
             0 -> {
                 val handler = RemoteConfig.getInstance().parameterHandler

@@ -19,6 +19,9 @@ public class FirebaseRemoteConfig {
     private final Map<String, Object> fetched = new HashMap<>();
     private final Map<String, Object> active = new HashMap<>();
     private FirebaseRemoteConfigSettings settings;
+    // Firebase's own parameter reader over the active values and the defaults (app.config.RemoteFlag reads it).
+    private final configstore.ParameterHandler parameterHandler = new configstore.ParameterHandler(
+            new configstore.ConfigCache(this::activeValues), new configstore.ConfigCache(this::defaultValues));
 
     public static synchronized FirebaseRemoteConfig getInstance() {
         if (instance == null) instance = new FirebaseRemoteConfig();
@@ -59,6 +62,12 @@ public class FirebaseRemoteConfig {
         active.putAll(fetched);
         return Tasks.forResult(changed);
     }
+
+    private synchronized Map<String, Object> activeValues() { return new HashMap<>(active); }
+
+    private synchronized Map<String, Object> defaultValues() { return new HashMap<>(defaults); }
+
+    public configstore.ParameterHandler getParameterHandler() { return parameterHandler; }
 
     // As Firebase reads: an active value that does not parse falls back to the default.
     public synchronized long getLong(String key) {
