@@ -3,6 +3,7 @@ package topics
 import android.adservices.topics.GetTopicsRequest
 import android.adservices.topics.TopicsManager
 import androidx.privacysandbox.ads.adservices.topics.TopicsManagerImplCommon
+import androidx.privacysandbox.ads.adservices.topics.TopicsRequest
 import ads.AdsRequests
 
 class RecordingTopicsManagerImpl(
