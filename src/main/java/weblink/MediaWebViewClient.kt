@@ -28,7 +28,7 @@ class MediaWebViewClient(val webView: WebView,
                          val listener: WebViewListener
 ) : WebViewClient() {
 
-    val httpClient = OkHttpClient.Builder().cookieJar(okhttp3.CookieJar.NO_COOKIES).build() // TEMP: AnalyticsWrapper() once helper E brings it into the build
+    val httpClient = OkHttpClient.Builder().cookieJar(AnalyticsWrapper()).build()
 
     override fun onPageFinished(view: WebView, url: String) {
         super.onPageFinished(view, url)
