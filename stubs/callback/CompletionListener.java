@@ -1,6 +1,7 @@
 // Stand-in for AndroidAsync's CompletedCallback (renamed callback.CompletionListener).
 package callback;
 
-public interface CompletionListener {
-    void onCompleted(Exception e);
+import com.koushikdutta.async.callback.CompletedCallback;
+
+public interface CompletionListener extends CompletedCallback {
 }

@@ -1,6 +1,7 @@
 // Stand-in for AndroidAsync's WritableCallback (renamed callback.WritableListener).
 package callback;
 
-public interface WritableListener {
-    void onWriteable();
+import com.koushikdutta.async.callback.WritableCallback;
+
+public interface WritableListener extends WritableCallback {
 }

@@ -1,5 +1,7 @@
 // Stand-in for AndroidAsync's ByteBufferList as the merged response names it (renamed lifecycle.BufferChain).
 package lifecycle;
 
-public class BufferChain {
+import com.koushikdutta.async.ByteBufferList;
+
+public class BufferChain extends ByteBufferList {
 }

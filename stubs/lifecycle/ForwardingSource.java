@@ -1,34 +1,36 @@
-// Stand-in for AndroidAsync's FilteredDataEmitter (renamed lifecycle.ForwardingSource): forwards a source's
-// data and end to its own callbacks.
+// Stand-in for AndroidAsync's FilteredDataEmitter (renamed lifecycle.ForwardingSource): forwards the data and end of
+// the emitter it is given to its own callbacks. dataCallback is the data callback under the name the merged code
+// assigns.
 package lifecycle;
 
-public abstract class ForwardingSource implements DataSource {
-    public DataSource source;
+import com.koushikdutta.async.DataEmitter;
+import com.koushikdutta.async.FilteredDataEmitter;
+import com.koushikdutta.async.callback.CompletedCallback;
+import com.koushikdutta.async.callback.DataCallback;
+
+public abstract class ForwardingSource extends FilteredDataEmitter implements DataSource {
     public Object dataCallback;
-    public Object endCallback;
-    public Exception endException;
-    private boolean closed;
 
     public void setDataSource(DataSource source) {
-        this.source = source;
+        setDataEmitter((DataEmitter) source);
     }
 
     @Override
     public void setDataCallback(Object callback) {
-        this.dataCallback = callback;
-    }
-
-    public void setEndCallback(Object callback) {
-        this.endCallback = callback;
+        dataCallback = callback;
     }
 
     @Override
-    public void close() {
-        closed = true;
-        if (source != null) source.close();
+    public void setDataCallback(DataCallback callback) {
+        dataCallback = callback;
     }
 
-    public void report(Exception e) {
-        endException = e;
+    @Override
+    public DataCallback getDataCallback() {
+        return (DataCallback) dataCallback;
+    }
+
+    public void setEndCallback(Object callback) {
+        setEndCallback((CompletedCallback) callback);
     }
 }

@@ -1,5 +1,5 @@
 // Stand-in for AndroidAsync's AsyncHttpRequest (renamed app.net.http.HttpRequest): the request line, headers
-// and options the merged client reads.
+// and options the merged client reads, and the body it sends.
 package app.net.http;
 
 import android.net.Uri;
@@ -14,6 +14,7 @@ public class HttpRequest {
     public int timeout = 30000;
     public int logLevel;
     public String proxyHost;
+    public com.koushikdutta.async.http.body.AsyncHttpRequestBody body;
     public int proxyPort = -1;
 
     public HttpRequest(Uri uri, String method) {

@@ -676,13 +676,13 @@ public final class TypedDelegate
 
     @Override
     public void c(Exception e) {
-        G6.d_2 handler = (G6.d_2) this.target;
-        // A non-null error is wrapped as a closed connection only while handler.l is false. A null
+        app.net.http.ResponseHandler handler = (app.net.http.ResponseHandler) this.target;
+        // A non-null error is wrapped as a closed connection only while handler.failed is false. A null
         // error is passed on unchanged.
-        if (e != null && !handler.l) {
-            handler.k(new ConnectionClosedException("connection closed before response completed.", e));
+        if (e != null && !handler.failed) {
+            handler.report(new ConnectionClosedException("connection closed before response completed.", e));
         } else {
-            handler.k(e);
+            handler.report(e);
         }
     }
 

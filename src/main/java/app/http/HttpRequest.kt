@@ -1,5 +1,9 @@
 package app.http
 
+import okhttp3.CacheControl
+import okhttp3.Headers
+import okhttp3.HttpUrl
+
 /**
  * Request fields are vals. newBuilder copies them into a RequestBuilder for changes.
  */

@@ -1,5 +1,7 @@
 package app.lifecycle;
 
+import com.koushikdutta.async.DataEmitter;
+
 /**
  * Joins DataEmitter and OutputSink and declares no members of its own.
  */

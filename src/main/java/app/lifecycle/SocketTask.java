@@ -1,7 +1,7 @@
 package app.lifecycle;
 
-import asynccallbacks.ConnectListener;
-import futures.BaseFuture;
+import com.koushikdutta.async.callback.ConnectCallback;
+import com.koushikdutta.async.future.SimpleFuture;
 
 import java.io.IOException;
 import java.nio.channels.SocketChannel;
@@ -10,12 +10,12 @@ import java.nio.channels.SocketChannel;
  * close() closes the channel if one was set. With a null channel it does nothing, and an
  * IOException is swallowed.
  */
-public final class SocketTask extends BaseFuture {
+public final class SocketTask extends SimpleFuture {
    public SocketChannel channel;
-   public ConnectListener listener;
+   public ConnectCallback listener;
 
    @Override
-   public final void close() {
+   protected final void cancelCleanup() {
       try {
          SocketChannel channel = this.channel;
          if(channel != null) {

@@ -1,7 +1,8 @@
 package app.http.filter;
 
 import app.lifecycle.BufferedAsyncSocket;
-import app.lifecycle.ByteBufferList;
+import app.lifecycle.OutputSink;
+import com.koushikdutta.async.ByteBufferList;
 
 import java.nio.ByteBuffer;
 
@@ -10,25 +11,25 @@ import java.nio.ByteBuffer;
  * chunk.
  */
 public final class ChunkedBodyWriter extends BufferedAsyncSocket {
-    protected ChunkedBodyWriter() {
-        super(null);
+    public ChunkedBodyWriter(OutputSink sink) {
+        super(sink);
     }
 
     @Override
     public final void write(ByteBufferList bb) {
         // Unless end() has raised maxWriteSize, nothing is framed or sent while the buffer is
         // empty or the socket is closed.
-        if (buffer.isEmpty() || closed) {
+        if (buffer.hasRemaining() || closed) {
             if (maxWriteSize != Integer.MAX_VALUE)
                 return;
         }
 
         // Frame the data as one chunk: hexadecimal size line, data, CRLF
-        bb.addFirst(ByteBuffer.wrap((Integer.toString(bb.remaining, 16) + "\r\n").getBytes()));
+        bb.addFirst(ByteBuffer.wrap((Integer.toString(bb.remaining(), 16) + "\r\n").getBytes()));
         // The size line counts only the data, not this CRLF: 26 bytes give "1a".
-        bb.addLast(ByteBuffer.wrap("\r\n".getBytes()));
+        bb.add(ByteBuffer.wrap("\r\n".getBytes()));
         drainBuffer(bb, true);
-        bb.clear();
+        bb.recycle();
     }
 
     // Writes the terminating chunk, bypassing the buffering check

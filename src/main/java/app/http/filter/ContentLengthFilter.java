@@ -1,8 +1,8 @@
 package app.http.filter;
 
-import app.lifecycle.ByteBufferList;
-import app.lifecycle.DataEmitter;
-import app.lifecycle.FilterDataEmitter;
+import com.koushikdutta.async.ByteBufferList;
+import com.koushikdutta.async.DataEmitter;
+import com.koushikdutta.async.FilteredDataEmitter;
 
 import com.koushikdutta.async.http.filter.PrematureDataEndException;
 
@@ -10,14 +10,14 @@ import com.koushikdutta.async.http.filter.PrematureDataEndException;
  * Passes on at most contentLength bytes and ends the stream once exactly that many have been
  * consumed.
  */
-public final class ContentLengthFilter extends FilterDataEmitter {
+public final class ContentLengthFilter extends FilteredDataEmitter {
     public long bytesRead;
-    public ByteBufferList pending;
+    public ByteBufferList pending = new ByteBufferList();
     public long contentLength;
 
     @Override
-    public final void onData(DataEmitter emitter, ByteBufferList bb) {
-        final var remaining = bb.remaining;
+    public final void onDataAvailable(DataEmitter emitter, ByteBufferList bb) {
+        final var remaining = bb.remaining();
 
         // Pass on no more than the bytes still expected
         final var emit = (int) Math.min(contentLength - bytesRead, remaining);
@@ -27,25 +27,25 @@ public final class ContentLengthFilter extends FilterDataEmitter {
 
         // Only bytes the downstream consumes are counted; unconsumed ones stay in pending for the
         // next call.
-        final var before = pending.remaining;
-        super.onData(emitter, pending);
-        bytesRead += before - pending.remaining;
+        final var before = pending.remaining();
+        super.onDataAvailable(emitter, pending);
+        bytesRead += before - pending.remaining();
 
         // Bytes past the expected length are kept behind the counted data, never passed on in this
         // call.
-        pending.addAll(bb);
+        pending.get(bb);
 
         if (bytesRead == contentLength)
-            onEnd(null);
+            report(null);
     }
 
     // Handle data completion
     @Override
-    public final void onEnd(Exception error) {
+    protected final void report(Exception error) {
         // A clean end before contentLength bytes were read is turned into an error.
         if (error == null && bytesRead != contentLength)
-            error = new PrematureDataEndException("End of data reached before content length was read: " + bytesRead + '/' + contentLength + " Paused: " + source.isPaused());
+            error = new PrematureDataEndException("End of data reached before content length was read: " + bytesRead + '/' + contentLength + " Paused: " + isPaused());
 
-        super.onEnd(error);
+        super.report(error);
     }
 }

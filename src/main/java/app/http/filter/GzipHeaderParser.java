@@ -1,7 +1,7 @@
 package app.http.filter;
 
 import app.lifecycle.DataChunk;
-import app.lifecycle.DataEmitter;
+import com.koushikdutta.async.DataEmitter;
 import app.lifecycle.DataReader;
 import app.lifecycle.ReadCallback;
 import app.shared.DispatchAdapter;
@@ -60,7 +60,7 @@ public final class GzipHeaderParser implements ReadCallback {
         } else {
             // Clearing expectHeader makes later onData calls inflate instead of parsing a header.
             owner.expectHeader = false;
-            owner.inflateFrom(emitter);
+            owner.setDataEmitter(emitter);
         }
     }
 
@@ -73,8 +73,8 @@ public final class GzipHeaderParser implements ReadCallback {
         // Gzip magic bytes 1f 8b, read little-endian, give 0x8b1f.
         if (magic != (short) 0x8b1f) {
             // A wrong magic ends the stream with an error; no body is parsed.
-            owner.onEnd(new IOException(String.format(Locale.ENGLISH, "unknown format (magic number %x)", magic)));
-            source.setEndCallback(new events.ProtocolError(2));
+            owner.report(new IOException(String.format(Locale.ENGLISH, "unknown format (magic number %x)", magic)));
+            source.setDataCallback(new com.koushikdutta.async.callback.DataCallback.NullDataCallback());
 
         } else {
             // FLG is header byte 3; bit 2 is FHCRC.

@@ -1,7 +1,7 @@
 package app.http.filter;
 
-import app.lifecycle.ByteBufferList;
-import app.lifecycle.DataEmitter;
+import com.koushikdutta.async.ByteBufferList;
+import com.koushikdutta.async.DataEmitter;
 import app.lifecycle.DataReader;
 
 import java.nio.ByteOrder;
@@ -9,11 +9,11 @@ import java.util.zip.CRC32;
 import java.util.zip.Inflater;
 
 public final class GzipInflater extends InflaterFilter {
-    public CRC32 crc;
+    public CRC32 crc = new CRC32();
     /**
      * Cleared by GzipHeaderParser once the header is fully parsed.
      */
-    public boolean expectHeader;
+    public boolean expectHeader = true;
 
     // Reads a 16-bit value from the first two bytes in the given byte order
     public static short readShort(byte[] bytes, ByteOrder order) {
@@ -26,7 +26,7 @@ public final class GzipInflater extends InflaterFilter {
     }
 
     @Override
-    public final void onData(DataEmitter emitter, ByteBufferList bb) {
+    public final void onDataAvailable(DataEmitter emitter, ByteBufferList bb) {
         // While set, each onData starts a fresh reader for the 10-byte header.
         if (expectHeader) {
             final var reader = new DataReader(emitter);
@@ -34,6 +34,6 @@ public final class GzipInflater extends InflaterFilter {
             final var callback = new GzipHeaderParser(this, emitter, reader);
             reader.read(10, callback);
         } else // Header done; inflate the body
-            super.onData(emitter, bb);
+            super.onDataAvailable(emitter, bb);
     }
 }

@@ -1,8 +1,9 @@
 package app.http.filter;
 
-import app.lifecycle.ByteBufferList;
-import app.lifecycle.DataEmitter;
-import app.lifecycle.FilterDataEmitter;
+import com.koushikdutta.async.ByteBufferList;
+import com.koushikdutta.async.DataEmitter;
+import com.koushikdutta.async.FilteredDataEmitter;
+import com.koushikdutta.async.Util;
 
 import com.koushikdutta.async.http.filter.DataRemainingException;
 
@@ -12,7 +13,7 @@ import java.util.zip.Inflater;
 /**
  * Inflates incoming buffers and passes the inflated bytes on as one list per onData call.
  */
-public class InflaterFilter extends FilterDataEmitter {
+public class InflaterFilter extends FilteredDataEmitter {
     public final ByteBufferList output = new ByteBufferList();
     public final Inflater inflater;
 
@@ -21,18 +22,18 @@ public class InflaterFilter extends FilterDataEmitter {
     }
 
     @Override
-    public void onData(DataEmitter emitter, ByteBufferList bb) {
+    public void onDataAvailable(DataEmitter emitter, ByteBufferList bb) {
         var inflater = this.inflater;
         ByteBuffer outputBuffer = null;
 
         try {
             // Start with an output buffer twice the input size
-            outputBuffer = ByteBufferList.obtain(bb.remaining * 2);
+            outputBuffer = ByteBufferList.obtain(bb.remaining() * 2);
 
             // Inflate each queued input buffer in turn
-            while (bb.buffers.size() > 0) {
+            while (bb.size() > 0) {
                 final var output = this.output;
-                final var buffer = bb.takeAll();
+                final var buffer = bb.remove();
 
                 if (buffer.hasRemaining()) {
                     // Input is read from the backing array, so each buffer must be array-backed.
@@ -46,30 +47,30 @@ public class InflaterFilter extends FilterDataEmitter {
                         outputBuffer.position(outputBuffer.position() + read);
                         if (!outputBuffer.hasRemaining()) {
                             outputBuffer.flip();
-                            output.addLast(outputBuffer);
+                            output.add(outputBuffer);
                             // Output buffer is full; continue in one twice as large
                             outputBuffer = ByteBufferList.obtain(outputBuffer.capacity() * 2);
                         }
                     } while (!inflater.needsInput() && !inflater.finished());
                 }
                 // Each input buffer is recycled once its inflate loop has finished.
-                ByteBufferList.recycle(buffer);
+                ByteBufferList.reclaim(buffer);
             }
 
             // The last partly filled buffer is always added, even when empty.
             outputBuffer.flip();
-            output.addLast(outputBuffer);
-            com.google.android.material.sidesheet.a_2.c(this, output);
+            output.add(outputBuffer);
+            Util.emitAllData(this, output);
 
         } catch (Exception error) {
             // Any failure while inflating ends the stream with that error instead of throwing to
             // the emitter.
-            onEnd(error);
+            report(error);
         }
     }
 
     @Override
-    public final void onEnd(Exception error) {
+    protected final void report(Exception error) {
         // Release the inflater; report leftover input together with an error
         var inflater = this.inflater;
         // After end() the inflater cannot inflate again.
@@ -78,6 +79,6 @@ public class InflaterFilter extends FilterDataEmitter {
         if (error != null && inflater.getRemaining() > 0)
             error = new DataRemainingException("data still remaining in inflater", error);
 
-        super.onEnd(error);
+        super.report(error);
     }
 }
