@@ -45,4 +45,11 @@ object StringFormatter {
         protocol.writeStructEnd()
         protocol.writeMessageEnd()
     }
+
+    // "<prefix><first><middle><second>", as OkHttp's HTTP/2 frame reader words a padding error.
+    @JvmStatic
+    fun joinWithValues(first: Int, second: Int, prefix: String?, middle: String?): String = prefix + first + middle + second
+
+    @JvmStatic
+    fun appendAndBuild(sb: StringBuilder, a: String?, b: String?): String = sb.append(a).append(b).toString()
 }

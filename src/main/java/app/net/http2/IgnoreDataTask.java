@@ -1,20 +1,21 @@
 package app.net.http2;
 
-import bytes.ByteSource;
+import okio.BufferedSource;
 
 import java.io.IOException;
 
 import okhttp3.internal.http2.ErrorCode;
+import okhttp3.internal.http2.PushObserver;
 
-import tasks.QueuedTask;
+import okhttp3.internal.concurrent.Task;
 
-public final class IgnoreDataTask extends QueuedTask {
+public final class IgnoreDataTask extends Task {
     public final Http2Connection connection;
     public final int byteCount;
     public final int streamId;
-    public final ByteSource source;
+    public final BufferedSource source;
 
-    public IgnoreDataTask(String name, Http2Connection http2Connection, int streamId, ByteSource source, int byteCount, boolean flag) {
+    public IgnoreDataTask(String name, Http2Connection http2Connection, int streamId, BufferedSource source, int byteCount, boolean flag) {
         super(name, true);
         this.connection = http2Connection;
         this.streamId = streamId;
@@ -26,13 +27,13 @@ public final class IgnoreDataTask extends QueuedTask {
     public final long runOnce() {
         try {
             PushObserver pushObserver = this.connection.pushObserver;
-            ByteSource input = this.source;
+            BufferedSource input = this.source;
             int count = this.byteCount;
             // getClass() throws NullPointerException here if pushObserver is null.
             pushObserver.getClass();
             // The bytes are skipped before the stream is cancelled.
             input.skip(count);
-            this.connection.writer.resetStream(this.streamId, ErrorCode.CANCEL);
+            this.connection.writer.rstStream(this.streamId, ErrorCode.CANCEL);
             Http2Connection http2Connection = this.connection;
             // pendingStreamIds is changed only under the connection's lock.
             synchronized (http2Connection) {

@@ -2,9 +2,9 @@ package app.net.http2;
 
 import java.io.IOException;
 
-import tasks.QueuedTask;
+import okhttp3.internal.concurrent.Task;
 
-public final class PingTask extends QueuedTask {
+public final class PingTask extends Task {
     public final Http2Connection connection;
     public final int payload1;
     public final int payload2;

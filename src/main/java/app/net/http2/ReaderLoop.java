@@ -1,16 +1,16 @@
 package app.net.http2;
 
-import functions.ActionCallback;
+import kotlin.jvm.functions.Function0;
 
-import ioutils.IoUtils;
+import okhttp3.internal.Util;
 
 import java.io.IOException;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import okhttp3.internal.http2.ErrorCode;
 
-public final class ReaderLoop implements ActionCallback {
+public final class ReaderLoop implements Function0 {
     public final Http2Connection connection;
     public final Http2Reader reader;
 
@@ -46,7 +46,7 @@ public final class ReaderLoop implements ActionCallback {
         } finally {
             // Runs on every exit, so both the connection and the reader always get closed.
             http2Connection.close(connectionCode, streamCode, failure);
-            IoUtils.closeQuietly(http2Reader);
+            Util.closeQuietly(http2Reader);
         }
         return Unit.INSTANCE;
     }

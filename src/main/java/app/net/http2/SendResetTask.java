@@ -4,9 +4,9 @@ import java.io.IOException;
 
 import okhttp3.internal.http2.ErrorCode;
 
-import tasks.QueuedTask;
+import okhttp3.internal.concurrent.Task;
 
-public final class SendResetTask extends QueuedTask {
+public final class SendResetTask extends Task {
     public final Http2Connection connection;
     public final ErrorCode errorCode;
     public final int streamId;
@@ -24,7 +24,7 @@ public final class SendResetTask extends QueuedTask {
         try {
             // Writes a reset for streamId with the given code. A write error fails the whole
             // connection, not just this stream.
-            http2Connection.writer.resetStream(this.streamId, this.errorCode);
+            http2Connection.writer.rstStream(this.streamId, this.errorCode);
             return -1;
         } catch (IOException e) {
             http2Connection.failConnection(e);

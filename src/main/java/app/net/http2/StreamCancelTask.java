@@ -4,14 +4,15 @@ import java.io.IOException;
 import java.util.List;
 
 import okhttp3.internal.http2.ErrorCode;
+import okhttp3.internal.http2.PushObserver;
 
-import tasks.QueuedTask;
+import okhttp3.internal.concurrent.Task;
 
 /**
  * Kinds 0 and 1 both reset the stream with CANCEL and then drop its id. Any other kind only drops
  * the id from pendingStreamIds, sending nothing.
  */
-public final class StreamCancelTask extends QueuedTask {
+public final class StreamCancelTask extends Task {
     public final int kind;
     public final Http2Connection connection;
     public final int streamId;
@@ -42,7 +43,7 @@ public final class StreamCancelTask extends QueuedTask {
                 // getClass() throws NullPointerException here if pushObserver is null.
                 pushObserver.getClass();
                 try {
-                    this.connection.writer.resetStream(this.streamId, errorCode);
+                    this.connection.writer.rstStream(this.streamId, errorCode);
                     Http2Connection http2Connection = this.connection;
                     // pendingStreamIds is changed only under the connection's lock.
                     synchronized (http2Connection) {
@@ -55,7 +56,7 @@ public final class StreamCancelTask extends QueuedTask {
             case 1:
                 this.connection.pushObserver.getClass();
                 try {
-                    this.connection.writer.resetStream(this.streamId, ErrorCode.CANCEL);
+                    this.connection.writer.rstStream(this.streamId, ErrorCode.CANCEL);
                     Http2Connection connectionLock = this.connection;
                     synchronized (connectionLock) {
                         this.connection.pendingStreamIds.remove(this.streamId);

@@ -1,17 +1,17 @@
 package app.net.http2;
 
-import bytes.WatchdogTimeout;
+import okio.AsyncTimeout;
 
 import java.net.SocketTimeoutException;
 
 import okhttp3.internal.http2.ErrorCode;
 
 import tasks.CallbackTask;
-import tasks.TaskQueue;
+import okhttp3.internal.concurrent.TaskQueue;
 
 import text.StringFormatter;
 
-public final class TimeoutHandler extends WatchdogTimeout {
+public final class TimeoutHandler extends AsyncTimeout {
     public final Http2Stream stream;
 
     public TimeoutHandler(Http2Stream http2Stream) {
@@ -19,7 +19,7 @@ public final class TimeoutHandler extends WatchdogTimeout {
     }
 
     @Override
-    public final void onTimeout() {
+    protected final void timedOut() {
         ErrorCode errorCode = ErrorCode.CANCEL;
         Http2Stream http2Stream = this.stream;
         // The stream is cancelled first, and a ping follows only if none is outstanding.
@@ -50,7 +50,7 @@ public final class TimeoutHandler extends WatchdogTimeout {
      */
     public final void throwIfTimedOut() {
         try {
-            if (exitTimedOut()) {
+            if (exit()) {
                 throw new SocketTimeoutException("timeout");
             }
         } catch (Throwable undeclared) {

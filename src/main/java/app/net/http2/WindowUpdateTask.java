@@ -2,9 +2,9 @@ package app.net.http2;
 
 import java.io.IOException;
 
-import tasks.QueuedTask;
+import okhttp3.internal.concurrent.Task;
 
-public final class WindowUpdateTask extends QueuedTask {
+public final class WindowUpdateTask extends Task {
     public final Http2Connection connection;
     public final long increment;
     public final int streamId;
