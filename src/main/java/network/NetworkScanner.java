@@ -33,6 +33,9 @@ public final class NetworkScanner implements ExternalChannel {
     public final Context context;
     public final ScanCallback callback;
     public ChannelListener listener;
+    // The port routes from this scanner carry (Route.e), read under lock by the route lookup (MultiTaskCallable kind 1).
+    public final Object lock = new Object();
+    public int routeData;
 
     public NetworkScanner(Context context, ScanCallback callback) {
         this.context = context;
