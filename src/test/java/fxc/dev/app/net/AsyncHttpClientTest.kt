@@ -96,6 +96,9 @@ class AsyncHttpClientTest {
         private val closed = java.util.concurrent.atomic.AtomicInteger()
         @Volatile
         var answer: ((Received) -> ByteArray)? = null
+        /** Ends the answer by closing the server's side. */
+        @Volatile
+        var closeAfterAnswer = false
 
         init {
             Thread {
@@ -135,6 +138,7 @@ class AsyncHttpClientTest {
             if (reply != null) {
                 client.getOutputStream().write(reply(received))
                 client.getOutputStream().flush()
+                if (closeAfterAnswer) client.shutdownOutput()
             }
             // Wait for the client to close its side.
             while (input.read() != -1) Unit
