@@ -18,7 +18,7 @@ public final class ChunkedBodyWriter extends BufferedAsyncSocket {
     @Override
     public final void write(ByteBufferList bb) {
         // Unless end() has raised maxWriteSize, nothing is framed or sent while the buffer is
-        // empty or the socket is closed.
+        // holding data or buffering is forced (closed).
         if (buffer.hasRemaining() || closed) {
             if (maxWriteSize != Integer.MAX_VALUE)
                 return;
