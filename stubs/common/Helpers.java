@@ -1,5 +1,5 @@
 // Stand-in for small SDK helpers R8 merged as common.Helpers: the Pangle cache's path join and WhisperLink's
-// lock object.
+// set of devices whose service exchange is running (the discovery manager's `fourth`).
 package common;
 
 public final class Helpers {
@@ -11,6 +11,6 @@ public final class Helpers {
     }
 
     public static Object newLock() {
-        return new Object();
+        return java.util.Collections.synchronizedSet(new java.util.HashSet<String>());
     }
 }

@@ -41,7 +41,7 @@ public final class AppUtils {
 
     /** A connection to the device's DeviceManager service ("amzn.dmgr"). */
     public static com.amazon.whisperlink.util.Connection getDeviceManagerConnection(com.amazon.whisperlink.service.Device device) {
-        throw new UnsupportedOperationException("The WhisperLink platform is not in this build");
+        return new com.amazon.whisperlink.util.Connection(device, "amzn.dmgr");
     }
 
     /** The local device built by the platform's setup. */
@@ -54,11 +54,11 @@ public final class AppUtils {
     }
 
     public static int accessLevel(com.amazon.whisperlink.service.Device device, com.amazon.whisperlink.service.Device localDevice) {
-        throw new UnsupportedOperationException("The WhisperLink platform is not in this build");
+        return getConnectionCapability(device, localDevice);
     }
 
     public static boolean isAccessible(com.amazon.whisperlink.service.Description description, int accessLevel) {
-        throw new UnsupportedOperationException("The WhisperLink platform is not in this build");
+        return supportsCapability(description, accessLevel);
     }
 
     /** Receives metrics; set by the platform at setup. */

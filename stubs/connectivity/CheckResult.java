@@ -2,7 +2,9 @@
 package connectivity;
 
 public class CheckResult {
+    public volatile boolean done;
+
     public boolean isDone() {
-        throw new UnsupportedOperationException("The WhisperLink platform is not in this build");
+        return done;
     }
 }

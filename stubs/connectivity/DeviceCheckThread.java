@@ -1,12 +1,21 @@
-// Stand-in for WhisperLink's device connectivity-check thread (renamed connectivity.DeviceCheckThread).
+// Stand-in for WhisperLink's device connectivity-check thread (renamed connectivity.DeviceCheckThread): it
+// runs until stopDiscovery interrupts it; no device check is asked for in this app.
 package connectivity;
 
 public class DeviceCheckThread extends Thread {
     public DeviceCheckThread(Object checker, Object queue, Object stateMachine, Object owner) {
+        super("DeviceFoundVerifier");
+        setDaemon(true);
     }
 
     @Override
     public void run() {
-        throw new UnsupportedOperationException("The WhisperLink platform is not in this build");
+        try {
+            while (!isInterrupted()) {
+                Thread.sleep(LocalChecker.QUEUE_WAIT_MS);
+            }
+        } catch (InterruptedException e) {
+            // stopDiscovery ends the checker this way.
+        }
     }
 }

@@ -22,7 +22,12 @@ public class DeviceChecker {
         this.localChecker = localChecker;
     }
 
+    /** The uuids of the devices to check. */
     public static Collection<String> toDeviceIds(List<?> devices) {
-        throw new UnsupportedOperationException("The WhisperLink platform is not in this build");
+        HashSet<String> ids = new HashSet<>();
+        for (Object device : devices) {
+            ids.add(((com.amazon.whisperlink.service.Device) device).c);
+        }
+        return ids;
     }
 }

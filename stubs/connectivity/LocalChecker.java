@@ -39,8 +39,13 @@ public class LocalChecker {
 
     // The checkers' state machine; its states drive WhisperLink's check threads.
     public static class StateMachine {
-        public void setState(int state, boolean notify) {
-            throw new UnsupportedOperationException("The WhisperLink platform is not in this build");
+        public int state;
+
+        public synchronized void setState(int state, boolean notify) {
+            this.state = state;
+            if (notify) {
+                notifyAll();
+            }
         }
     }
 }

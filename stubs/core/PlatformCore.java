@@ -1,8 +1,8 @@
 // Stand-in for WhisperLink's platform core (renamed core.PlatformCore): the registered explorers and the
-// registrar. The platform is not started here, so none are registered.
+// registrar. AndroidPlatformManager.startDiscovery fills the explorers.
 package core;
 
-import discovery.Explorer;
+import app.discovery.RouteHandler;
 
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
@@ -10,7 +10,7 @@ import java.util.concurrent.ConcurrentHashMap;
 public final class PlatformCore {
     private static final PlatformCore INSTANCE = new PlatformCore();
 
-    public final Map<String, Explorer> explorers = new ConcurrentHashMap<>();
+    public final Map<String, RouteHandler> explorers = new ConcurrentHashMap<>();
 
     public static PlatformCore getInstance() {
         return INSTANCE;

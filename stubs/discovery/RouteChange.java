@@ -1,6 +1,8 @@
-// Stand-in for WhisperLink's route-change record (renamed discovery.RouteChange).
+// Stand-in for WhisperLink's route-change record (renamed discovery.RouteChange): a device record and the
+// routes that changed on it.
 package discovery;
 
+import java.util.ArrayList;
 import java.util.List;
 
 public class RouteChange {
@@ -8,6 +10,9 @@ public class RouteChange {
     public List<String> routes;
 
     public static void addRoute(RouteChange change, String transport) {
-        throw new UnsupportedOperationException("The WhisperLink platform is not in this build");
+        if (change.routes == null) {
+            change.routes = new ArrayList<>();
+        }
+        change.routes.add(transport);
     }
 }

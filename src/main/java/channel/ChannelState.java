@@ -1,6 +1,6 @@
 package channel;
 
-import core.ComponentProvider;
+import component.ComponentProvider;
 import app.thrift.protocol.AbstractProtocol;
 
 /**

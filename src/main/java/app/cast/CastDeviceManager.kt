@@ -86,6 +86,7 @@ object CastDeviceManager {
             Handler(workerThread.looper).post {
                 discoveryManager.start()
                 searchManager.start()
+                platform.AndroidPlatformManager.startDiscovery(MainApplication.instance) // Fire TV (WhisperLink) discovery
             }
         }
     }

@@ -77,6 +77,7 @@ public final class DiscoveryStore implements CallbackAction {
     public static void saveServices(String deviceId, List services) {
         if (services == null || services.isEmpty()) {
             AppUtils.warning("DiscoveryStore", "services is in valid, don't save to database", null);
+            return;
         }
 
         String newHash = computeHash(services);
@@ -313,6 +314,10 @@ public final class DiscoveryStore implements CallbackAction {
 
     public final synchronized boolean removeService(String deviceId, String serviceId) {
         DeviceServicesRecord record = this.getEntry(deviceId);
+        // An unknown device has no service to remove.
+        if (record == null) {
+            return false;
+        }
         synchronized (record) {
             // Returns true only when the service id was present and removed.
             if (record.descriptions.containsKey(serviceId)) {

@@ -103,6 +103,25 @@ public final class ServiceRegistrar extends ServiceBase implements RegistrarServ
         localChannelNames.add("cloud");
     }
 
+    /**
+     * Builds the store, the registration maps, the callback cache and the discovery manager that
+     * runs the explorers. The registrar's own id is the one system service name.
+     */
+    public ServiceRegistrar(com.amazon.whisperlink.internal.b_2 endpointDiscovery) {
+        this.deviceStore = new DiscoveryStore();
+        this.appServices = new ConcurrentHashMap();
+        this.serviceDescriptions = new ConcurrentHashMap();
+        this.pendingRemovals = new HashSet();
+        this.systemServiceNames = new ConcurrentHashMap();
+        this.systemServiceNames.put(registrarDescription.b, registrarDescription);
+        this.whisperplayServices = new ConcurrentHashMap();
+        this.serviceRegistrations = new ConcurrentHashMap();
+        this.callbackConnections = new Delays();
+        this.connectionManager = endpointDiscovery;
+        this.callbackHolder = new StateHolder();
+        this.discoveryManager = new TaggedHolder(this, endpointDiscovery);
+    }
+
     public static String getCallerPackage() {
         // Uses the package of the transport returned by get() when there is one; otherwise the
         // platform context's package.
@@ -359,9 +378,8 @@ public final class ServiceRegistrar extends ServiceBase implements RegistrarServ
             return null;
         }
         TransportFactory channelFactory = null;
-        // A registration that lists "memory" gets the memory channel first. Otherwise every listed
-        // channel is tried in turn, and the factory from the last one wins, even if an earlier one
-        // was non-null.
+        // A registration that lists "memory" gets the memory channel first. Otherwise the listed
+        // channels are tried in turn, and the first one with a factory wins.
         if (registration.found) {
             channelFactory = PlatformManager.getInstance().createChannelFactory(null, "memory");
             if (channelFactory == null) {
@@ -370,7 +388,7 @@ public final class ServiceRegistrar extends ServiceBase implements RegistrarServ
         }
         if (channelFactory == null) {
             final Iterator<String> iterator = ((List<String>) registration.items).iterator();
-            while (iterator.hasNext()) {
+            while (channelFactory == null && iterator.hasNext()) {
                 channelFactory = PlatformManager.getInstance().createChannelFactory(null, iterator.next());
             }
         }
@@ -627,7 +645,7 @@ public final class ServiceRegistrar extends ServiceBase implements RegistrarServ
 
     @Override
     public final List getServicesForDevice(final Device device) {
-        final List services = this.deviceStore.getServiceList(device.c);
+        final List services = new ArrayList(this.deviceStore.getServiceList(device.c));
         // When shouldIncludeAll holds, every registered description is added without filtering.
         // Otherwise the device's services are filtered for it.
         if (AppUtils.shouldIncludeAll(device)) {
@@ -907,8 +925,7 @@ public final class ServiceRegistrar extends ServiceBase implements RegistrarServ
 
     /**
      * Ids are matched by substring, so consumerId "app" also matches "wlink_cb_3_myapp" and any
-     * other key containing it. An empty consumerId matches every registration key in this first
-     * loop, while the connection pass below skips empty ids.
+     * other key containing it. An empty consumerId matches nothing, in both passes.
      */
     public final void cleanupConsumer(String consumerId) {
         AppUtils.logDebug("RegistrarService", "whisperlinkConsumerInit: " + consumerId, null);
@@ -917,7 +934,7 @@ public final class ServiceRegistrar extends ServiceBase implements RegistrarServ
         // ConcurrentModificationException.
         for (Iterator iterator = ((AbstractMap) this.serviceRegistrations).keySet().iterator(); iterator.hasNext();) {
             final String id = (String) iterator.next();
-            if (id.contains(consumerId)) {
+            if (!AppUtils.isEmpty(consumerId) && id.contains(consumerId)) {
                 AppUtils.logDebug("RegistrarService", "Cleaning up callback with id :".concat(id), null);
                 this.removeCallbackService(id);
             }

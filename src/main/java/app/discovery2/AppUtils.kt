@@ -24,7 +24,7 @@ import com.google.firebase.components.ComponentFactory
 import com.google.firebase.components.Dependency
 import com.google.firebase.platforminfo.LibraryVersionComponent
 import connection.AppUtils as WhisperUtil
-import discovery.Explorer
+import app.discovery.RouteHandler as Explorer
 import fxc.dev.app.R
 import java.io.EOFException
 import java.util.Collections

@@ -1,33 +1,48 @@
 // Stand-in for the Amazon WhisperLink SDK's EndpointDiscoveryService (R8-renamed internal.b_2, not on
-// Maven Central): the members its callers touch.
+// Maven Central): the members its callers touch. Subscribers are kept by callback service id with their
+// filter; route changes are counted for them.
 package com.amazon.whisperlink.internal;
 
 import com.amazon.whisperlink.service.Description;
 import com.amazon.whisperlink.service.Device;
 import com.amazon.whisperlink.service.DeviceCallback;
 
+import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 
 import org.apache.thrift.TException;
 
-public abstract class b_2 {
+public class b_2 {
     /** Registrar client used for searches. */
     public RegistrarClient c;
     /** Guards h. */
     public final Object e = new Object();
     /** The local device last announced. */
     public Device h;
+    /** Subscribers by callback service id, with their filter. */
+    public final HashMap<String, Object> subscribers = new HashMap<>();
+    /** Every route change reported so far. */
+    public final ArrayList<Object> reported = new ArrayList<>();
 
     public interface RegistrarClient {
         void b(Description description, List<String> explorerIds, boolean replace) throws TException;
     }
 
     /** Reports route changes of discovered services. */
-    public abstract void H(List<?> changes);
+    public synchronized void H(List<?> changes) {
+        reported.addAll(changes);
+    }
 
-    public abstract void D(String filter, DeviceCallback callback) throws TException;
+    public synchronized void D(String filter, DeviceCallback callback) throws TException {
+        subscribers.put(callback.c.b, filter);
+    }
 
-    public abstract void L(Object filter, DeviceCallback callback) throws TException;
+    public synchronized void L(Object filter, DeviceCallback callback) throws TException {
+        subscribers.remove(callback.c.b);
+    }
 
-    public abstract boolean J(String filter, DeviceCallback callback) throws TException;
+    public synchronized boolean J(String filter, DeviceCallback callback) throws TException {
+        return subscribers.containsKey(callback.c.b);
+    }
 }

@@ -252,7 +252,7 @@ public final class DispatchTask implements Runnable {
                                                 }
                                             }
                                         }
-                                        localHolder.onServicesAdded((discovery.Explorer) (Object) dataType, result);
+                                        localHolder.onServicesAdded(dataType, result);
                                     }
                                 } finally {
                                     // The id is removed even when an exchange throws; otherwise

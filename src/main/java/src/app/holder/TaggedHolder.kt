@@ -142,13 +142,13 @@ import connectivity.DeviceCheckThread
 import connectivity.DeviceChecker
 import connectivity.LocalChecker
 import core.PlatformCore
-import app.discovery.DeviceEntry
-import discovery.DeviceRegistry
-import discovery.Explorer
-import discovery.Registrar
+import app.discovery.DeviceServicesRecord as DeviceEntry
+import app.discovery.DiscoveryStore as DeviceRegistry
+import app.discovery.RouteHandler as Explorer
+import app.discovery.ServiceRegistrar as Registrar
 import discovery.Resolver
 import discovery.RouteChange
-import discovery.ServiceAddedEvent
+import app.discovery.RegistrarCallback as ServiceAddedEvent
 import discovery.ServiceRecord
 import download.DownloadRegistry
 import download.DownloadTask
@@ -425,7 +425,7 @@ class TaggedHolder(val kind: Int) :
 
     constructor(registrar: Registrar, client: com.amazon.whisperlink.internal.b_2) : this(4) {
         this.first = registrar
-        this.second = registrar.registry
+        this.second = registrar.deviceStore
         val verifier = ConnectivityVerifier()
         verifier.localChecker = LocalChecker(this)
         val deviceChecker = DeviceChecker(this, verifier.localChecker as LocalChecker)
@@ -508,13 +508,13 @@ class TaggedHolder(val kind: Int) :
             (announcer.third as ArrayList<*>).clear()
         }
         val list = arrayListOf<Explorer>()
-        AppUtils.debug("DiscoveryManager", "update=" + (this.first as Registrar).updateTracker.current(), null)
+        AppUtils.debug("DiscoveryManager", "update=" + (this.first as Registrar).explorerStatus.current(), null)
         for (explorer in explorers()) {
-            explorer.start(this, this.first as Registrar)
+            explorer.attach(this, this.first as Registrar)
         }
         val core = PlatformCore.getInstance()
         for (explorer in list) {
-            val id = explorer.getId()
+            val id = explorer.getLabel()
             (core.explorers.remove(id) as Explorer).stop()
         }
     }
@@ -901,10 +901,10 @@ class TaggedHolder(val kind: Int) :
         // A snapshot of known devices is copied under the registry lock. The duplicate scan then
         // runs on the copy without holding it.
         val list = synchronized(registry) {
-            val known = registry.devices as HashMap<String, DeviceEntry>
+            val known = registry.entries as HashMap<String, DeviceEntry>
             val devices = ArrayList<Device>(known.size)
             for (entry in known.entries) {
-                val found = registry.deviceOf(entry)
+                val found = registry.getDeviceFromEntry(entry)
                 if (found != null) {
                     devices.add(found)
                 }
@@ -931,7 +931,7 @@ class TaggedHolder(val kind: Int) :
             // device's uuid are read before the loss is reported, and are re-added below.
             if (duplicate.d == 5) {
                 AppUtils.info("DiscoveryManager", "Found duplicate WhisperCast device - removing and transferring services", null)
-                transferred = (this.second as DeviceRegistry).servicesOf(device.c)
+                transferred = (this.second as DeviceRegistry).getServiceList(device.c)
                 onDeviceLost(explorer, duplicate)
             } else {
                 AppUtils.debug("DiscoveryManager", "Found CDS Duplicate that is not a WhisperCastDisplay! New Device=" + AppUtils.describe(device) + " duplicate=" + AppUtils.describe(duplicate), null)
@@ -943,7 +943,7 @@ class TaggedHolder(val kind: Int) :
         val registry2 = this.second as DeviceRegistry
         val updated = synchronized(registry2) {
             val uuid = device.c
-            val devices = registry2.devices as HashMap<String, DeviceEntry>
+            val devices = registry2.entries as HashMap<String, DeviceEntry>
             var entry = devices[uuid]
             if (entry == null) {
                 entry = DeviceEntry(null, device)
@@ -952,9 +952,9 @@ class TaggedHolder(val kind: Int) :
             }
             // `updated` is true when the uuid was new, or when `addExplorer` reports a change for
             // an existing entry.
-            z or entry.addExplorer(explorer, device)
+            z or entry.updateExplorer(explorer, device)
         }
-        AppUtils.info("DiscoveryManager", "deviceFound(): uuid=" + AppUtils.describe(device) + " explorer=" + explorer.getId() + " updated=" + updated, null)
+        AppUtils.info("DiscoveryManager", "deviceFound(): uuid=" + AppUtils.describe(device) + " explorer=" + explorer.getLabel() + " updated=" + updated, null)
         // Services are re-added only when this call changed the registry.
         if (updated && transferred != null) {
             for (description in transferred as List<Description>) {
@@ -968,22 +968,22 @@ class TaggedHolder(val kind: Int) :
     fun onDeviceLost(explorer: Explorer, device: Device) {
         // Services are read before the explorer is removed, so the loss notifications can still
         // list them.
-        val list = (this.second as DeviceRegistry).servicesOf(device.c)
+        val list = (this.second as DeviceRegistry).getServiceList(device.c)
         val registry = this.second as DeviceRegistry
         val updated = synchronized(registry) {
             val uuid = device.c
-            val devices = registry.devices as HashMap<String, DeviceEntry>
+            val devices = registry.entries as HashMap<String, DeviceEntry>
             if (devices.containsKey(uuid)) {
-                devices[uuid]!!.removeExplorer(explorer)
+                devices[uuid]!!.disableExplorer(explorer)
             } else {
                 false
             }
         }
-        AppUtils.debug("DiscoveryManager", "deviceLost(): uuid=" + AppUtils.describe(device) + " explorer=" + explorer.getId() + " updated=" + updated, null)
+        AppUtils.debug("DiscoveryManager", "deviceLost(): uuid=" + AppUtils.describe(device) + " explorer=" + explorer.getLabel() + " updated=" + updated, null)
         // Services are reported lost only when `removeExplorer` reported a change.
         if (updated && list != null) {
             for (description in list as List<Description>) {
-                (this.first as Registrar).notifyServiceLost(explorer, description, device)
+                (this.first as Registrar).invokeServiceRemovedCallback(explorer, description, device)
             }
         }
     }
@@ -994,7 +994,7 @@ class TaggedHolder(val kind: Int) :
         // This takes the same lock as `startExplorers` and `reAnnounceRecords`. Additions from a
         // transport listed in `third` are ignored.
         synchronized(this.fourth!!) {
-            if (!(this.third as ArrayList<*>).contains(explorer.getTransportId())) {
+            if (!(this.third as ArrayList<*>).contains(explorer.getRouteName())) {
                 val changes = (this.second as RecordStore).addServices(explorer, list0)
                 if (!changes.isEmpty()) {
                     (this.first as com.amazon.whisperlink.internal.b_2).H(changes)
@@ -1177,7 +1177,7 @@ class TaggedHolder(val kind: Int) :
     }
 
     fun reAnnounceRecords() {
-        val update = (this.first as Registrar).updateTracker.current()
+        val update = (this.first as Registrar).explorerStatus.current()
         val message = "reAnnounceDiscoveryRecords() update=" + update
         var tcomm: Explorer? = null
         AppUtils.debug("DiscoveryManager", message, null)
@@ -1190,7 +1190,7 @@ class TaggedHolder(val kind: Int) :
         // lock order is the announcer lock, then `client.e`, the same as in `startExplorers`.
         if (!AppUtils.safeEquals(previousName, currentName)) {
             for (candidate in PlatformCore.getInstance().explorers.values as Collection<Explorer>) {
-                if ("tcomm" == candidate.getId()) {
+                if ("tcomm" == candidate.getLabel()) {
                     tcomm = candidate
                     break
                 }
@@ -1214,9 +1214,9 @@ class TaggedHolder(val kind: Int) :
         // is logged and does not stop the rest.
         for (explorer in explorers()) {
             try {
-                explorer.addDiscoveryRecord()
+                explorer.refresh()
             } catch (e: Exception) {
-                val text = "Explorer ${explorer.getId()} failed adding discovery record for ${(update.explorerIds as HashSet<*>)}"
+                val text = "Explorer ${explorer.getLabel()} failed adding discovery record for ${(update.explorerIds as HashSet<*>)}"
                 AppUtils.error("DiscoveryManager", text, e)
             }
         }
@@ -1336,10 +1336,10 @@ class TaggedHolder(val kind: Int) :
         (this.second as DeviceRegistry).addService(description, device)
         val registrar = this.first as Registrar
         if (AppUtils.isAccessible(description, AppUtils.accessLevel(device, AppUtils.getLocalDevice()))) {
-            val explorerId = explorer.getId()
+            val explorerId = explorer.getLabel()
             val event = ServiceAddedEvent(device, description, explorerId, 0)
-            val registrarDescription = Registrar.description
-            registrar.post(event)
+            val registrarDescription = Registrar.registrarDescription
+            registrar.invokeCallbacks(event)
         } else {
             val name = AppUtils.describe(device)
             AppUtils.debug("RegistrarService", "Service :$description: from device :$name to be accessed from this device. Skipping serviceAdded callback", null)
@@ -1347,12 +1347,12 @@ class TaggedHolder(val kind: Int) :
     }
 
     fun onServiceLost(explorer: Explorer, description: Description, device: Device) {
-        AppUtils.debug("DiscoveryManager", "serviceLost: device=${device.c}, service=${description.b}, explorer=${explorer.getId()}", null)
+        AppUtils.debug("DiscoveryManager", "serviceLost: device=${device.c}, service=${description.b}, explorer=${explorer.getLabel()}", null)
         val uuid = device.c
         val serviceId = description.b
         // Loss is reported only when the registry actually removed the service.
         if ((this.second as DeviceRegistry).removeService(uuid, serviceId)) {
-            (this.first as Registrar).notifyServiceLost(explorer, description, device)
+            (this.first as Registrar).invokeServiceRemovedCallback(explorer, description, device)
         }
     }
 
@@ -1710,15 +1710,15 @@ class TaggedHolder(val kind: Int) :
                 val explorer = findExplorer(id)
                 if (explorer != null) {
                     try {
-                        explorer.search()
+                        explorer.resume()
                         continue
                     } catch (e: Throwable) {
                         AppUtils.debug(
                             "DiscoveryManager",
-                            "Fail to search on explorer, explorer id=" + explorer.getId(),
+                            "Fail to search on explorer, explorer id=" + explorer.getLabel(),
                             null
                         )
-                        set.add(explorer.getId())
+                        set.add(explorer.getLabel())
                         continue
                     }
                 }
@@ -1739,7 +1739,7 @@ class TaggedHolder(val kind: Int) :
                 val explorer = findExplorer(s)
                 if (explorer != null) {
                     try {
-                        explorer.stopSearch()
+                        explorer.pause()
                         continue
                     } catch (e: Throwable) {
                         AppUtils.debug(
@@ -1913,7 +1913,7 @@ class TaggedHolder(val kind: Int) :
                         continue
                     }
                     try {
-                        explorer.setDiscoverable()
+                        explorer.refresh()
                         continue
                     } catch (e: Throwable) {
                         AppUtils.debug("DiscoveryManager", "Failed to mark discoverable for explorer, explore id=$id", e)
@@ -1956,7 +1956,7 @@ class TaggedHolder(val kind: Int) :
             val collection = explorers()
             val list = ArrayList<String>(collection.size)
             for (explorer in collection) {
-                list.add(explorer.getId())
+                list.add(explorer.getLabel())
             }
             return list
         }
@@ -1981,7 +1981,7 @@ class TaggedHolder(val kind: Int) :
             // rehash.
             val set = HashSet<Explorer>(collection.size * 2)
             for (explorer in collection) {
-                if (transportId == explorer.getTransportId()) {
+                if (transportId == explorer.getRouteName()) {
                     set.add(explorer)
                 }
             }

@@ -1,0 +1,133 @@
+package fxc.dev.app.discovery
+
+import android.content.Context
+import android.net.wifi.WifiManager
+import androidx.test.core.app.ApplicationProvider
+import app.discovery.ServiceRegistrar
+import com.amazon.whisperlink.service.Description
+import com.amazon.whisperlink.service.Device
+import core.PlatformCore
+import discovery.JmdnsExplorer
+import fxc.dev.app.AppTestRunner
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowWifiInfo
+import tv.firetv.FireTv
+import java.net.InetAddress
+
+@RunWith(AppTestRunner::class)
+class FireTvDiscoveryTest {
+    private val loopback = InetAddress.getByName("127.0.0.1")
+    private var fireTv: FireTv? = null
+
+    @After
+    fun closeTv() {
+        fireTv?.close()
+    }
+
+    private fun waitFor(seconds: Int, what: String, check: () -> Boolean) {
+        val end = System.currentTimeMillis() + seconds * 1000L
+        while (!check()) {
+            if (System.currentTimeMillis() > end) throw AssertionError("Timed out waiting for $what")
+            Thread.sleep(100)
+        }
+    }
+
+    /** The registrar the app started at launch (CastDeviceManager's first search). */
+    private fun startedRegistrar(): ServiceRegistrar {
+        waitFor(20, "the registrar") { PlatformCore.getInstance().registrar != null }
+        return PlatformCore.getInstance().registrar
+    }
+
+    /**
+     * The phone joins a Wi-Fi network whose address is this machine's loopback; discovery restarts
+     * on it (as the scan screen's pause and resume do).
+     */
+    private fun onLoopbackWifi(registrar: ServiceRegistrar) {
+        val wifi = ApplicationProvider.getApplicationContext<Context>().getSystemService(Context.WIFI_SERVICE) as WifiManager
+        val info = ShadowWifiInfo.newInstance()
+        shadowOf(info).setInetAddress(loopback)
+        shadowOf(wifi).setConnectionInfo(info)
+        val mdns = PlatformCore.getInstance().explorers["mdns"] as JmdnsExplorer
+        waitFor(20, "the first mDNS start") { mdns.manager.active }
+        registrar.stopDiscovery()
+        waitFor(20, "mDNS to stop") { !mdns.manager.active }
+        registrar.start()
+        waitFor(20, "mDNS to start on loopback") { mdns.manager.active }
+    }
+
+    @Test
+    fun advertisedFireTvGoesIntoTheStoreWithItsServices() {
+        val registrar = startedRegistrar()
+        onLoopbackWifi(registrar)
+        val tv = FireTv("Living Room Fire TV", loopback).advertise(1)
+        fireTv = tv
+
+        waitFor(30, "the Fire TV in the store") {
+            registrar.deviceStore.getDescription(tv.uuid, "amzn.thin.pl") != null
+        }
+        val device = registrar.deviceStore.getDevice(tv.uuid, true)
+        assertEquals("Living Room Fire TV", device.b)
+        assertEquals("127.0.0.1", device.g["inet"]!!.b)
+        // The exchange told the TV about this phone and its services.
+        val sent = tv.received.single()
+        assertEquals(registrar.deviceStore.getLocalServices().size, sent.c.size)
+        assertTrue(registrar.findServices(null).any { (it as Device).c == tv.uuid })
+    }
+
+    @Test
+    fun lostDeviceIsDisabledAndPurgedOnceTheCacheIsFull() {
+        val registrar = startedRegistrar()
+        val mdns = PlatformCore.getInstance().explorers["mdns"]!!
+        val manager = registrar.discoveryManager
+        val tv = FireTv("Bedroom Fire TV", loopback)
+        fireTv = tv
+        val device = tv.device()
+        assertTrue(manager.onDeviceFound(mdns, device))
+        manager.onServiceAdded(mdns, tv.services[1], device)
+        assertNotNull(registrar.deviceStore.getDevice(tv.uuid, true))
+
+        manager.onDeviceLost(mdns, device)
+        assertNull(registrar.deviceStore.getDevice(tv.uuid, true))
+        // A lost service of an unknown device is ignored.
+        manager.onServiceLost(mdns, tv.services[1], Device().apply { c = "UNKNOWN" })
+
+        // Below 300 cached devices nothing is purged; above it the disabled ones go.
+        app.discovery.PurgeTask(registrar.deviceStore, 0).run()
+        assertNotNull(registrar.deviceStore.getEntry(tv.uuid))
+        for (i in 0 until 300) {
+            manager.onDeviceFound(mdns, Device().apply { b = "tv$i"; c = "UUID$i" })
+        }
+        app.discovery.PurgeTask(registrar.deviceStore, 0).run()
+        assertNull(registrar.deviceStore.getEntry(tv.uuid))
+        assertNotNull(registrar.deviceStore.getEntry("UUID0"))
+    }
+
+    @Test
+    fun duplicateWhisperCastDisplayIsReplacedByTheNewDevice() {
+        val registrar = startedRegistrar()
+        val mdns = PlatformCore.getInstance().explorers["mdns"]!!
+        val manager = registrar.discoveryManager
+        val old = Device().apply { b = "Old"; c = "OLDUUID"; j = "CDS-1"; d = 5 }
+        val other = Device().apply { b = "Other"; c = "OTHERUUID"; j = "CDS-2"; d = 1 }
+        manager.onDeviceFound(mdns, old)
+        manager.onDeviceFound(mdns, other)
+
+        // Same CDS id, other letter case: the old display is lost, the new device kept.
+        val renamed = Device().apply { b = "New"; c = "NEWUUID"; j = "cds-1" }
+        assertTrue(manager.onDeviceFound(mdns, renamed))
+        assertNull(registrar.deviceStore.getDevice("OLDUUID", true))
+        assertNotNull(registrar.deviceStore.getDevice("NEWUUID", true))
+        // A duplicate that is not a WhisperCast display stays.
+        manager.onDeviceFound(mdns, Device().apply { b = "Twin"; c = "TWINUUID"; j = "CDS-2" })
+        assertNotNull(registrar.deviceStore.getDevice("OTHERUUID", true))
+        assertFalse(manager.onDeviceFound(mdns, renamed))
+    }
+}

@@ -1,0 +1,153 @@
+// Stand-in for an Amazon Fire TV on this machine: it advertises its WhisperLink registrar by mDNS
+// (_amzn-wplay._tcp.local., name "sid:uuid:hash:sequence" with the TXT keys the app reads) and answers the
+// DeviceManager's exchangeServices (a Thrift binary message over TCP) with its own services. It keeps every
+// DeviceServices it received.
+package tv.firetv;
+
+import com.amazon.whisperlink.service.Description;
+import com.amazon.whisperlink.service.Device;
+import com.amazon.whisperlink.service.DeviceServices;
+import com.amazon.whisperlink.service.Route;
+
+import java.io.Closeable;
+import java.io.IOException;
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Locale;
+import java.util.UUID;
+
+import javax.jmdns.JmDNS;
+import javax.jmdns.ServiceInfo;
+
+import org.apache.thrift.TApplicationException;
+import org.apache.thrift.TException;
+import org.apache.thrift.protocol.TBinaryProtocol;
+import org.apache.thrift.protocol.TField;
+import org.apache.thrift.protocol.TMessage;
+import org.apache.thrift.protocol.TMessageType;
+import org.apache.thrift.protocol.TProtocol;
+import org.apache.thrift.protocol.TProtocolUtil;
+import org.apache.thrift.protocol.TStruct;
+import org.apache.thrift.protocol.TType;
+import org.apache.thrift.transport.TIOStreamTransport;
+
+public final class FireTv implements Closeable {
+    public static final String SERVICE_TYPE = "_amzn-wplay._tcp.local.";
+
+    public final String name;
+    public final String uuid = UUID.randomUUID().toString().replace("-", "").toUpperCase(Locale.US);
+    public final InetAddress address;
+    /** The services it answers exchangeServices with. */
+    public final List<Description> services = new ArrayList<>();
+    /** What the app sent in each exchangeServices call. */
+    public final List<DeviceServices> received = Collections.synchronizedList(new ArrayList<DeviceServices>());
+    private final ServerSocket server;
+    private JmDNS jmdns;
+
+    public FireTv(String name, InetAddress address) throws IOException {
+        this.name = name;
+        this.address = address;
+        Description registrar = new Description();
+        registrar.b = "amzn.reg";
+        registrar.d = 3;
+        registrar.h = 1;
+        services.add(registrar);
+        Description player = new Description();
+        player.b = "amzn.thin.pl";
+        player.c = name;
+        player.d = 1;
+        services.add(player);
+        server = new ServerSocket(0, 10, address);
+        Thread thread = new Thread(this::serve, "FireTv-" + name);
+        thread.setDaemon(true);
+        thread.start();
+    }
+
+    /** Starts advertising; the sequence is the last field of the advertised name. */
+    public FireTv advertise(int sequence) throws IOException {
+        jmdns = JmDNS.create(address, "firetv-" + uuid);
+        HashMap<String, String> txt = new HashMap<>();
+        txt.put("tr", "tcp");
+        txt.put("n", name);
+        txt.put("u", uuid);
+        txt.put("ad", address.getHostAddress());
+        String hash = Integer.toHexString(services.toString().hashCode());
+        jmdns.registerService(ServiceInfo.create(SERVICE_TYPE, "amzn.reg:" + uuid + ":" + hash + ":" + sequence, server.getLocalPort(), 0, 0, txt));
+        return this;
+    }
+
+    public Device device() {
+        Device device = new Device();
+        device.b = name;
+        device.c = uuid;
+        Route route = new Route();
+        route.b = address.getHostAddress();
+        route.e(server.getLocalPort());
+        device.c("inet", route);
+        return device;
+    }
+
+    private void serve() {
+        while (!server.isClosed()) {
+            try (Socket socket = server.accept()) {
+                TProtocol protocol = new TBinaryProtocol(new TIOStreamTransport(socket.getInputStream(), socket.getOutputStream()));
+                while (!socket.isClosed()) {
+                    answer(protocol);
+                }
+            } catch (IOException | TException e) {
+                // The client closed the connection, or this TV was closed.
+            }
+        }
+    }
+
+    private void answer(TProtocol protocol) throws TException {
+        TMessage call = protocol.readMessageBegin();
+        DeviceServices sent = null;
+        protocol.readStructBegin();
+        while (true) {
+            TField field = protocol.readFieldBegin();
+            if (field.type == TType.STOP) {
+                break;
+            }
+            if (field.id == 1 && field.type == TType.STRUCT && "exchangeServices".equals(call.name)) {
+                sent = new DeviceServices();
+                sent.read(protocol);
+            } else {
+                TProtocolUtil.skip(protocol, field.type);
+            }
+            protocol.readFieldEnd();
+        }
+        protocol.readStructEnd();
+        protocol.readMessageEnd();
+        if (!"exchangeServices".equals(call.name)) {
+            protocol.writeMessageBegin(new TMessage(call.name, TMessageType.EXCEPTION, call.seqid));
+            new TApplicationException(TApplicationException.UNKNOWN_METHOD, "Invalid method name: '" + call.name + "'").write(protocol);
+        } else {
+            received.add(sent);
+            protocol.writeMessageBegin(new TMessage(call.name, TMessageType.REPLY, call.seqid));
+            protocol.writeStructBegin(new TStruct("exchangeServices_result"));
+            protocol.writeFieldBegin(new TField("success", TType.STRUCT, (short) 0));
+            new DeviceServices(device(), services).write(protocol);
+            protocol.writeFieldEnd();
+            protocol.writeFieldStop();
+            protocol.writeStructEnd();
+        }
+        protocol.writeMessageEnd();
+        protocol.getTransport().flush();
+    }
+
+    /** Stops advertising (the app sees the service removed) and stops answering. */
+    @Override
+    public void close() throws IOException {
+        if (jmdns != null) {
+            jmdns.unregisterAllServices();
+            jmdns.close();
+        }
+        server.close();
+    }
+}
