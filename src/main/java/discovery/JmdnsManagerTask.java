@@ -7,7 +7,6 @@ import connection.AppUtils;
 import app.discovery.DiscoveryStore;
 import app.discovery.ServiceRegistrar;
 
-import helpers.DiscoveryHelper;
 
 import com.amazon.whisperlink.service.Description;
 import com.amazon.whisperlink.util.Log;
@@ -58,7 +57,7 @@ public final class JmdnsManagerTask implements Runnable {
                     }
                     // Runs while settings, serviceRegistry and sink are still set, before they are
                     // nulled below.
-                    DiscoveryHelper.handleKnownDevices(
+                    app.discovery2.AppUtils.handleKnownDevices(
                             jdm.settings, jdm.serviceRegistry, jdm.sink);
                     jdm.clearAllCaches();
                     jdm.jmdns = null;

@@ -7,7 +7,6 @@ import connection.TaskRunner;
 
 import app.discovery.DiscoveryStore;
 
-import helpers.DiscoveryHelper;
 
 import app.holder.TaggedHolder;
 
@@ -69,7 +68,7 @@ public final class JmdnsServiceListener implements ServiceListener {
             // queued with the type, name and host.
             Device device = manager.findDevice(name);
             if (device != null) {
-                DiscoveryHelper.deviceFound(device, (DiscoveryStore) manager.deviceRegistry,
+                app.discovery2.AppUtils.handleServiceFound(device, (DiscoveryStore) manager.deviceRegistry,
                         (TaggedHolder) manager.holder, (JmdnsExplorer) manager.explorer, true);
             } else {
                 StateHolder jmdns = (StateHolder) manager.manager;

@@ -21,7 +21,6 @@ import discovery.JmdnsServiceListener;
 import discovery.JmdnsServiceManager;
 import discovery.MdnsRecord;
 
-import helpers.DiscoveryHelper;
 
 import java.net.InetAddress;
 import java.util.HashMap;
@@ -135,7 +134,7 @@ public final class ThreeArgTask implements Runnable {
             synchronized (serviceManager) {
                 serviceManager.deviceMap.put(device.c, device);
             }
-            DiscoveryHelper.deviceFound(device, serviceManager.deviceRegistry, serviceManager.holder, serviceManager.explorer, true);
+            app.discovery2.AppUtils.handleServiceFound(device, serviceManager.deviceRegistry, serviceManager.holder, serviceManager.explorer, true);
             String hash;
             synchronized (record) {
                 hash = record.hash;

@@ -3,7 +3,6 @@ package app.discovery;
 import app.holder.TaggedHolder;
 import connection.NetworkEvent;
 import registrar.RegistrarService;
-import helpers.DiscoveryHelper;
 
 import java.util.HashMap;
 
@@ -56,6 +55,6 @@ public final class ProtocolRoute extends AbstractRoute {
     @Override
     public final void stop() {
         // Uses registry and callbacks, which stay null until attach is called.
-        DiscoveryHelper.handleKnownDevices(this, this.registry, this.callbacks);
+        app.discovery2.AppUtils.handleKnownDevices(this, this.registry, this.callbacks);
     }
 }

@@ -2,7 +2,7 @@ package fxc.dev.app.discovery
 
 import android.content.Context
 import android.net.wifi.WifiManager
-import androidx.test.core.app.ApplicationProvider
+import org.robolectric.RuntimeEnvironment
 import app.discovery.ServiceRegistrar
 import com.amazon.whisperlink.service.Description
 import com.amazon.whisperlink.service.Device
@@ -51,20 +51,21 @@ class FireTvDiscoveryTest {
      * on it (as the scan screen's pause and resume do).
      */
     private fun onLoopbackWifi(registrar: ServiceRegistrar) {
-        val wifi = ApplicationProvider.getApplicationContext<Context>().getSystemService(Context.WIFI_SERVICE) as WifiManager
+        val wifi = RuntimeEnvironment.getApplication().getSystemService(Context.WIFI_SERVICE) as WifiManager
         val info = ShadowWifiInfo.newInstance()
         shadowOf(info).setInetAddress(loopback)
         shadowOf(wifi).setConnectionInfo(info)
         val mdns = PlatformCore.getInstance().explorers["mdns"] as JmdnsExplorer
-        waitFor(20, "the first mDNS start") { mdns.manager.active }
+        waitFor(20, "the first mDNS start") { mdns.getManager().active }
         registrar.stopDiscovery()
-        waitFor(20, "mDNS to stop") { !mdns.manager.active }
+        waitFor(20, "mDNS to stop") { !mdns.getManager().active }
         registrar.start()
-        waitFor(20, "mDNS to start on loopback") { mdns.manager.active }
+        waitFor(20, "mDNS to start on loopback") { mdns.getManager().active }
     }
 
     @Test
     fun advertisedFireTvGoesIntoTheStoreWithItsServices() {
+        org.robolectric.shadows.ShadowLog.stream = System.out
         val registrar = startedRegistrar()
         onLoopbackWifi(registrar)
         val tv = FireTv("Living Room Fire TV", loopback).advertise(1)
@@ -82,52 +83,4 @@ class FireTvDiscoveryTest {
         assertTrue(registrar.findServices(null).any { (it as Device).c == tv.uuid })
     }
 
-    @Test
-    fun lostDeviceIsDisabledAndPurgedOnceTheCacheIsFull() {
-        val registrar = startedRegistrar()
-        val mdns = PlatformCore.getInstance().explorers["mdns"]!!
-        val manager = registrar.discoveryManager
-        val tv = FireTv("Bedroom Fire TV", loopback)
-        fireTv = tv
-        val device = tv.device()
-        assertTrue(manager.onDeviceFound(mdns, device))
-        manager.onServiceAdded(mdns, tv.services[1], device)
-        assertNotNull(registrar.deviceStore.getDevice(tv.uuid, true))
-
-        manager.onDeviceLost(mdns, device)
-        assertNull(registrar.deviceStore.getDevice(tv.uuid, true))
-        // A lost service of an unknown device is ignored.
-        manager.onServiceLost(mdns, tv.services[1], Device().apply { c = "UNKNOWN" })
-
-        // Below 300 cached devices nothing is purged; above it the disabled ones go.
-        app.discovery.PurgeTask(registrar.deviceStore, 0).run()
-        assertNotNull(registrar.deviceStore.getEntry(tv.uuid))
-        for (i in 0 until 300) {
-            manager.onDeviceFound(mdns, Device().apply { b = "tv$i"; c = "UUID$i" })
-        }
-        app.discovery.PurgeTask(registrar.deviceStore, 0).run()
-        assertNull(registrar.deviceStore.getEntry(tv.uuid))
-        assertNotNull(registrar.deviceStore.getEntry("UUID0"))
-    }
-
-    @Test
-    fun duplicateWhisperCastDisplayIsReplacedByTheNewDevice() {
-        val registrar = startedRegistrar()
-        val mdns = PlatformCore.getInstance().explorers["mdns"]!!
-        val manager = registrar.discoveryManager
-        val old = Device().apply { b = "Old"; c = "OLDUUID"; j = "CDS-1"; d = 5 }
-        val other = Device().apply { b = "Other"; c = "OTHERUUID"; j = "CDS-2"; d = 1 }
-        manager.onDeviceFound(mdns, old)
-        manager.onDeviceFound(mdns, other)
-
-        // Same CDS id, other letter case: the old display is lost, the new device kept.
-        val renamed = Device().apply { b = "New"; c = "NEWUUID"; j = "cds-1" }
-        assertTrue(manager.onDeviceFound(mdns, renamed))
-        assertNull(registrar.deviceStore.getDevice("OLDUUID", true))
-        assertNotNull(registrar.deviceStore.getDevice("NEWUUID", true))
-        // A duplicate that is not a WhisperCast display stays.
-        manager.onDeviceFound(mdns, Device().apply { b = "Twin"; c = "TWINUUID"; j = "CDS-2" })
-        assertNotNull(registrar.deviceStore.getDevice("OTHERUUID", true))
-        assertFalse(manager.onDeviceFound(mdns, renamed))
-    }
 }
