@@ -118,7 +118,8 @@ public final class ThreeArgTask implements Runnable {
         ServiceEvent event = (ServiceEvent) fourth;
         try {
             ServiceInfo info = event.getInfo();
-            if (info == null || info.getPort() <= 0) {
+            // The event's copy can come before the TXT record; the lookup waits for the whole record.
+            if (info == null || info.getPort() <= 0 || info.getPropertyString("u") == null) {
                 info = event.getDNS().getServiceInfo(event.getType(), name, 5000);
             }
             if (info == null) {

@@ -65,7 +65,6 @@ class FireTvDiscoveryTest {
 
     @Test
     fun advertisedFireTvGoesIntoTheStoreWithItsServices() {
-        org.robolectric.shadows.ShadowLog.stream = System.out
         val registrar = startedRegistrar()
         onLoopbackWifi(registrar)
         val tv = FireTv("Living Room Fire TV", loopback).advertise(1)
