@@ -1,24 +1,44 @@
-// Stand-in for the WhisperLink SDK's Thrift protocol (R8-renamed H6.a_2) over libthrift's TProtocol.
+// Stand-in for the WhisperLink SDK's Thrift protocol (R8-renamed H6.a_2): libthrift's binary protocol with the
+// SDK's message calls (F/G read a message's start and end, Z/a0 write them, m() is the transport to flush).
 package H6;
 
 import ba.k_2;
 
 import org.apache.thrift.TException;
-import org.apache.thrift.protocol.TProtocol;
+import org.apache.thrift.protocol.TBinaryProtocol;
+import org.apache.thrift.protocol.TMessage;
 import org.apache.thrift.transport.TTransport;
+import org.apache.thrift.transport.TTransportException;
 
-public abstract class a_2 extends TProtocol {
-    protected a_2(TTransport transport) {
+public class a_2 extends TBinaryProtocol {
+    public a_2(TTransport transport) {
         super(transport);
     }
 
-    public abstract k_2 F() throws TException;
+    public k_2 F() throws TException {
+        TMessage message = readMessageBegin();
+        return new k_2(message.name, message.type, message.seqid);
+    }
 
-    public abstract void G() throws TException;
+    public void G() throws TException {
+        readMessageEnd();
+    }
 
-    public abstract void Z(k_2 message) throws TException;
+    public void Z(k_2 message) throws TException {
+        writeMessageBegin(new TMessage(message.a, message.b, message.c));
+    }
 
-    public abstract void a0() throws TException;
+    public void a0() throws TException {
+        writeMessageEnd();
+    }
 
-    public abstract b_2 m();
+    public b_2 m() {
+        final TTransport transport = getTransport();
+        return new b_2() {
+            @Override
+            public void c() throws TTransportException {
+                transport.flush();
+            }
+        };
+    }
 }

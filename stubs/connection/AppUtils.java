@@ -179,7 +179,7 @@ public final class AppUtils {
 
     public static String getDeviceAddress(com.amazon.whisperlink.service.Device device) {
         com.amazon.whisperlink.service.Route route = device == null || device.g == null ? null : device.g.get("inet");
-        return route == null ? null : route.b;
+        return route == null ? null : route.d;
     }
 
     /** Access bits the remote device gets to the local one: all of them for the local device itself. */
@@ -227,7 +227,7 @@ public final class AppUtils {
         for (Object device : ((app.discovery.ServiceRegistrar) registrar).findServices(null)) {
             com.amazon.whisperlink.service.Device d = (com.amazon.whisperlink.service.Device) device;
             com.amazon.whisperlink.service.Route route = d.g == null ? null : d.g.get("inet");
-            if (route != null && (host.equals(route.b) || host.equals(route.f))) {
+            if (route != null && (host.equals(route.c) || host.equals(route.d))) {
                 return d;
             }
         }

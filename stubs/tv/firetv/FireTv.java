@@ -86,7 +86,7 @@ public final class FireTv implements Closeable {
         device.b = name;
         device.c = uuid;
         Route route = new Route();
-        route.b = address.getHostAddress();
+        route.d = address.getHostAddress();
         route.e(server.getLocalPort());
         device.c("inet", route);
         return device;

@@ -45,7 +45,7 @@ public final class NetworkScanner implements ExternalChannel {
         if (route == null) {
             return null;
         }
-        final String host = !AppUtils.isEmpty(route.b) ? route.b : route.f;
+        final String host = !AppUtils.isEmpty(route.c) ? route.c : route.d;
         if (AppUtils.isEmpty(host)) {
             return null;
         }
@@ -115,14 +115,14 @@ public final class NetworkScanner implements ExternalChannel {
             throw new TTransportException("No host in " + connectionInfo);
         }
         Route route = new Route();
-        route.b = uri.getHost();
+        route.d = uri.getHost();
         route.e(uri.getPort());
         return route;
     }
 
     @Override
     public String toChannelId(Route route) {
-        return route == null ? null : "tcp://" + route.b + ":" + route.g;
+        return route == null ? null : "tcp://" + (AppUtils.isEmpty(route.c) ? route.d : route.c) + ":" + route.g;
     }
 
     @Override

@@ -58,7 +58,7 @@ public final class AndroidPlatformManager extends PlatformManager {
         WifiManager wifi = (WifiManager) context.getApplicationContext().getSystemService(Context.WIFI_SERVICE);
         int ip = wifi.getConnectionInfo().getIpAddress();
         Route route = new Route();
-        route.b = (ip & 0xff) + "." + ((ip >> 8) & 0xff) + "." + ((ip >> 16) & 0xff) + "." + ((ip >> 24) & 0xff);
+        route.d = (ip & 0xff) + "." + ((ip >> 8) & 0xff) + "." + ((ip >> 16) & 0xff) + "." + ((ip >> 24) & 0xff);
         AppUtils.getLocalDevice().c("inet", route);
         PlatformCore.getInstance().explorers.putAll(manager.pluginResolver.createPluginMap());
         ServiceRegistrar registrar = new ServiceRegistrar(new com.amazon.whisperlink.internal.b_2());

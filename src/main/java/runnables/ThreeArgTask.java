@@ -172,7 +172,7 @@ public final class ThreeArgTask implements Runnable {
         device.f = new ExtendedInfo();
         Route route = new Route();
         String[] addresses = info.getHostAddresses();
-        route.b = info.getPropertyString("ad") != null ? info.getPropertyString("ad") : (addresses.length > 0 ? addresses[0] : null);
+        route.d = info.getPropertyString("ad") != null ? info.getPropertyString("ad") : (addresses.length > 0 ? addresses[0] : null);
         route.e(info.getPort());
         String securePort = info.getPropertyString("sp");
         route.d(securePort != null ? Integer.parseInt(securePort) : -1);

@@ -167,6 +167,6 @@ public class Route {
 
     @Override
     public String toString() {
-        return "Route(ipv4:" + b + ", ipv6:" + c + ", uri:" + d + ", hostname:" + f + ", unsecurePort:" + g + ", securePort:" + h + ")";
+        return "Route(mac:" + b + ", host:" + c + ", ip:" + d + ", uri:" + f + ", unsecurePort:" + g + ", securePort:" + h + ")";
     }
 }

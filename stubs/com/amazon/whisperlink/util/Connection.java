@@ -8,6 +8,8 @@ import com.amazon.whisperlink.service.Device;
 import com.amazon.whisperlink.service.DeviceServices;
 import com.amazon.whisperlink.service.Route;
 
+import connection.AppUtils;
+
 import org.apache.thrift.TApplicationException;
 import org.apache.thrift.TException;
 import org.apache.thrift.protocol.TBinaryProtocol;
@@ -36,7 +38,7 @@ public class Connection {
         if (route == null) {
             throw new TException("No route to " + device.c);
         }
-        socket = new TSocket(route.b, route.g, 20000);
+        socket = new TSocket(AppUtils.isEmpty(route.c) ? route.d : route.c, route.g, 20000);
         socket.open();
         return new DeviceManagerClient(new TBinaryProtocol(socket));
     }

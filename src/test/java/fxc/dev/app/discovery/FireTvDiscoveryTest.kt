@@ -4,16 +4,12 @@ import android.content.Context
 import android.net.wifi.WifiManager
 import org.robolectric.RuntimeEnvironment
 import app.discovery.ServiceRegistrar
-import com.amazon.whisperlink.service.Description
 import com.amazon.whisperlink.service.Device
 import core.PlatformCore
 import discovery.JmdnsExplorer
 import fxc.dev.app.AppTestRunner
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNotNull
-import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -75,7 +71,7 @@ class FireTvDiscoveryTest {
         }
         val device = registrar.deviceStore.getDevice(tv.uuid, true)
         assertEquals("Living Room Fire TV", device.b)
-        assertEquals("127.0.0.1", device.g["inet"]!!.b)
+        assertEquals("127.0.0.1", device.g["inet"]!!.d)
         // The exchange told the TV about this phone and its services.
         val sent = tv.received.single()
         assertEquals(registrar.deviceStore.getLocalServices().size, sent.c.size)

@@ -1,24 +1,15 @@
 package fxc.dev.app.discovery
 
-import android.content.Context
-import android.net.wifi.WifiManager
-import org.robolectric.RuntimeEnvironment
 import app.discovery.ServiceRegistrar
-import com.amazon.whisperlink.service.Description
 import com.amazon.whisperlink.service.Device
 import core.PlatformCore
-import discovery.JmdnsExplorer
 import fxc.dev.app.AppTestRunner
 import org.junit.After
-import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowWifiInfo
 import tv.firetv.FireTv
 import java.net.InetAddress
 
@@ -45,7 +36,6 @@ class LostDeviceTest {
         waitFor(20, "the registrar") { PlatformCore.getInstance().registrar != null }
         return PlatformCore.getInstance().registrar
     }
-
 
     @Test
     fun lostDeviceIsDisabledAndPurgedOnceTheCacheIsFull() {
