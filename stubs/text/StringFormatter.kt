@@ -46,6 +46,14 @@ object StringFormatter {
         protocol.writeMessageEnd()
     }
 
+    /** The same end for a call the engine's own protocol writes. */
+    @JvmStatic
+    fun endArguments(protocol: app.thrift.protocol.AbstractProtocol<*>) {
+        protocol.writeFieldStop()
+        protocol.writeStructEnd()
+        protocol.writeMessageEnd()
+    }
+
     // "<prefix><first><middle><second>", as OkHttp's HTTP/2 frame reader words a padding error.
     @JvmStatic
     fun joinWithValues(first: Int, second: Int, prefix: String?, middle: String?): String = prefix + first + middle + second

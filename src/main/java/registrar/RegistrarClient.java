@@ -1,13 +1,13 @@
 package registrar;
 
-import client.ComponentProvider;
+import component.ComponentProvider;
 import app.thrift.protocol.AbstractProtocol;
 import protocol.FieldHeader;
 import protocol.ListHeader;
 import protocol.MessageHeader;
 import protocol.ProtocolUtil;
 import transport.Transport;
-import util.StringFormatter;
+import text.StringFormatter;
 
 import com.amazon.whisperlink.service.ConnectionInfo;
 import com.amazon.whisperlink.service.Description;
@@ -42,11 +42,11 @@ import com.amazon.whisperlink.service.Registrar$searchAll_result;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.apache.thrift.TApplicationException;
+import com.amazon.whisperplay.thrift.TApplicationException;
 
 /**
  * Blocking Thrift client for the registrar. Each method writes one CALL, flushes, then reads
- * exactly one reply. Several Java names differ from the names sent on the wire: stop sends
+ * exactly one reply. Several Java names differ from the names sent on the wire: removeService sends
  * deregisterService, getServicesForDevice sends getServicesByDevice, searchServices sends
  * getFilteredServices, getDevices sends getLocalRegisteredServices, findServices sends
  * getKnownDevices, and getServices sends getAvailableExplorers.
@@ -71,7 +71,7 @@ public final class RegistrarClient implements ComponentProvider, RegistrarServic
     public int sequenceId = 0;
 
     @Override
-    public final void deregisterCallback(DeviceCallback callback) {
+    public final void unregisterCallback(DeviceCallback callback) {
         try {
             // Type 1 is a Thrift CALL. The counter is incremented before the header is built, so
             // the first call on a new client carries 1 and each later call the next value. After
@@ -133,7 +133,7 @@ public final class RegistrarClient implements ComponentProvider, RegistrarServic
     }
 
     @Override
-    public final void searchAll(Description description, List services, boolean flag) {
+    public final void addService(Description description, List services, boolean flag) {
         try {
             MessageHeader tMessage = new MessageHeader("searchAll", (byte) 1, ++this.sequenceId);
             AbstractProtocol output = this.outputProtocol;
@@ -203,7 +203,7 @@ public final class RegistrarClient implements ComponentProvider, RegistrarServic
     }
 
     @Override
-    public final DeviceCallback registerCallback(String tagFilter, String tag, int size, short id, int abstractCost) {
+    public final DeviceCallback createCallback(String tagFilter, String tag, int size, short id, int abstractCost) {
         try {
             MessageHeader tMessage = new MessageHeader("registerCallback", (byte) 1, ++this.sequenceId);
             AbstractProtocol output = this.outputProtocol;
@@ -298,7 +298,7 @@ public final class RegistrarClient implements ComponentProvider, RegistrarServic
     }
 
     @Override
-    public final void stop(Description removeDescription) {
+    public final void removeService(Description removeDescription) {
         try {
             MessageHeader tMessage = new MessageHeader("deregisterService", (byte) 1, ++this.sequenceId);
             AbstractProtocol output = this.outputProtocol;
@@ -531,7 +531,7 @@ public final class RegistrarClient implements ComponentProvider, RegistrarServic
     }
 
     @Override
-    public final void addRegistrarListener(DeviceCallback callback) {
+    public final void registerCallback(DeviceCallback callback) {
         try {
             MessageHeader tMessage = new MessageHeader("addRegistrarListener", (byte) 1, ++this.sequenceId);
             AbstractProtocol output = this.outputProtocol;

@@ -193,4 +193,13 @@ public class Description {
         return "Description(sid:" + b + ", friendlyName:" + c + ", accessLevel:" + d + ", security:" + f + ", flags:" + g
                 + ", version:" + h + ", minSupportedVersion:" + i + ", appData:" + j + ")";
     }
+
+    // The engine's own protocol (app.thrift.protocol.AbstractProtocol) reads and writes through libthrift's.
+    public void b(app.thrift.protocol.AbstractProtocol protocol) throws TException {
+        b(protocol.thrift());
+    }
+
+    public void c(app.thrift.protocol.AbstractProtocol protocol) throws TException {
+        c(protocol.thrift());
+    }
 }

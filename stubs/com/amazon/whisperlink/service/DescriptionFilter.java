@@ -85,4 +85,9 @@ public class DescriptionFilter {
         oprot.writeFieldStop();
         oprot.writeStructEnd();
     }
+
+    // The engine's own protocol (app.thrift.protocol.AbstractProtocol) reads and writes through libthrift's.
+    public void b(app.thrift.protocol.AbstractProtocol protocol) throws TException {
+        write(protocol.thrift());
+    }
 }

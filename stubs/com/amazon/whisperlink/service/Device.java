@@ -251,4 +251,13 @@ public class Device {
         return "Device(friendlyName:" + b + ", uuid:" + c + ", deviceType:" + d + ", exInfo:" + f + ", routes:" + g
                 + ", accountHint:" + h + ", familyHint:" + i + ", cdsId:" + j + ", dpv:" + k + ")";
     }
+
+    // The engine's own protocol (app.thrift.protocol.AbstractProtocol) reads and writes through libthrift's.
+    public void d(app.thrift.protocol.AbstractProtocol protocol) throws TException {
+        d(protocol.thrift());
+    }
+
+    public void h(app.thrift.protocol.AbstractProtocol protocol) throws TException {
+        h(protocol.thrift());
+    }
 }

@@ -122,4 +122,13 @@ public class DeviceCallback {
     public String toString() {
         return "DeviceCallback(device:" + b + ", callbackService:" + c + ", commChannelId:" + d + ")";
     }
+
+    // The engine's own protocol (app.thrift.protocol.AbstractProtocol) reads and writes through libthrift's.
+    public void c(app.thrift.protocol.AbstractProtocol protocol) throws TException {
+        read(protocol.thrift());
+    }
+
+    public void d(app.thrift.protocol.AbstractProtocol protocol) throws TException {
+        write(protocol.thrift());
+    }
 }

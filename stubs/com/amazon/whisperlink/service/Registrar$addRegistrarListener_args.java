@@ -13,10 +13,16 @@ import org.apache.thrift.protocol.TStruct;
 
 public class Registrar$addRegistrarListener_args {
     private static final TStruct STRUCT_DESC = new TStruct("addRegistrarListener_args");
+    // c: the name the SDK's client writes the field by.
+    public static final TField c = new TField("b", (byte) 12, (short) 1);
     public static final TField B_FIELD_DESC = new TField("b", (byte) 12, (short) 1);
     public DeviceCallback b;
 
     public Registrar$addRegistrarListener_args() {
+    }
+
+    // The SDK's clients build the arguments with a flag they don't use.
+    public Registrar$addRegistrarListener_args(int unused) {
     }
 
     public void a(TProtocol iprot) throws TException {

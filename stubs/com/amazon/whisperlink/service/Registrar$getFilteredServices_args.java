@@ -13,10 +13,16 @@ import org.apache.thrift.protocol.TStruct;
 
 public class Registrar$getFilteredServices_args {
     private static final TStruct STRUCT_DESC = new TStruct("getFilteredServices_args");
+    // c: the name the SDK's client writes the field by.
+    public static final TField c = new TField("b", (byte) 12, (short) 1);
     public static final TField B_FIELD_DESC = new TField("b", (byte) 12, (short) 1);
     public DescriptionFilter b;
 
     public Registrar$getFilteredServices_args() {
+    }
+
+    // The SDK's clients build the arguments with a flag they don't use.
+    public Registrar$getFilteredServices_args(int unused) {
     }
 
     public void a(TProtocol iprot) throws TException {

@@ -18,15 +18,25 @@ public class Registrar$registerCallback_args {
     public static final TField D_FIELD_DESC = new TField("d", (byte) 8, (short) 3);
     public static final TField F_FIELD_DESC = new TField("f", (byte) 6, (short) 4);
     public static final TField G_FIELD_DESC = new TField("g", (byte) 8, (short) 5);
+    // i..m: the names the SDK's client writes the fields by.
+    public static final TField i = B_FIELD_DESC;
+    public static final TField j = C_FIELD_DESC;
+    public static final TField k = D_FIELD_DESC;
+    public static final TField l = F_FIELD_DESC;
+    public static final TField m = G_FIELD_DESC;
     public String b;
     public String c;
     public int d;
     public short f;
     public int g;
     /** Which primitive fields are set, in declaration order. */
-    public boolean[] k = new boolean[3];
+    public boolean[] h = new boolean[3];
 
     public Registrar$registerCallback_args() {
+    }
+
+    // The SDK's clients build the arguments with a flag they don't use.
+    public Registrar$registerCallback_args(int unused) {
     }
 
     public void a(TProtocol iprot) throws TException {
@@ -54,7 +64,7 @@ public class Registrar$registerCallback_args {
                 case 3:
                     if (field.type == (byte) 8) {
                         this.d = iprot.readI32();
-                        this.k[0] = true;
+                        this.h[0] = true;
                     } else {
                         TProtocolUtil.skip(iprot, field.type);
                     }
@@ -62,7 +72,7 @@ public class Registrar$registerCallback_args {
                 case 4:
                     if (field.type == (byte) 6) {
                         this.f = iprot.readI16();
-                        this.k[1] = true;
+                        this.h[1] = true;
                     } else {
                         TProtocolUtil.skip(iprot, field.type);
                     }
@@ -70,7 +80,7 @@ public class Registrar$registerCallback_args {
                 case 5:
                     if (field.type == (byte) 8) {
                         this.g = iprot.readI32();
-                        this.k[2] = true;
+                        this.h[2] = true;
                     } else {
                         TProtocolUtil.skip(iprot, field.type);
                     }
@@ -96,17 +106,17 @@ public class Registrar$registerCallback_args {
             oprot.writeString(this.c);
             oprot.writeFieldEnd();
         }
-        if (this.k[0]) {
+        if (this.h[0]) {
             oprot.writeFieldBegin(D_FIELD_DESC);
             oprot.writeI32(this.d);
             oprot.writeFieldEnd();
         }
-        if (this.k[1]) {
+        if (this.h[1]) {
             oprot.writeFieldBegin(F_FIELD_DESC);
             oprot.writeI16(this.f);
             oprot.writeFieldEnd();
         }
-        if (this.k[2]) {
+        if (this.h[2]) {
             oprot.writeFieldBegin(G_FIELD_DESC);
             oprot.writeI32(this.g);
             oprot.writeFieldEnd();

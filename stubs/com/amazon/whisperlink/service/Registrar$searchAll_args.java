@@ -16,13 +16,21 @@ public class Registrar$searchAll_args {
     public static final TField B_FIELD_DESC = new TField("b", (byte) 12, (short) 1);
     public static final TField C_FIELD_DESC = new TField("c", (byte) 15, (short) 2);
     public static final TField D_FIELD_DESC = new TField("d", (byte) 2, (short) 3);
+    // g..i: the names the SDK's client writes the fields by.
+    public static final TField g = B_FIELD_DESC;
+    public static final TField h = C_FIELD_DESC;
+    public static final TField i = D_FIELD_DESC;
     public Description b;
-    public ArrayList<String> c;
+    public List<String> c;
     public boolean d;
     /** Which primitive fields are set, in declaration order. */
-    public boolean[] k = new boolean[1];
+    public boolean[] f = new boolean[1];
 
     public Registrar$searchAll_args() {
+    }
+
+    // The SDK's clients build the arguments with a flag they don't use.
+    public Registrar$searchAll_args(int unused) {
     }
 
     public void a(TProtocol iprot) throws TException {
@@ -58,7 +66,7 @@ public class Registrar$searchAll_args {
                 case 3:
                     if (field.type == (byte) 2) {
                         this.d = iprot.readBool();
-                        this.k[0] = true;
+                        this.f[0] = true;
                     } else {
                         TProtocolUtil.skip(iprot, field.type);
                     }
@@ -88,7 +96,7 @@ public class Registrar$searchAll_args {
             oprot.writeListEnd();
             oprot.writeFieldEnd();
         }
-        if (this.k[0]) {
+        if (this.f[0]) {
             oprot.writeFieldBegin(D_FIELD_DESC);
             oprot.writeBool(this.d);
             oprot.writeFieldEnd();

@@ -49,11 +49,17 @@ import org.apache.thrift.protocol.TField
 import org.apache.thrift.protocol.TList
 import org.apache.thrift.protocol.TMap
 import org.apache.thrift.protocol.TMessage
+import org.apache.thrift.protocol.TBinaryProtocol
+import org.apache.thrift.protocol.TProtocol
 import org.apache.thrift.protocol.TSet
 import org.apache.thrift.protocol.TStruct
 import org.apache.thrift.protocol.TProtocolException
 import org.apache.thrift.transport.TTransport
 import org.apache.thrift.transport.TTransportException
+
+import protocol.FieldHeader
+import protocol.ListHeader
+import protocol.MessageHeader
 
 /**
  * obj holds per-role state whose type depends on the constructor and kind: a Transport,
@@ -67,114 +73,114 @@ abstract class AbstractProtocol<T> : AnimatableValueSource, MeasurementEnvironme
     @JvmField
     var obj: Any? = null
 
-    // The protocol calls below belong to the Thrift role; the preference delegates don't answer them.
+    // The protocol calls below belong to the Thrift role: libthrift's binary protocol over the transport in obj.
     @Throws(TException::class)
-    open fun writeMessageBegin(message: TMessage): Unit = throw UnsupportedOperationException()
+    open fun writeMessageBegin(message: MessageHeader): Unit = thrift().writeMessageBegin(TMessage(message.name, message.type, message.sequenceId))
 
     @Throws(TTransportException::class)
-    open fun writeMessageEnd(): Unit = throw UnsupportedOperationException()
+    open fun writeMessageEnd(): Unit = thrift().writeMessageEnd()
 
     @Throws(TTransportException::class)
-    open fun writeStructBegin(): Unit = throw UnsupportedOperationException()
+    open fun writeStructBegin(): Unit = thrift().writeStructBegin(TStruct())
 
     @Throws(TTransportException::class)
-    open fun writeStructEnd(): Unit = throw UnsupportedOperationException()
+    open fun writeStructEnd(): Unit = thrift().writeStructEnd()
 
     @Throws(TException::class)
-    open fun writeFieldBegin(field: TField): Unit = throw UnsupportedOperationException()
+    open fun writeFieldBegin(field: TField): Unit = thrift().writeFieldBegin(field)
 
     @Throws(TTransportException::class)
-    open fun writeFieldEnd(): Unit = throw UnsupportedOperationException()
+    open fun writeFieldEnd(): Unit = thrift().writeFieldEnd()
 
     @Throws(TTransportException::class)
-    open fun writeFieldStop(): Unit = throw UnsupportedOperationException()
+    open fun writeFieldStop(): Unit = thrift().writeFieldStop()
 
     @Throws(TException::class)
-    open fun writeMapBegin(map: TMap): Unit = throw UnsupportedOperationException()
+    open fun writeMapBegin(map: TMap): Unit = thrift().writeMapBegin(map)
 
     @Throws(TTransportException::class)
-    open fun writeMapEnd(): Unit = throw UnsupportedOperationException()
+    open fun writeMapEnd(): Unit = thrift().writeMapEnd()
 
     @Throws(TException::class)
-    open fun writeListBegin(list: TList): Unit = throw UnsupportedOperationException()
+    open fun writeListBegin(list: ListHeader): Unit = thrift().writeListBegin(TList(list.elemType, list.size))
 
     @Throws(TTransportException::class)
-    open fun writeListEnd(): Unit = throw UnsupportedOperationException()
+    open fun writeListEnd(): Unit = thrift().writeListEnd()
 
     @Throws(TException::class)
-    open fun writeBool(b: Boolean): Unit = throw UnsupportedOperationException()
+    open fun writeBool(b: Boolean): Unit = thrift().writeBool(b)
 
     @Throws(TException::class)
-    open fun writeI16(i16: Short): Unit = throw UnsupportedOperationException()
+    open fun writeI16(i16: Short): Unit = thrift().writeI16(i16)
 
     @Throws(TException::class)
-    open fun writeI32(i32: Int): Unit = throw UnsupportedOperationException()
+    open fun writeI32(i32: Int): Unit = thrift().writeI32(i32)
 
     @Throws(TException::class)
-    open fun writeI64(i64: Long): Unit = throw UnsupportedOperationException()
+    open fun writeI64(i64: Long): Unit = thrift().writeI64(i64)
 
     @Throws(TException::class)
-    open fun writeString(str: String): Unit = throw UnsupportedOperationException()
+    open fun writeString(str: String): Unit = thrift().writeString(str)
 
     @Throws(IOException::class, TException::class)
-    open fun readMessageBegin(): TMessage = throw UnsupportedOperationException()
+    open fun readMessageBegin(): MessageHeader = thrift().readMessageBegin().let { MessageHeader(it.name, it.type, it.seqid) }
 
     @Throws(TProtocolException::class, TTransportException::class)
-    open fun readMessageEnd(): Unit = throw UnsupportedOperationException()
+    open fun readMessageEnd(): Unit = thrift().readMessageEnd()
 
     @Throws(TProtocolException::class, TTransportException::class)
-    open fun readStructBegin(): TStruct = throw UnsupportedOperationException()
+    open fun readStructBegin(): TStruct = thrift().readStructBegin()
 
     @Throws(TProtocolException::class, TTransportException::class)
-    open fun readStructEnd(): Unit = throw UnsupportedOperationException()
+    open fun readStructEnd(): Unit = thrift().readStructEnd()
 
     @Throws(IOException::class, TProtocolException::class, TTransportException::class)
-    open fun readFieldBegin(): TField = throw UnsupportedOperationException()
+    open fun readFieldBegin(): FieldHeader = thrift().readFieldBegin().let { FieldHeader(it.name, it.type, it.id) }
 
     @Throws(TProtocolException::class, TTransportException::class)
-    open fun readFieldEnd(): Unit = throw UnsupportedOperationException()
+    open fun readFieldEnd(): Unit = thrift().readFieldEnd()
 
     @Throws(IOException::class, TException::class)
-    open fun readMapBegin(): TMap = throw UnsupportedOperationException()
+    open fun readMapBegin(): TMap = thrift().readMapBegin()
 
     @Throws(TProtocolException::class, TTransportException::class)
-    open fun readMapEnd(): Unit = throw UnsupportedOperationException()
+    open fun readMapEnd(): Unit = thrift().readMapEnd()
 
     @Throws(IOException::class, TException::class)
-    open fun readListBegin(): TList = throw UnsupportedOperationException()
+    open fun readListBegin(): ListHeader = thrift().readListBegin().let { ListHeader(it.elemType, it.size) }
 
     @Throws(TProtocolException::class, TTransportException::class)
-    open fun readListEnd(): Unit = throw UnsupportedOperationException()
+    open fun readListEnd(): Unit = thrift().readListEnd()
 
     @Throws(IOException::class, TException::class)
-    open fun readSetBegin(): TSet = throw UnsupportedOperationException()
+    open fun readSetBegin(): TSet = thrift().readSetBegin()
 
     @Throws(TProtocolException::class, TTransportException::class)
-    open fun readSetEnd(): Unit = throw UnsupportedOperationException()
+    open fun readSetEnd(): Unit = thrift().readSetEnd()
 
     @Throws(TProtocolException::class, TTransportException::class)
-    open fun readBool(): Boolean = throw UnsupportedOperationException()
+    open fun readBool(): Boolean = thrift().readBool()
 
     @Throws(TProtocolException::class, TTransportException::class)
-    open fun readByte(): Byte = throw UnsupportedOperationException()
+    open fun readByte(): Byte = thrift().readByte()
 
     @Throws(TProtocolException::class, TTransportException::class)
-    open fun readI16(): Short = throw UnsupportedOperationException()
+    open fun readI16(): Short = thrift().readI16()
 
     @Throws(TProtocolException::class, TTransportException::class)
-    open fun readI32(): Int = throw UnsupportedOperationException()
+    open fun readI32(): Int = thrift().readI32()
 
     @Throws(TProtocolException::class, TTransportException::class)
-    open fun readI64(): Long = throw UnsupportedOperationException()
+    open fun readI64(): Long = thrift().readI64()
 
     @Throws(IOException::class, TException::class)
-    open fun readDouble(): Double = throw UnsupportedOperationException()
+    open fun readDouble(): Double = thrift().readDouble()
 
     @Throws(IOException::class, TException::class)
-    open fun readString(): String = throw UnsupportedOperationException()
+    open fun readString(): String = thrift().readString()
 
     @Throws(IOException::class, TProtocolException::class, TTransportException::class)
-    open fun readBinary(): ByteArray = throw UnsupportedOperationException()
+    open fun readBinary(): ByteArray = thrift().readBinary().let { buffer -> ByteArray(buffer.remaining()).also { buffer.get(it) } }
 
     open fun setSource(source: SourceConfig): Unit = throw UnsupportedOperationException()
 
@@ -296,6 +302,17 @@ abstract class AbstractProtocol<T> : AnimatableValueSource, MeasurementEnvironme
 
     fun getTransport(): TTransport {
         return this.obj as TTransport
+    }
+
+    // The Thrift role's transport as its clients read it (the object in obj).
+    @JvmField
+    var transport: TTransport? = null
+
+    private var binary: TBinaryProtocol? = null
+
+    /** The Thrift role as a libthrift protocol, for the model structs' read and write calls. */
+    fun thrift(): TProtocol {
+        return binary ?: TBinaryProtocol(getTransport()).also { binary = it }
     }
 
     override fun createReader(registry: ReaderRegistry): ModelReader {
