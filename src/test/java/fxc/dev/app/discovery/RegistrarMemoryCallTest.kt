@@ -1,9 +1,6 @@
 package fxc.dev.app.discovery
 
 import app.discovery.ServiceRegistrar
-import ba.k_2
-import com.amazon.whisperlink.service.`Registrar$getDevice_args`
-import com.amazon.whisperlink.service.`Registrar$getDevice_result`
 import core.PlatformCore
 import fxc.dev.app.AppTestRunner
 import org.junit.After
@@ -11,8 +8,10 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import platform.PlatformManager
+import registrar.RegistrarClient
 import transport.memory.MemoryTransportFactory
 import tv.firetv.FireTv
+import wrapper.TransportWrapper
 import java.net.InetAddress
 import kotlin.concurrent.thread
 
@@ -55,23 +54,16 @@ class RegistrarMemoryCallTest {
             registrar.processorFactory.u(protocol, protocol)
         }
 
+        // The app's registrar client asks over the memory channel, through the engine's binary protocol.
         val client = memory.createTransport(10000, registrar.description.b)
         client.open()
-        val protocol = H6.a_2(client)
-        protocol.Z(k_2("getDevice", 1, 7))
-        `Registrar$getDevice_args`().apply { b = tv.uuid }.b(protocol)
-        protocol.a0()
-        protocol.m().c()
-
-        val reply = protocol.F()
-        assertEquals("getDevice", reply.a)
-        assertEquals(2.toByte(), reply.b)
-        assertEquals(7, reply.c)
-        val result = `Registrar$getDevice_result`()
-        result.b(protocol)
-        protocol.G()
-        assertEquals(tv.uuid, result.b.c)
-        assertEquals("Den Fire TV", result.b.b)
+        val registrarClient = RegistrarClient().apply {
+            inputProtocol = TransportWrapper(client, 0)
+            outputProtocol = inputProtocol
+        }
+        val device = registrarClient.getDevice(tv.uuid)
+        assertEquals(tv.uuid, device.c)
+        assertEquals("Den Fire TV", device.b)
         client.close()
         server.close()
     }
