@@ -233,4 +233,67 @@ public final class AppUtils {
         }
         return null;
     }
+
+    public static void recordMetric(String name, com.amazon.whisperlink.util.Log.LogHandler.Metrics kind, double value) {
+        logMetric(name, kind, value);
+    }
+
+    public static String describeDevice(com.amazon.whisperlink.service.Device device) {
+        return deviceToString(device);
+    }
+
+    /** A service this device serves (it is registered with the platform under its id). */
+    public static boolean isLocalDescription(com.amazon.whisperlink.service.Description description) {
+        return description != null && description.b != null && com.amazon.whisperlink.services.b_2.s.containsKey(description.b);
+    }
+
+    /** The key a device is known by to its peers: its uuid. */
+    public static String deviceKey(com.amazon.whisperlink.service.Device device) {
+        return device == null ? null : device.c;
+    }
+
+    /** A copy of the local device, for connection info that names no other one. */
+    public static com.amazon.whisperlink.service.Device createDefaultDevice() {
+        return new com.amazon.whisperlink.service.Device(getLocalDevice());
+    }
+
+    public static boolean matchesFlags(int flags, com.amazon.whisperlink.service.Security security) {
+        return hasSecurityFlag(flags, security);
+    }
+
+    public static boolean matchesFlags(int flags, com.amazon.whisperlink.service.AccessLevel level) {
+        return (flags & level.value) != 0;
+    }
+
+    public static boolean matchesFlags(int flags, com.amazon.whisperlink.service.Flags flag) {
+        return (flags & flag.value) != 0;
+    }
+
+    /** The Thrift protocols a connection can speak: the binary one ("bp"). */
+    public static boolean isSupportedProtocol(String protocol) {
+        return "bp".equals(protocol);
+    }
+
+    /** A connection to this device's registrar, connected. */
+    public static connection.ServiceConnection openRegistrarConnection() {
+        connection.ServiceConnection connection = new connection.ServiceConnection(null, getLocalDescription(), new client.ClientFactory() {
+            @Override
+            public Object createClient(app.thrift.protocol.AbstractProtocol protocol) {
+                registrar.RegistrarClient client = new registrar.RegistrarClient();
+                client.inputProtocol = protocol;
+                client.outputProtocol = protocol;
+                return client;
+            }
+        });
+        connection.connect();
+        return connection;
+    }
+
+    /** The protocol named by a connection: only the binary one ("bp") is spoken here. */
+    public static app.thrift.protocol.AbstractProtocol createProtocolWrapper(transport.Transport transport, String protocol) {
+        if (!isSupportedProtocol(protocol)) {
+            throw new IllegalArgumentException("Unsupported protocol: " + protocol);
+        }
+        return new wrapper.TransportWrapper(transport, 0);
+    }
 }

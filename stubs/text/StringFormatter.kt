@@ -46,6 +46,15 @@ object StringFormatter {
         protocol.writeMessageEnd()
     }
 
+    @JvmStatic
+    fun buildPrefix(value: Int, prefix: String?, suffix: String?): StringBuilder = StringBuilder().append(prefix).append(value).append(suffix)
+
+    @JvmStatic
+    fun buildMessage(a: String?, b: String?, c: String?): StringBuilder = builder(a, b, c)
+
+    @JvmStatic
+    fun buildMetricKey(a: String?, b: String?, c: String?, d: String?, e: String?): StringBuilder = concat(a, b, c, d, e)
+
     /** The same end for a call the engine's own protocol writes. */
     @JvmStatic
     fun endArguments(protocol: app.thrift.protocol.AbstractProtocol<*>) {

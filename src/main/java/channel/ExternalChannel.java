@@ -45,4 +45,24 @@ public interface ExternalChannel extends ChannelFactory {
     void stop();
 
     Route routeOf(Transport transport, String channel);
+
+    // The connection's names for a channel's id, state and routes.
+    /** The id the platform keys the channel by: its scheme ("inet", "udp"). */
+    default String getId() {
+        return getScheme();
+    }
+
+    /** A channel the platform started reaches other devices. */
+    default boolean isConnected() {
+        return true;
+    }
+
+    default Transport createSecureTransport(ChannelRequest request) {
+        return createTransport(request);
+    }
+
+    /** The route as the channel's connection info ("udp://host:port"). */
+    default String describeRoute(Route route) {
+        return toChannelId(route);
+    }
 }

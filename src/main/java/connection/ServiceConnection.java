@@ -10,19 +10,18 @@ import com.amazon.whisperlink.service.DeviceCallback;
 import com.amazon.whisperlink.service.Flags;
 import com.amazon.whisperlink.service.Route;
 import com.amazon.whisperlink.service.Security;
-import com.amazon.whisperlink.transport.TransportFeatures;
+import com.amazon.whisperlink.transport.TransportFeatures$Feature;
 import com.amazon.whisperlink.util.Log;
 import com.google.firebase.messaging.p_2;
 
 import channels.BridgeTransport;
-import channels.Channel;
-import channels.ExternalChannel;
-import channels.FeatureSet;
-import channels.HttpTransport;
+import channel.ExternalChannel;
+import channel.ChannelFeatures;
+import app.channel.HttpTransport;
 import channels.NativeTransport;
 import channels.ObjectCacheTransport;
 import channels.SymmetricChannel;
-import channels.TransportRequest;
+import channel.ChannelRequest;
 
 import client.ClientFactory;
 import app.util.CommonUtils;
@@ -214,7 +213,7 @@ public final class ServiceConnection {
                             if (tTransportException != null && metricsEnabled) {
                                 // For example, code 5, service "svc" and channel "inet" give
                                 // "CLIENT_WPTE_ERROR_CODE_5_svc_inet".
-                                AppUtils.recordMetric(String.format("%s%d_%s_%s", "CLIENT_WPTE_ERROR_CODE_", Integer.valueOf(tTransportException.b), serviceId, channel), Log.LogHandler.Metrics.COUNTER, 1.0d);
+                                AppUtils.recordMetric(String.format("%s%d_%s_%s", "CLIENT_WPTE_ERROR_CODE_", Integer.valueOf(tTransportException.getType()), serviceId, channel), Log.LogHandler.Metrics.COUNTER, 1.0d);
                             }
                             attempts++;
                             AppUtils.debug("Connection", StringFormatter.buildPrefix(attempts, "Attempts per channel :", ": channel :").append(channel).append(": should Retry :true").toString(), null);
@@ -508,17 +507,17 @@ public final class ServiceConnection {
                         if (route != null) {
                             Transport createTransport;
                             if (secure) {
-                                TransportRequest transportRequest = new TransportRequest();
+                                ChannelRequest transportRequest = new ChannelRequest();
                                 transportRequest.route = route;
-                                transportRequest.connectTimeout = index < 0 ? 0 : index;
+                                transportRequest.timeout = index < 0 ? 0 : index;
                                 transportRequest.readTimeout = readTimeout < 0 ? 0 : readTimeout;
-                                createTransport = externalChannel.createSecureTransport(new TransportRequest(transportRequest));
+                                createTransport = externalChannel.createSecureTransport(new ChannelRequest(transportRequest));
                             } else {
-                                TransportRequest transportRequest = new TransportRequest();
+                                ChannelRequest transportRequest = new ChannelRequest();
                                 transportRequest.route = route;
-                                transportRequest.connectTimeout = index < 0 ? 0 : index;
+                                transportRequest.timeout = index < 0 ? 0 : index;
                                 transportRequest.readTimeout = readTimeout < 0 ? 0 : readTimeout;
-                                createTransport = externalChannel.createTransport(new TransportRequest(transportRequest));
+                                createTransport = externalChannel.createTransport(new ChannelRequest(transportRequest));
                             }
                             transportHolder = new TaggedHolder(createTransport, externalChannel.getId(), null);
                         } else {
@@ -531,12 +530,12 @@ public final class ServiceConnection {
                     if (options != null && Boolean.TRUE.equals(null)) {
                         HashMap requiredFeatures = new HashMap();
                         TreeSet associatedChannels = new TreeSet();
-                        Iterator iterator = PlatformManager.getInstance().externalChannels.values().iterator();
+                        Iterator iterator = PlatformManager.getInstance().consumers.values().iterator();
                         while (iterator.hasNext()) {
-                            Channel candidate = (ExternalChannel) iterator.next();
+                            ExternalChannel candidate = (ExternalChannel) iterator.next();
                             AppUtils.info("TTransportManager", "Looking at channel :".concat(candidate != null ? candidate.getId() : "No id"), null);
                             if (candidate != null && candidate.getFeatures() != null) {
-                                FeatureSet features = candidate.getFeatures();
+                                ChannelFeatures features = candidate.getFeatures();
                                 if (requiredFeatures.size() != 0) {
                                     Iterator entries = requiredFeatures.entrySet().iterator();
                                     while (true) {
@@ -545,11 +544,11 @@ public final class ServiceConnection {
                                             break;
                                         }
                                         Map.Entry entry = (Map.Entry) entries.next();
-                                        Object value = features.values.get(entry.getKey());
+                                        Object value = features.features.get(entry.getKey());
                                         if (value == null) {
                                             break;
                                         }
-                                        int ordinal = ((TransportFeatures.Feature) entry.getKey()).ordinal();
+                                        int ordinal = ((TransportFeatures$Feature) entry.getKey()).ordinal();
                                         if (ordinal != 0) {
                                             if ((ordinal == 1 || ordinal == 2) && (!(value instanceof Boolean)
                                                     || ((Boolean) value).booleanValue()
@@ -565,7 +564,7 @@ public final class ServiceConnection {
                             }
                         }
                         AppUtils.debug("TTransportManager", "Associated channels size=" + associatedChannels.size(), null);
-                        Channel associated;
+                        ExternalChannel associated;
                         if (associatedChannels.size() > 0) {
                             associated = (ExternalChannel) associatedChannels.iterator().next();
                         } else {
@@ -685,7 +684,7 @@ public final class ServiceConnection {
             }
             throw new WPTException(1011, e);
         } else if (this.device != null && !AppUtils.isLocalDevice(this.device) && (e instanceof TTransportException)) {
-            int i = ((TTransportException) e).b;
+            int i = ((TTransportException) e).getType();
             if (i == 1 || i == 3) {
                 throw new WPTException(1012, e);
             }
@@ -709,7 +708,7 @@ public final class ServiceConnection {
                 if (!(e2 instanceof TTransportException)) {
                     throw rethrow(e2);
                 }
-                AppUtils.warn("Connection", "ErrorType: " + ((TTransportException) e2).b + " " + e2, null);
+                AppUtils.warn("Connection", "ErrorType: " + ((TTransportException) e2).getType() + " " + e2, null);
             }
             // The status stays -1 when the response could not be read. The original exception is
             // then rethrown, or wrapped as WPTException(-1) if it is not a WPTException or its b

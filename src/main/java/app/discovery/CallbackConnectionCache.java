@@ -4,7 +4,7 @@ import client.ClientFactory;
 import com.amazon.whisperlink.service.DeviceCallback;
 import connection.NamedThreadFactory;
 import connection.ServiceConnection;
-import connection.ThreadUtils;
+import connection.TaskRunner;
 
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
@@ -21,7 +21,7 @@ public boolean open;
 
 public CallbackConnectionCache(DeviceCallback callback, ClientFactory clientFactory) {
 this.callbackConnection = new ServiceConnection(callback, clientFactory);
-ScheduledExecutorService scheduledExecutor = ThreadUtils.scheduler;
+ScheduledExecutorService scheduledExecutor = TaskRunner.scheduler;
 executor = Executors.newSingleThreadExecutor(new NamedThreadFactory("CallbackConnectionCache_Data"));
 this.open = true;
 }

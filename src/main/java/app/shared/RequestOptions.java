@@ -21,6 +21,10 @@ public final class RequestOptions implements ViewBinding {
 
 	public final TextView tvConfirm;
 
+	// The WhisperLink connection options' role: the option's name (key) and a route the caller picked.
+	public Object key;
+	public Object route;
+
 	private RequestOptions(ConstraintLayout rootView, TextView tvConfirm) {
 		this.rootView = rootView;
 		this.tvConfirm = tvConfirm;

@@ -96,6 +96,9 @@ open class TaggedHolder : ResourceEncoder, ResultCallback, WindowInsetsListener,
         this.secondary = secondary
     }
 
+    // The WhisperLink connection's pair: a transport and its channel's id; the last slot is unused.
+    constructor(primary: Any?, channel: String?, unused: Any?) : this(primary, 0, channel)
+
     constructor(primary: Any?, willCast: Boolean, errorResult: Any?, kind: Int) {
         this.kind = kind
         this.secondary = primary

@@ -15,6 +15,11 @@ public final class p_2 {
 
     public final Object g;
 
+    // The WhisperLink connection's request role: c the channel, d the device, f the description, g the options.
+    public p_2(Object device, Object description, Object channel, Object options) {
+        this(channel, device, description, options, 0);
+    }
+
     public p_2(Object c, Object d, Object f, Object g, int kind) {
         this.c = c;
         this.d = d;
