@@ -296,4 +296,18 @@ public final class AppUtils {
         }
         return new wrapper.TransportWrapper(transport, 0);
     }
+
+    public static void metric(String name, com.amazon.whisperlink.util.Log.LogHandler.Metrics kind, double value) {
+        logMetric(name, kind, value);
+    }
+
+    /** A callback service id, scoped to the app whose name ends it ("wlink_cb_7_app"). */
+    public static boolean isScopedId(String sid) {
+        return sid != null && sid.startsWith("wlink_cb_");
+    }
+
+    /** An id in the platform's own "wlink_" form. */
+    public static boolean isLegacyId(String sid) {
+        return sid != null && sid.startsWith("wlink_");
+    }
 }

@@ -55,6 +55,12 @@ object StringFormatter {
     @JvmStatic
     fun buildMetricKey(a: String?, b: String?, c: String?, d: String?, e: String?): StringBuilder = concat(a, b, c, d, e)
 
+    @JvmStatic
+    fun concat3(a: String?, b: String?, c: String?): String = a + b + c
+
+    @JvmStatic
+    fun concat4(a: String?, b: String?, c: String?, d: String?): String = a + b + c + d
+
     /** The same end for a call the engine's own protocol writes. */
     @JvmStatic
     fun endArguments(protocol: app.thrift.protocol.AbstractProtocol<*>) {

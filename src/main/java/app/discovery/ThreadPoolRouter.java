@@ -1,15 +1,15 @@
 package app.discovery;
 
 import com.amazon.whisperlink.exception.WPTException;
-import com.amazon.whisperlink.util.Log$LogHandler$Metrics;
+import com.amazon.whisperlink.util.Log;
 
 import connection.AppUtils;
 import connection.RouterLogger;
-import connection.ThreadPool;
+import connection.TaskRunner;
 import text.StringFormatter;
-import transport.HttpTransport;
-import transport.ServerTransport;
-import transportcore.Transport;
+import app.channel.HttpTransport;
+import server.ServerTransport;
+import transport.Transport;
 import workers.DispatchTask;
 
 import java.util.concurrent.RejectedExecutionException;
@@ -58,7 +58,7 @@ public final class ThreadPoolRouter {
         }
         HttpTransport httpTransport = (HttpTransport) transport;
         String channel = httpTransport.channel;
-        String serviceId = httpTransport.description.serviceId;
+        String serviceId = httpTransport.description.b;
         if (!AppUtils.isScopedId(serviceId)) {
             idPart = serviceId;
         } else if (AppUtils.isLegacyId(serviceId) || !serviceId.startsWith("cb_")) {
@@ -82,7 +82,7 @@ public final class ThreadPoolRouter {
     }
 
     public final void serve() throws TTransportException {
-        Log$LogHandler$Metrics counter = Log$LogHandler$Metrics.COUNTER;
+        Log.LogHandler.Metrics counter = Log.LogHandler.Metrics.COUNTER;
         boolean secure = this.secure;
         String channel = this.channelName;
         String tag = this.tag;
@@ -119,10 +119,10 @@ public final class ThreadPoolRouter {
                     AppUtils.warning(tag, "Incoming connection failed: ", wpte);
                     continue;
                 } catch (TTransportException tte) {
-                    AppUtils.metric("ROUTER_TTE_ERROR_CODE_" + tte.b + "_" + channel, counter, 1.0d);
-                    AppUtils.info(tag, "Incoming connection failed during accept :" + tte.b, tte);
+                    AppUtils.metric("ROUTER_TTE_ERROR_CODE_" + tte.getType() + "_" + channel, counter, 1.0d);
+                    AppUtils.info(tag, "Incoming connection failed during accept :" + tte.getType(), tte);
                     // Code 6 ends serving by rethrowing. Other codes move on to the next accept.
-                    if (tte.b == 6) {
+                    if (tte.getType() == 6) {
                         AppUtils.info(tag, "Server Socket exception. Exiting accept()", null);
                         throw tte;
                     }
@@ -143,12 +143,12 @@ public final class ThreadPoolRouter {
                 try {
                     timerName = buildTag(client, "SERVER_CONNECTION_SETUP_TIME_");
                     try {
-                        AppUtils.metric(timerName, Log$LogHandler$Metrics.START_TIMER, 0.0d);
+                        AppUtils.metric(timerName, Log.LogHandler.Metrics.START_TIMER, 0.0d);
                         AppUtils.metric(buildTag(client, "ROUTER_ACCEPT_"), counter, 1.0d);
                         DispatchTask task = new DispatchTask(this, false, client, 10);
                         // Once handed off, the task owns the client, and the loop skips the
                         // rejection cleanup.
-                        ThreadPool.execute(tag + connectionSuffix(client), task);
+                        TaskRunner.runTask(tag + connectionSuffix(client), task);
                         continue;
                     } catch (RejectedExecutionException e) {
                         rejected = e;
@@ -157,7 +157,7 @@ public final class ThreadPoolRouter {
                     rejected = e;
                     timerName = null;
                 }
-                AppUtils.metric(timerName, Log$LogHandler$Metrics.REMOVE_TIMER, 0.0d);
+                AppUtils.metric(timerName, Log.LogHandler.Metrics.REMOVE_TIMER, 0.0d);
                 AppUtils.error(tag, "Execution Rejected, this should not be possible if shutdowns are called correctly", rejected);
                 if (client instanceof HttpTransport) {
                     ((HttpTransport) client).responseCode = 504;
