@@ -276,7 +276,7 @@ public final class AppUtils {
 
     /** A connection to this device's registrar, connected. */
     public static connection.ServiceConnection openRegistrarConnection() {
-        connection.ServiceConnection connection = new connection.ServiceConnection(null, getLocalDescription(), new client.ClientFactory() {
+        connection.ServiceConnection connection = new connection.ServiceConnection(getLocalDevice(), getLocalDescription(), new client.ClientFactory() {
             @Override
             public Object createClient(app.thrift.protocol.AbstractProtocol protocol) {
                 registrar.RegistrarClient client = new registrar.RegistrarClient();

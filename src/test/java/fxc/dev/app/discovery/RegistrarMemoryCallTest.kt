@@ -1,6 +1,8 @@
 package fxc.dev.app.discovery
 
 import app.discovery.ServiceRegistrar
+import app.discovery.ThreadPoolRouter
+import connection.AppUtils
 import core.PlatformCore
 import fxc.dev.app.AppTestRunner
 import org.junit.After
@@ -9,18 +11,20 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import platform.PlatformManager
 import registrar.RegistrarClient
+import transport.memory.MemoryServerTransport
 import transport.memory.MemoryTransportFactory
 import tv.firetv.FireTv
-import wrapper.TransportWrapper
 import java.net.InetAddress
 import kotlin.concurrent.thread
 
 @RunWith(AppTestRunner::class)
 class RegistrarMemoryCallTest {
     private var fireTv: FireTv? = null
+    private var router: ThreadPoolRouter? = null
 
     @After
     fun closeTv() {
+        router?.stopServer()
         fireTv?.close()
     }
 
@@ -44,27 +48,19 @@ class RegistrarMemoryCallTest {
         val tv = FireTv("Den Fire TV", InetAddress.getByName("127.0.0.1"))
         fireTv = tv
         registrar.discoveryManager.onDeviceFound(PlatformCore.getInstance().explorers["mdns"]!!, tv.device())
+        // The engine's router serves the registrar on the memory channel under its id.
         val memory = PlatformManager.getInstance().createChannelFactory(null, "memory") as MemoryTransportFactory
-        // The registrar's processor serves one connection on the memory channel under its id.
         val server = memory.createServerTransport(10000, registrar.description.b)
-        server.listen()
-        thread(isDaemon = true) {
-            val accepted = server.accept()
-            val protocol = H6.a_2(accepted)
-            registrar.processorFactory.u(protocol, protocol)
-        }
+        val served = ThreadPoolRouter(server, registrar, false, null, "memory")
+        router = served
+        thread(isDaemon = true) { served.serve() }
+        waitFor(10, "the router to listen") { (server as MemoryServerTransport).open }
 
-        // The app's registrar client asks over the memory channel, through the engine's binary protocol.
-        val client = memory.createTransport(10000, registrar.description.b)
-        client.open()
-        val registrarClient = RegistrarClient().apply {
-            inputProtocol = TransportWrapper(client, 0)
-            outputProtocol = inputProtocol
-        }
-        val device = registrarClient.getDevice(tv.uuid)
+        // The app's connection to its own registrar goes over the memory channel and returns the TV.
+        val connection = AppUtils.openRegistrarConnection()
+        val device = (connection.client as RegistrarClient).getDevice(tv.uuid)
+        connection.close()
         assertEquals(tv.uuid, device.c)
         assertEquals("Den Fire TV", device.b)
-        client.close()
-        server.close()
     }
 }
