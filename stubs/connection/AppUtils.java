@@ -276,7 +276,13 @@ public final class AppUtils {
 
     /** A connection to this device's registrar, connected. */
     public static connection.ServiceConnection openRegistrarConnection() {
-        connection.ServiceConnection connection = new connection.ServiceConnection(getLocalDevice(), getLocalDescription(), new client.ClientFactory() {
+        connection.ServiceConnection connection = new connection.ServiceConnection(getLocalDevice(), getLocalDescription(), new app.thrift.service.ClientFactory() {
+            // The registrar client speaks through the engine's protocol, not libthrift's.
+            @Override
+            public component.ComponentProvider getClient(org.apache.thrift.protocol.TProtocol protocol) {
+                throw new UnsupportedOperationException();
+            }
+
             @Override
             public Object createClient(app.thrift.protocol.AbstractProtocol protocol) {
                 registrar.RegistrarClient client = new registrar.RegistrarClient();

@@ -23,7 +23,7 @@ import channels.ObjectCacheTransport;
 import channels.SymmetricChannel;
 import channel.ChannelRequest;
 
-import client.ClientFactory;
+import app.thrift.service.ClientFactory;
 import app.util.CommonUtils;
 import platform.PlatformManager;
 import app.thrift.protocol.AbstractProtocol;

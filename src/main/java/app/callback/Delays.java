@@ -2,6 +2,11 @@ package app.callback;
 
 import com.amazon.whisperlink.service.DeviceCallback;
 
+import app.discovery.CallbackConnectionCache;
+import app.thrift.service.ClientFactory;
+
+import com.amazon.whisperlink.exception.WPTException;
+
 import connection.AppUtils;
 import connection.CallbackAction;
 
@@ -19,7 +24,7 @@ import org.apache.thrift.TException;
  * callback run one at a time on the data executor.
  */
 public final class Delays {
-    /** Callback service id to its client, or to the callback itself until a client is attached. */
+    /** Callback service id to its connection (CallbackConnectionCache), or to a client attached by hand. */
     public final Object connections = new HashMap<String, Object>();
     public final Object guard = new ReentrantReadWriteLock();
     private final HashMap<String, DeviceCallback> callbacks = new HashMap<>();
@@ -36,12 +41,15 @@ public final class Delays {
         return callback.c.b;
     }
 
-    /** lock and callbackInterface name what the callback serves; only the callback is kept here. */
-    public void addCallback(DeviceCallback callback, Object lock, Class callbackInterface) {
+    /** clientFactory builds the client of the callback's interface on its connection (CallbackConnectionCache). */
+    public void addCallback(DeviceCallback callback, Object clientFactory, Class callbackInterface) {
         String key = keyOf(callback);
         lock().writeLock().lock();
         try {
             callbacks.put(key, callback);
+            if (clientFactory instanceof ClientFactory) {
+                ((HashMap<String, Object>) connections).put(key, new CallbackConnectionCache(callback, (ClientFactory) clientFactory));
+            }
         } finally {
             lock().writeLock().unlock();
         }
@@ -79,14 +87,29 @@ public final class Delays {
 
     /** Runs action on the callback's client; without a client the action is told it failed. */
     public void dispatch(final DeviceCallback callback, final CallbackAction action) {
-        final Object client;
+        final Object connection;
         lock().readLock().lock();
         try {
-            client = ((HashMap<String, Object>) connections).get(keyOf(callback));
+            connection = ((HashMap<String, Object>) connections).get(keyOf(callback));
         } finally {
             lock().readLock().unlock();
         }
-        executor.execute(() -> {
+        // A callback's calls run one at a time on its own connection's executor.
+        ExecutorService runner = connection instanceof CallbackConnectionCache ? ((CallbackConnectionCache) connection).executor : executor;
+        runner.execute(() -> {
+            Object client = connection;
+            try {
+                if (connection instanceof CallbackConnectionCache) {
+                    client = ((CallbackConnectionCache) connection).callbackConnection.connect();
+                }
+            } catch (Exception e) {
+                AppUtils.error("CallbackConnectionCache", "Failed to connect to callback: " + AppUtils.describeCallback(callback), e);
+                client = null;
+                if (e instanceof WPTException) {
+                    action.onConnectFailed(((WPTException) e).b);
+                    return;
+                }
+            }
             if (client == null) {
                 // 1012 is the platform's code for a callback that cannot be reached.
                 action.onConnectFailed(1012);
@@ -112,7 +135,10 @@ public final class Delays {
 
     /** Callers hold the write lock. */
     public void removeCallbackConnection(String key) {
-        ((HashMap) connections).remove(key);
+        Object connection = ((HashMap) connections).remove(key);
+        if (connection instanceof CallbackConnectionCache) {
+            ((CallbackConnectionCache) connection).callbackConnection.close();
+        }
         callbacks.remove(key);
     }
 }

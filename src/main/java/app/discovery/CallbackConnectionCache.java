@@ -1,6 +1,6 @@
 package app.discovery;
 
-import client.ClientFactory;
+import app.thrift.service.ClientFactory;
 import com.amazon.whisperlink.service.DeviceCallback;
 import connection.NamedThreadFactory;
 import connection.ServiceConnection;
