@@ -51,7 +51,7 @@ public final class DiscoveryTask extends TimerTask {
         for (int i = 0; i < devices.size(); i++) {
             com.samsung.multiscreen.b_2 service = (com.samsung.multiscreen.b_2) devices.get(i);
             if (service != null) {
-                ((TypedDelegate) taggedHolder.fourth).dispatchService(service);
+                ((TypedDelegate) taggedHolder.fourth).onServiceAdded(service);
             }
         }
     }

@@ -25,8 +25,22 @@ public class b_2 {
     /** Every route change reported so far. */
     public final ArrayList<Object> reported = new ArrayList<>();
 
+    /** Searches still pending; the search timer completes them. */
+    public final ArrayList<Object> f = new ArrayList<>();
+    /** The last completed search's result (null when it ended empty). */
+    public Object completed;
+
     public interface RegistrarClient {
         void b(Description description, List<String> explorerIds, boolean replace) throws TException;
+
+        /** Cancels the given pending searches. */
+        void A(List<Object> pending) throws TException;
+    }
+
+    /** Ends the search with its result; nothing is pending afterwards. */
+    public synchronized void a(Object result) {
+        completed = result;
+        f.clear();
     }
 
     /** Reports route changes of discovered services. */

@@ -1878,6 +1878,7 @@ class TaggedHolder(val kind: Int) :
          * Hidden devices and devices whose trimmed ip differs are skipped. An exception is logged,
          * and the devices collected so far are returned.
          */
+        @JvmStatic
         fun listStandbyDevices(holder: TaggedHolder): ArrayList<Any?> {
             val list = ArrayList<Any?>()
             var index = 0
