@@ -1,6 +1,7 @@
 package service.bridge;
 
-import javax.jmdns.impl.d_2;
+import javax.jmdns.impl.DNSTaskStarter;
+import javax.jmdns.impl.JmDNSImpl;
 
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.atomic.AtomicReference;
@@ -32,17 +33,17 @@ public final class ServiceTypeCache {
     }
 
     // Returns the cached entry for the key, creating it on first use.
-    public final ServiceTypeEntry lookup(final d_2 key) {
+    public final DNSTaskStarter lookup(final JmDNSImpl key) {
         final ConcurrentHashMap entries = this.entries;
-        ServiceTypeEntry entry = (ServiceTypeEntry) entries.get(key);
+        DNSTaskStarter entry = (DNSTaskStarter) entries.get(key);
         if (entry == null) {
             if (screenView.get() != null) {
                 throw new ClassCastException();
             }
             // Re-reading after putIfAbsent makes racing callers on one key all get the entry that
             // won; a losing new entry is dropped.
-            entries.putIfAbsent(key, new DefaultServiceTypeEntry(key));
-            entry = (ServiceTypeEntry) entries.get(key);
+            entries.putIfAbsent(key, new DNSTaskStarter.DNSTaskStarterImpl(key));
+            entry = (DNSTaskStarter) entries.get(key);
         }
         return entry;
     }
