@@ -2,6 +2,8 @@ package app.shared;
 
 import androidx.lifecycle.SavedStateHandle;
 
+import java.util.HashSet;
+
 import app.di.ActivityRetainedComponent;
 import app.di.SingletonComponent;
 import app.di.ViewModelFactories;
@@ -20,6 +22,10 @@ public final class ProviderFactory implements ViewModelComponentBuilder {
 	public final ActivityRetainedComponent activityRetainedCImpl;
 	public SavedStateHandle savedStateHandle;
 	public ViewModelLifecycle viewModelLifecycle;
+	// The analytics connector's name-filter role (analytics.EventForwarder kind 0): the event names
+	// it forwards and the listener they go to.
+	public HashSet<String> eventNames;
+	public RequestOptions listener;
 
 	public ProviderFactory(SingletonComponent singletonComponent, int kind,
 			ActivityRetainedComponent activityRetainedComponent) {

@@ -1,5 +1,7 @@
 package app.shared;
 
+import android.os.Bundle;
+import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -29,6 +31,12 @@ public final class RequestOptions implements ViewBinding {
 	// The EditText role CallbackAdapter(EditText) builds; nothing reads its views, so none are kept.
 	public RequestOptions(EditText editText) {
 		this(null, null);
+	}
+
+	// The analytics connector listener role analytics.EventForwarder sends to: message 2 carries the
+	// forwarded names, 3 one event. Nothing in the app registers this role, so it only logs them.
+	public void send(int id, Bundle extras) {
+		Log.d("AnalyticsConnector", "message " + id + ": " + extras);
 	}
 
 	@Override
