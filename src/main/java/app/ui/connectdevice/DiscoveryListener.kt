@@ -9,14 +9,14 @@ import fxc.dev.app.domain.model.device.GeneralDevice
 import fxc.dev.app.domain.model.firestick.FireDevice
 import fxc.dev.app.domain.model.sony.SonyDevice
 import fxc.dev.app.domain.model.vizio.VizioDevice
-import fxc.dev.app.ui.connectdevice.ConnectDeviceViewModel
+import fxc.dev.app.ui.connectdevice.ConnectDeviceVM
 import java.util.Locale
 
 /**
  * Routes Connect SDK discovery results into the view model's scanned and pending device lists.
  */
 class DiscoveryListener(
-    val viewModel: ConnectDeviceViewModel,
+    val viewModel: ConnectDeviceVM,
 ) : DiscoveryManagerListener {
     override fun onDeviceAdded(
         manager: DiscoveryManager?,
@@ -26,7 +26,7 @@ class DiscoveryListener(
         // Each ConnectableDevice is processed only on its first add; repeats are skipped entirely.
         if (!scannDevices.contains(device)) {
             scannDevices.add(device)
-            viewModel.errorData.j(scannDevices)
+            viewModel.errorData.postValue(scannDevices)
             Log.d("ConnectDeviceVM", "_listDeviceConnectable: $device")
 
             // Manufacturer names must match exactly and case-sensitively; any other manufacturer
@@ -41,10 +41,10 @@ class DiscoveryListener(
                     val exitDevice = pendingList.firstOrNull { it.ipAdd == device.ipAddress }
                     if (exitDevice == null) {
                         pendingList.add(GeneralDevice.FireStick(FireDevice(
-                            deviceName = device.friendlyName,
-                            ipAddr = device.ipAddress,
+                            name = device.friendlyName,
+                            ipAdd = device.ipAddress,
                         )))
-                        currentValue.j(pendingList)
+                        currentValue.postValue(pendingList)
                     }
                 }
 
@@ -54,11 +54,11 @@ class DiscoveryListener(
                     val exitDevice = pendingList.firstOrNull { it.ipAdd == device.ipAddress }
                     if (exitDevice == null) {
                         pendingList.add(GeneralDevice.Vizio(VizioDevice(
-                            deviceName = device.friendlyName,
-                            ipAddr = device.ipAddress,
+                            name = device.friendlyName,
+                            ipAdd = device.ipAddress,
                         )))
                         Log.d("ConnectDeviceVM", "_listDeviceAvailable: $pendingList")
-                        currentValue.j(pendingList)
+                        currentValue.postValue(pendingList)
                     }
                 }
 
@@ -75,7 +75,7 @@ class DiscoveryListener(
                             )
                         ))
                         Log.d("ConnectDeviceVM", "_listDeviceAvailable: $pendingList")
-                        currentValue.j(pendingList)
+                        currentValue.postValue(pendingList)
                     }
                 }
             }
@@ -90,7 +90,7 @@ class DiscoveryListener(
                 if (exitDevice == null) {
                     pendingList.add(GeneralDevice.LG(device))
                     Log.d("ConnectDeviceVM", "_listDeviceAvailable: $pendingList")
-                    currentValue.j(pendingList)
+                    currentValue.postValue(pendingList)
                 }
             }
         }

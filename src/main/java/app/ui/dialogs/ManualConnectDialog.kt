@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import android.widget.ArrayAdapter
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentManager
-import discovery.ConnectDeviceItemBinding
+import fxc.dev.app.databinding.DialogManualConnectBinding
 import fxc.dev.app.R
 import fxc.dev.app.domain.model.device.GeneralDevice
 import fxc.dev.app.utils.remote.TvBrand
@@ -19,11 +19,11 @@ class ManualConnectDialog : DialogFragment() {
     /**
      * Set in onCreateView; reading it earlier throws UninitializedPropertyAccessException.
      */
-    lateinit var binding: ConnectDeviceItemBinding
+    lateinit var binding: DialogManualConnectBinding
     /**
      * Order defines spinner positions, and selectedBrandIndex indexes into this list.
      */
-    val brands = arrayListOf(TvBrand.VIZIO, TvBrand.SONY, TvBrand.FireStick)
+    val brands = arrayListOf(TvBrand.VIZIO, TvBrand.SONY, TvBrand.FIRE)
     var selectedBrandIndex = 0
 
     var onConnect : ((GeneralDevice) -> Unit)? = null
@@ -35,11 +35,11 @@ class ManualConnectDialog : DialogFragment() {
 
 
         // Set the superclass's shown flags directly, then add the dialog allowing state loss
-        javaClass.superclass.getDeclaredField("p").run {
+        DialogFragment::class.java.getDeclaredField("mDismissed").run {
             isAccessible = true
             setBoolean(this@ManualConnectDialog, false)
         }
-        javaClass.superclass.getDeclaredField("q").run {
+        DialogFragment::class.java.getDeclaredField("mShownByMe").run {
             isAccessible = true
             setBoolean(this@ManualConnectDialog, true)
         }
@@ -51,7 +51,7 @@ class ManualConnectDialog : DialogFragment() {
         }
     }
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        binding = ConnectDeviceItemBinding.inflate(inflater, container, false)
+        binding = DialogManualConnectBinding.inflate(inflater, container, false)
         return binding.root
     }
 

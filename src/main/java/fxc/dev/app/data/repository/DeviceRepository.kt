@@ -59,7 +59,7 @@ class DeviceRepository(
                 "<u:X_SendIRCC xmlns:u=\"urn:schemas-sony-com:service:IRCC:1\">" +
                 "<IRCCCode>$code</IRCCCode></u:X_SendIRCC></s:Body></s:Envelope>"
         localApiService.sendIRCC(
-            "http://${AppPref.generalDevice.ipAdd}/sony/IRCC",
+            "http://${AppPref.generalDevice.ipAdd}:$port/sony/IRCC",
             "\"urn:schemas-sony-com:service:IRCC:1#X_SendIRCC\"",
             envelope.toRequestBody("text/xml; charset=UTF-8".toMediaType())
         ).close()
@@ -100,6 +100,43 @@ class DeviceRepository(
         controlLiveData.postValue(control)
     }
 
+    /**
+     * What the TV told after registration (system information, channels, power state, sources,
+     * remote keys), by method name; the connect screen fetches these once a TV is registered.
+     */
+    val deviceState = mutableMapOf<String, JsonElement>()
+
+    suspend fun fetchDevices() {
+        deviceState["getSystemInformation"] = jsonRpc(AppPref.generalDevice.ipAdd, "system", "getSystemInformation", JsonArray())
+    }
+
+    suspend fun fetchChannels() {
+        val source = JsonArray().apply { add(JsonObject().apply { addProperty("source", "tv:dvbt") }) }
+        deviceState["getContentList"] = jsonRpc(AppPref.generalDevice.ipAdd, "avContent", "getContentList", source)
+    }
+
+    /** The power state; with disableBanner the TV's power-saving mode is read too. */
+    suspend fun fetchState(disableBanner: Boolean) {
+        deviceState["getPowerStatus"] = jsonRpc(AppPref.generalDevice.ipAdd, "system", "getPowerStatus", JsonArray())
+        if (disableBanner) {
+            deviceState["getPowerSavingMode"] = jsonRpc(AppPref.generalDevice.ipAdd, "system", "getPowerSavingMode", JsonArray())
+        }
+    }
+
+    suspend fun fetchPlaylists() {
+        val scheme = JsonArray().apply { add(JsonObject().apply { addProperty("scheme", "tv") }) }
+        deviceState["getSourceList"] = jsonRpc(AppPref.generalDevice.ipAdd, "avContent", "getSourceList", scheme)
+    }
+
+    suspend fun fetchRemotes() {
+        deviceState["getRemoteControllerInfo"] = jsonRpc(AppPref.generalDevice.ipAdd, "system", "getRemoteControllerInfo", JsonArray())
+    }
+
+    /** The registration is over: no PIN is sent from now on, only the auth cookie. */
+    fun clearPendingState() {
+        clientContext.password = null
+    }
+
     /** getRemoteControllerInfo answers [info, [{name, value}, ...]]. */
     private suspend fun fetchCommandList(ip: String): Map<String, String> {
         val items = jsonRpc(ip, "system", "getRemoteControllerInfo", JsonArray()).asJsonArray[1].asJsonArray
@@ -114,7 +151,7 @@ class DeviceRepository(
             addProperty("version", "1.0")
         }
         val text = localApiService.jsonRpc(
-            "http://$ip/sony/$service",
+            "http://$ip:$port/sony/$service",
             request.toString().toRequestBody("application/json".toMediaType())
         ).use { it.string() }
         val reply = JsonParser.parseString(text).asJsonObject
@@ -123,7 +160,11 @@ class DeviceRepository(
         return reply["result"]
     }
 
-    private companion object {
-        const val TAG = "DeviceRepository"
+    companion object {
+        private const val TAG = "DeviceRepository"
+
+        /** The TV's HTTP port (Sony serves its API on 80); runs and tests may point it elsewhere. */
+        @JvmField
+        var port = 80
     }
 }

@@ -5,7 +5,7 @@ import fxc.dev.app.domain.model.firestick.FireDevice
 import org.w3c.dom.Node
 
 @Suppress("FunctionName")
-internal fun ConnectDeviceViewModel.addFireStickDevice(
+internal fun ConnectDeviceVM.addFireStickDevice(
     ipAddress: String,
     nameNode: Node,
     modelNode: Node

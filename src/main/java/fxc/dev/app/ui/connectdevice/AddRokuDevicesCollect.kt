@@ -5,7 +5,7 @@ import fxc.dev.app.domain.model.device.GeneralDevice
 import fxc.dev.app.domain.model.roku.model.RokuDevice
 
 @Suppress("FunctionName")
-internal suspend fun ConnectDeviceViewModel.addRokuDevicesCollect(devices: List<RokuDevice>) {
+internal suspend fun ConnectDeviceVM.addRokuDevicesCollect(devices: List<RokuDevice>) {
     // The raw scan list is published before deduplication.
     this.devicesData.value = devices
     val deviceListTemp = devices

@@ -1,16 +1,266 @@
 package fxc.dev.app.ui.connectdevice
 
-import androidx.appcompat.app.AppCompatActivity
+import android.provider.Settings
+import android.view.LayoutInflater
+import androidx.activity.viewModels
+import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.cast.CastDeviceManager
+import app.network.callback.DeviceRegistry
+import app.ui.connectdevice.ConnectDeviceListener
+import app.ui.dialogs.ManualConnectDialog
+import app.cast.DeviceListUpdater
+import extensions.setOnSafeClickListener
+import fxc.dev.app.R
+import fxc.dev.app.databinding.ActivityConnectDeviceBinding
+import fxc.dev.app.domain.model.device.GeneralDevice
+import fxc.dev.app.domain.model.firestick.FireConnectState
+import fxc.dev.app.domain.model.firestick.FireConnectionManager
+import fxc.dev.app.domain.model.firestick.FireDevice
+import fxc.dev.app.domain.model.lg.LGConnectManager
+import fxc.dev.app.domain.model.samsung.samsungsocket.SamsungSocket
+import fxc.dev.app.domain.model.samsung.samsungsocket.SocketState
+import fxc.dev.app.domain.model.sony.SonyControl
+import fxc.dev.app.domain.model.vizio.VizioDevice
+import fxc.dev.app.domain.model.vizio.vizioresponse.VizioResponseState
+import fxc.dev.app.ui.base.BaseActivity
+import fxc.dev.app.ui.base.BaseViewModel
 import fxc.dev.app.ui.connectdevice.adapter.ConnectDeviceAdapter
+import fxc.dev.app.utils.AppPref
+import fxc.dev.app.utils.remote.TvBrand
+import io.resourcepool.ssdp.model.DiscoveryListener
+import io.resourcepool.ssdp.model.SsdpRequest
+import io.resourcepool.ssdp.model.SsdpService
+import io.resourcepool.ssdp.model.SsdpServiceAnnouncement
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import toast.ToastHelper
+// The file's extension, which the view model's own member of that name hides.
+import fxc.dev.app.ui.connectdevice.sonyRegisterControl as sonyRegisterControlBlock
 
 /**
- * The TV picker for the remote. Its scan and pairing flow (ConnectDeviceVM and the listeners
- * beside it) is not joined up yet, so it opens empty.
+ * The TV picker for the remote. It lists the TVs found by the Roku SSDP scan, the UPnP search
+ * (Fire TVs) and the Samsung search, plus those entered by address; a tap connects or pairs the TV
+ * by its brand, keeps it as AppPref's general device and goes back to the remote.
  */
-class ConnectDeviceActivity : AppCompatActivity() {
+class ConnectDeviceActivity : BaseActivity<ActivityConnectDeviceBinding, ConnectDeviceVM>() {
+
+    private val viewModel: ConnectDeviceVM by viewModels()
+    override fun getViewModel(): BaseViewModel = viewModel
 
     // The device list; BackgroundTaskRunner kind 3 moves its highlight back to row 0.
-    private val connectDeviceAdapter = ConnectDeviceAdapter {}
+    private val connectDeviceAdapter = ConnectDeviceAdapter { onDeviceClick(it) }
 
     fun getConnectDeviceAdapter(): ConnectDeviceAdapter = connectDeviceAdapter
+
+    val samsungClient = lazy { SamsungSocket.instance() }
+    val lgConnectManager: LGConnectManager = LGConnectManager.getInstance()
+
+    // The TV a pairing or connection is running for.
+    private var pendingDevice: GeneralDevice? = null
+
+    // Vizio and Sony know this phone by its ANDROID_ID.
+    private val phoneId: String
+        get() = Settings.Secure.getString(contentResolver, Settings.Secure.ANDROID_ID) ?: "android"
+
+    override fun createViewBinding(inflater: LayoutInflater): ActivityConnectDeviceBinding {
+        return ActivityConnectDeviceBinding.inflate(inflater)
+    }
+
+    override fun initViews() {
+        binding.recyclerDevices.layoutManager = LinearLayoutManager(this)
+        binding.recyclerDevices.adapter = connectDeviceAdapter
+        binding.btnBack.setOnSafeClickListener { onBackPressedDispatcher.onBackPressed() }
+        binding.btnManualConnect.setOnSafeClickListener {
+            ManualConnectDialog().apply {
+                onConnect = { device -> addManualDevice(device) }
+            }.show(supportFragmentManager, null)
+        }
+        viewModel.connectedData.observe(this) { connectDeviceAdapter.submitList(it.toList()) }
+        viewModel.requestQueue.observe(this) { onVizioState(it) }
+        FireConnectionManager.getInstance().fireConnectState.observe(this) { state ->
+            val device = pendingDevice ?: return@observe
+            if (device.brand != TvBrand.FIRE) return@observe
+            when (state) {
+                is FireConnectState.Connected -> deviceChosen(AppPref.generalDevice)
+                is FireConnectState.ConnectError -> connectFailed(null)
+                else -> {}
+            }
+        }
+        samsungClient.value.socketClientListener.observe(this) { state ->
+            val device = pendingDevice ?: return@observe
+            if (device.brand != TvBrand.SAMSUNG) return@observe
+            when (state) {
+                // The socket saved the TV on open.
+                is SocketState.OnOpen -> deviceChosen(AppPref.generalDevice)
+                is SocketState.OnError -> connectFailed(state.error)
+                else -> {}
+            }
+        }
+        scanDevices()
+    }
+
+    private fun scanDevices() {
+        lifecycleScope.launch {
+            flow { scanRoku(this) }
+                .flowOn(Dispatchers.IO)
+                .catch { viewModel.addRokuDevicesError(it) }
+                .collect { viewModel.addRokuDevicesCollect(it) }
+        }
+        // Fire TVs answer the UPnP search; their description tells the manufacturer.
+        viewModel.ssdpClient.discoverServices(SsdpRequest.discoverAll(), object : DiscoveryListener {
+            override fun onServiceDiscovered(service: SsdpService) {
+                val address = service.remoteIp?.hostAddress ?: return
+                Thread(DeviceHtmlParser(service.location, viewModel, address)).start()
+            }
+
+            override fun onServiceAnnouncement(announcement: SsdpServiceAnnouncement) {
+            }
+
+            override fun onFailed(ex: Exception) {
+            }
+        })
+        DeviceRegistry.getInstance(this).run {
+            deviceAddedListener = ConnectDeviceListener(viewModel)
+            deviceRemovedListener = ConnectDeviceListener(viewModel)
+            start()
+        }
+    }
+
+    private fun addManualDevice(device: GeneralDevice) {
+        // Kept once by address, like the found TVs.
+        if (viewModel.pendingDevices.none { it.ipAdd == device.ipAdd }) {
+            viewModel.pendingDevices.add(device)
+            viewModel.connectedData.value = viewModel.pendingDevices
+        }
+    }
+
+    private fun onDeviceClick(device: GeneralDevice) {
+        pendingDevice = device
+        when (device.brand) {
+            // Roku takes ECP keys without pairing.
+            TvBrand.ROKU -> deviceChosen(device)
+            TvBrand.VIZIO -> lifecycleScope.launch {
+                viewModel.startPairingVizioTv(device.ipAdd, device.deviceName, phoneId)
+            }
+            TvBrand.SONY -> registerSony(device, null)
+            TvBrand.SAMSUNG -> samsungClient.value.run {
+                removeSocket()
+                ip = device.ipAdd
+                connectSocket(device)
+            }
+            // adb connects on its own thread; the manager saves the TV once the TV accepts this phone.
+            TvBrand.FIRE -> Thread {
+                FireConnectionManager.getInstance().run {
+                    configDeviceInfo(FireDevice(device.deviceName, device.ipAdd))
+                    createConnection()
+                }
+            }.start()
+            TvBrand.LG -> {}
+            TvBrand.NONE -> {}
+        }
+    }
+
+    /**
+     * Vizio pairing: the TV shows a PIN once the pairing starts; the PIN goes back with the
+     * start's token and the TV answers with the auth token the remote's keys carry.
+     */
+    private fun onVizioState(state: VizioResponseState) {
+        val device = pendingDevice ?: return
+        when (state) {
+            is VizioResponseState.Success.StartPairingResponse -> {
+                val item = state.response
+                dialogTextInput(
+                    device.deviceName, getString(R.string.pairing_show_token),
+                    getString(R.string.manual_connect_connect), getString(R.string.action_cancel),
+                    onPositiveAction = { pin ->
+                        lifecycleScope.launch {
+                            try {
+                                viewModel.vizioPairingPair(
+                                    device.ipAdd, phoneId, item.challengeType, pin.orEmpty(),
+                                    item.pairingReqToken, device.deviceName
+                                )
+                            } catch (e: Exception) {
+                                connectFailed(e.message)
+                            }
+                        }
+                    },
+                    onNegativeAction = {
+                        lifecycleScope.launch {
+                            viewModel.stopPairingVizioTv(device.ipAdd, device.deviceName, phoneId)
+                        }
+                    }
+                )
+            }
+
+            is VizioResponseState.Success.PairingResponse -> {
+                val (vizio, response) = state.response
+                deviceChosen(GeneralDevice.Vizio(vizio, response.item.authToken))
+            }
+
+            is VizioResponseState.Error -> connectFailed(
+                if (state.message == "TOO_MANY_PAIRED_DEVICES") getString(R.string.vizio_too_many_paired)
+                else state.message
+            )
+
+            else -> {}
+        }
+    }
+
+    /**
+     * Sony registration: the first try goes without a PIN, so the TV refuses it and shows one; the
+     * second carries the PIN. Once registered, the TV's state is fetched.
+     */
+    private fun registerSony(device: GeneralDevice, pin: String?) {
+        val control = SonyControl(device.ipAdd, device.deviceName, phoneId)
+        lifecycleScope.launch {
+            try {
+                withContext(Dispatchers.IO) {
+                    viewModel.sonyRegisterControlBlock(control, pin.orEmpty())
+                    AppPref.generalDevice = device
+                    viewModel.postRegistrationFetches()
+                }
+                deviceChosen(device)
+            } catch (e: Exception) {
+                if (pin == null) {
+                    dialogTextInput(
+                        device.deviceName, getString(R.string.pairing_show_token),
+                        getString(R.string.manual_connect_connect), getString(R.string.action_cancel),
+                        onPositiveAction = { registerSony(device, it.orEmpty()) },
+                        onNegativeAction = {}
+                    )
+                } else {
+                    AppPref.generalDevice = GeneralDevice.None()
+                    connectFailed(e.message)
+                }
+            }
+        }
+    }
+
+    private fun deviceChosen(device: GeneralDevice) {
+        pendingDevice = null
+        AppPref.generalDevice = device
+        ToastHelper.showToast(this, getString(R.string.toast_connected_device))
+        // The remote that opened this screen shows the chosen TV on its next start.
+        finish()
+    }
+
+    private fun connectFailed(message: String?) {
+        pendingDevice = null
+        ToastHelper.showToast(this, message ?: getString(R.string.failed_to_connect))
+    }
+
+    override fun onDestroy() {
+        viewModel.ssdpClient.stopDiscovery()
+        // The cast scanner takes the Samsung search back.
+        DeviceRegistry.getInstance(this).run {
+            deviceAddedListener = DeviceListUpdater(CastDeviceManager)
+            deviceRemovedListener = DeviceListUpdater(CastDeviceManager)
+        }
+        super.onDestroy()
+    }
 }

@@ -16,11 +16,14 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import app.time.RequestQueue
 import fxc.dev.app.domain.model.vizio.VizioDevice
+import com.connectsdk.device.ConnectableDevice
+import com.samsung.multiscreen.b_2
+import fxc.dev.app.domain.model.roku.model.RokuDevice
 import fxc.dev.app.domain.model.vizio.vizioresponse.VizioResponseState
 
 @HiltViewModel
 class ConnectDeviceVM @Inject constructor(
-    private val repository: DeviceRepository,
+    val repository: DeviceRepository,
     val controlManager: TypedDelegate
 ) : BaseViewModel() {
     private val _devices = MutableLiveData<List<GeneralDevice>>()
@@ -29,12 +32,19 @@ class ConnectDeviceVM @Inject constructor(
     val _scanState = MutableLiveData<ScanState?>()
     val scanState: LiveData<ScanState?> = _scanState
 
-    private val foundDevices: MutableList<GeneralDevice?>
+    val foundDevices: MutableList<b_2>
     val _error = MutableLiveData<String?>()
     val error: LiveData<String?> = _error
 
-    val scannedDevices: MutableList<GeneralDevice?> = mutableListOf()
-    val pendingDevices: MutableList<GeneralDevice?> = mutableListOf()
+    val scannedDevices: MutableList<ConnectableDevice> = mutableListOf()
+    val pendingDevices: MutableList<GeneralDevice> = mutableListOf()
+
+    // The names the extension files and listeners use: the list shown, the raw Roku scan, the
+    // Connect SDK finds and the Samsung finds.
+    val connectedData: MutableLiveData<List<GeneralDevice>> get() = _devices
+    val devicesData = MutableLiveData<List<RokuDevice>>()
+    val errorData = MutableLiveData<List<ConnectableDevice>>()
+    val scanStateData = MutableLiveData<List<b_2>>()
 
     val _connected = MutableLiveData<GeneralDevice?>()
     val connected: LiveData<GeneralDevice?> = _connected

@@ -35,7 +35,7 @@ class DeviceHtmlParser(
 
                 Log.e("ConnectDeviceVM", "parseHtmlToDevice: ${manufacturer.nodeValue} ${friendlyName.nodeValue}")
                 viewModel.viewModelScope.launch(Dispatchers.Main) {
-                    parseHtmlToDeviceBlock(viewModel, ipAddress, manufacturer, friendlyName)
+                    viewModel.addFireStickDevice(ipAddress, manufacturer, friendlyName)
                 }
             }
         } catch (e: Exception) {

@@ -1,7 +1,7 @@
 package fxc.dev.app.ui.connectdevice
 
 @Suppress("FunctionName")
-internal suspend fun ConnectDeviceViewModel.postRegistrationFetches() {
+internal suspend fun ConnectDeviceVM.postRegistrationFetches() {
     // These run one after another, so pending state is cleared only after every fetch returns.
     repository.fetchDevices()
     repository.fetchChannels()

@@ -1,14 +1,15 @@
 package fxc.dev.app.ui.connectdevice
 
 import android.util.Log
-import network.RouterApiService
+import api.RouterApiService
+import fxc.dev.app.domain.model.vizio.VizioDevice
 import fxc.dev.app.domain.model.vizio.request.VizioStartPairingRequest
 import fxc.dev.app.domain.model.vizio.vizioresponse.BaseResponse
 import fxc.dev.app.domain.model.vizio.vizioresponse.VizioResponseState
 import fxc.dev.app.domain.model.vizio.vizioresponse.VizioStartPairingResponse
 
 @Suppress("FunctionName")
-internal suspend fun ConnectDeviceViewModel.startPairingVizioTv(
+internal suspend fun ConnectDeviceVM.startPairingVizioTv(
     host: String,
     requestName: String,
     requestId: String,
@@ -18,10 +19,10 @@ internal suspend fun ConnectDeviceViewModel.startPairingVizioTv(
         // Pairing uses HTTPS on port 7345 of the given host. A target of another type throws here
         // and is caught below.
         val response = (controlManager.target as RouterApiService).startPairing(
-            "https://${host}:7345/pairing/start", body
+            "https://${host}:${VizioDevice.port}/pairing/start", body
         )
-        // Results other than SUCCESS leave requestQueue unchanged.
-        if (isStartPairingSuccessful(response)) {
+        // Results other than SUCCESS and TOO_MANY_PAIRED_DEVICES leave requestQueue unchanged.
+        if (isStartPairingSuccessful(response) || response.status?.result == "TOO_MANY_PAIRED_DEVICES") {
             when (response.status?.result) {
                 "SUCCESS" -> requestQueue.value = VizioResponseState.Success.StartPairingResponse(
                     (response as VizioStartPairingResponse).item

@@ -1,11 +1,12 @@
 package fxc.dev.app.ui.connectdevice
 
-import network.RouterApiService
+import api.RouterApiService
+import fxc.dev.app.domain.model.vizio.VizioDevice
 import fxc.dev.app.domain.model.vizio.request.VizioCancelPairingRequest
 import fxc.dev.app.domain.model.vizio.vizioresponse.VizioResponseState
 
 @Suppress("FunctionName")
-internal suspend fun ConnectDeviceViewModel.stopPairingVizioTv(
+internal suspend fun ConnectDeviceVM.stopPairingVizioTv(
     host: String,
     requestName: String,
     requestId: String,
@@ -16,7 +17,7 @@ internal suspend fun ConnectDeviceViewModel.stopPairingVizioTv(
         val body = VizioCancelPairingRequest(requestName, requestId)
 
         (controlManager.target as RouterApiService).cancelPairing(
-            "https://${host}:7345/pairing/cancel", body
+            "https://${host}:${VizioDevice.port}/pairing/cancel", body
         )
     } catch (e: Exception) {
         VizioResponseState.Error(e.message)

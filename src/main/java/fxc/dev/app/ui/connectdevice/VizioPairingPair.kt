@@ -1,13 +1,13 @@
 package fxc.dev.app.ui.connectdevice
 
-import network.RouterApiService
+import api.RouterApiService
 import fxc.dev.app.domain.model.vizio.VizioDevice
 import fxc.dev.app.domain.model.vizio.request.VizioPairingPairRequest
 import fxc.dev.app.domain.model.vizio.vizioresponse.VizioPairingPairResponse
 import fxc.dev.app.domain.model.vizio.vizioresponse.VizioResponseState
 
 @Suppress("FunctionName")
-internal suspend fun ConnectDeviceViewModel.vizioPairingPair(
+internal suspend fun ConnectDeviceVM.vizioPairingPair(
     host: String,
     requestName: String,
     requestId: Int,
@@ -23,7 +23,7 @@ internal suspend fun ConnectDeviceViewModel.vizioPairingPair(
     )
     // There is no catch here, so network and cast failures propagate to the caller.
     val response = (controlManager.target as RouterApiService).pairDevice(
-        "https://${host}:7345/pairing/pair", body
+        "https://${host}:${VizioDevice.port}/pairing/pair", body
     )
     // A response without a status changes neither queue. Otherwise responseQueue gets the device
     // even on denial.

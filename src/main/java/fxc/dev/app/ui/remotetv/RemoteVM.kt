@@ -11,6 +11,7 @@ import fxc.dev.app.domain.model.firestick.FireKeyEvent
 import fxc.dev.app.domain.model.samsung.samsungsocket.SamsungSocket
 import fxc.dev.app.domain.model.sony.SonyControl
 import fxc.dev.app.domain.model.vizio.VizioAppCode
+import fxc.dev.app.domain.model.vizio.VizioDevice
 import fxc.dev.app.domain.model.vizio.VizioKeyCode
 import fxc.dev.app.domain.model.vizio.request.VizioAppLaunchRequest
 import fxc.dev.app.domain.model.vizio.request.VizioCancelPairingRequest
@@ -80,7 +81,7 @@ class RemoteVM(
                         // One key press is sent as a single PRESSED item for the code's codeset
                         // and code.
                         response = (vizioClient.target as RouterApiService).sendKeyCommand(
-                            url = "https://${ip}:7345/key_command/",
+                            url = "https://${ip}:${VizioDevice.port}/key_command/",
                             ival = auth,
                             body = VizioKeyCommandRequest(
                                 keyList = listOf(
@@ -96,7 +97,7 @@ class RemoteVM(
 
                     is VizioAppCode -> {
                         response = (vizioClient.target as RouterApiService).launchApp(
-                            url = "https://${ip}:7345/app/launch",
+                            url = "https://${ip}:${VizioDevice.port}/app/launch",
                             ival = auth,
                             body = VizioAppLaunchRequest(
                                 value = VizioLaunchValue(
@@ -132,7 +133,7 @@ class RemoteVM(
             try {
                 val body = VizioCancelPairingRequest(pairingReqId, challengeType)
                 val vizioPairingCancelResponse = (vizioClient.target as RouterApiService).cancelPairing(
-                    "https://$ip:7345/pairing/cancel", body
+                    "https://$ip:${VizioDevice.port}/pairing/cancel", body
                 )
                 // Only a successful call posts to singleEvent.
                 singleEvent.post(vizioPairingCancelResponse)

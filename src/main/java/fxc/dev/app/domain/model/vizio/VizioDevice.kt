@@ -23,6 +23,10 @@ data class VizioDevice(var name: String, var ipAdd:String): Parcelable {
   }
 
   companion object {
+    /** The TV's SmartCast HTTPS port; runs and tests may point it elsewhere on this machine. */
+    @JvmField
+    var port = 7345
+
     @JvmField
     val CREATOR: Parcelable.Creator<VizioDevice> = Creator()
   }

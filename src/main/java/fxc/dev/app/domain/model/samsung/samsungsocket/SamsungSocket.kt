@@ -43,7 +43,7 @@ class SamsungSocket {
 
     private var defaultScheme: String = "wss"
     var ip: String = ""
-    private var defaultPort = 8002
+    var defaultPort = 8002
     private var requestParam = "api/v2/channels/samsung.remote.control"
     private var defaultRemoteName: String? = ((getDeviceName()?.toBase64()))
     private var client: WebSocketClient? = null
