@@ -7,8 +7,8 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import dagger.hilt.android.internal.managers.f_2;
-import dagger.hilt.android.internal.managers.h;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import android.content.ContextWrapper;
 
 import androidx.viewbinding.ViewBinding;
 import app.shared.HiltViewModelFactory;
@@ -17,6 +17,7 @@ import fxc.dev.app.ui.base.BaseFragment;
 import fxc.dev.app.ui.base.BaseViewModel;
 import fxc.dev.app.ui.remotetv.fragment.ControlFragment;
 import helper.CloseHelper;
+import trackpad.TrackpadComponent;
 
 /**
  * Base for the control fragment: wraps its context and layout inflater and creates the component
@@ -24,8 +25,8 @@ import helper.CloseHelper;
  */
 public abstract class HiltControlFragmentBase<ViewBindingType extends ViewBinding, ViewModelType extends BaseViewModel> extends BaseFragment<ViewBindingType, ViewModelType> implements GeneratedApplication {
     public boolean injected = false;
-    public h hiltContext;
-    public volatile f_2 componentManager;
+    public ContextWrapper hiltContext;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean hasContext;
 
@@ -52,17 +53,17 @@ public abstract class HiltControlFragmentBase<ViewBindingType extends ViewBindin
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new f_2(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return componentManager.i();
+        return componentManager.generatedComponent();
     }
 
     public final void initHiltContext() {
         // Created once; later attaches reuse the first wrapper.
         if (hiltContext == null) {
-            hiltContext = new h(super.getContext(), this);
+            hiltContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             hasContext = CloseHelper.check(super.getContext());
         }
     }
@@ -75,7 +76,7 @@ public abstract class HiltControlFragmentBase<ViewBindingType extends ViewBindin
         if (!injected) {
             injected = true;
             // Nothing is injected; the casts only check the component and fragment types
-            ControlFragmentInjector injector = ((ControlFragmentInjector) generatedComponent());
+            TrackpadComponent injector = ((TrackpadComponent) generatedComponent());
             ControlFragment fragment = (ControlFragment) this;
         }
     }
@@ -84,20 +85,20 @@ public abstract class HiltControlFragmentBase<ViewBindingType extends ViewBindin
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         var result = super.onGetLayoutInflater(savedInstanceState);
         // Each inflater gets its own wrapper around that inflater.
-        return result.cloneInContext(new h(result, this));
+        return result.cloneInContext(FragmentComponentManager.createContextWrapper(result, this));
     }
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
         // Attaching again to a different activity fails here; a first attach, with hiltContext
         // null, always passes.
-        HiltViewModelFactory.checkContext(hiltContext == null || f_2.b(hiltContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        HiltViewModelFactory.checkContext(hiltContext == null || FragmentComponentManager.findActivity(hiltContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         // Runs after the check so the check sees the context from an earlier attach.
         initHiltContext();
         if (!injected) {
             injected = true;
             // Nothing is injected; the casts only check the component and fragment types
-            ControlFragmentInjector injector = ((ControlFragmentInjector) generatedComponent());
+            TrackpadComponent injector = ((TrackpadComponent) generatedComponent());
             ControlFragment fragment = (ControlFragment) this;
         }
     }

@@ -202,9 +202,7 @@ abstract class BaseActivity<VB : ViewBinding, VM : BaseViewModel> : AppCompatAct
 
                     "POWER_TOGGLE" -> {
                         //Confirm before sending power off command
-                        showConfirmDialog {
-                            lgConnectManager.powerControl?.powerOff(null)
-                        }
+                        showConfirmDialog(LgKeyOnClickAction(lgConnectManager, this))
                     }
 
                     "EXIT" -> lgConnectManager.keyControl?.back(null)

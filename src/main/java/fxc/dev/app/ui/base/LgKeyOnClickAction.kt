@@ -7,7 +7,7 @@ import fxc.dev.app.utils.AppPref
 
 internal class LgKeyOnClickAction(
     private val manager: LGConnectManager,
-    private val activity: BaseActivity
+    private val activity: BaseActivity<*, *>
 ) : (Boolean) -> Unit {
     /**
      * Declining does nothing. Accepting sends power-off before disconnecting, then resets the
@@ -17,10 +17,10 @@ internal class LgKeyOnClickAction(
         if (accept) {
             manager.powerControl?.powerOff(null)
 
-            val instance = LGConnectManager.instance
+            val instance = LGConnectManager.getInstance()
             instance.connectableTV?.disconnect()
             instance.removeListener()
-            instance.connected = false
+            instance.isConnected = false
             AppPref.generalDevice = GeneralDevice.None()
 
             // Only a RemoteTVActivity host refreshes its UI.

@@ -6,7 +6,7 @@ import android.widget.Button
 import androidx.appcompat.widget.AppCompatButton
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.asLiveData
-import fxc.dev.app.ui.base.BaseFragment
+import app.trackpad.HiltControlFragmentBase
 import ui.ads.views.ControlFragmentBinding
 import extensions.hide
 import extensions.show
@@ -14,7 +14,7 @@ import fxc.dev.app.ui.remotetv.RemoteVM
 import fxc.dev.app.utils.AppPref
 import fxc.dev.app.utils.remote.TvBrand
 
-class ControlFragment : BaseFragment<ControlFragmentBinding, RemoteVM>() {
+class ControlFragment : HiltControlFragmentBase<ControlFragmentBinding, RemoteVM>() {
 
     /**
      * Activity-scoped, so every page in the pager shares this RemoteVM instance.

@@ -25,9 +25,9 @@ fun SonyPlayingContentInfoResponse.asDomainModel(): SonyPlayingContentInfo {
 fun SonyContentListItemResponse.asDomainModel(): SonyChannel {
     return SonyChannel(
         source = "",
-        dispNum = dispNum,
+        dispNumber = dispNum,
         index = index,
-        programMediaType = programMediaType,
+        mediaType = programMediaType,
         title = title,
         uri = uri
     )

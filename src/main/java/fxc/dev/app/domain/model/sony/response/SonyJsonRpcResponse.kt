@@ -1,6 +1,6 @@
 package fxc.dev.app.domain.model.sony.response
 
-import n6.h
+import com.google.gson.JsonElement as h
 
 /**
  * Per JSON-RPC, id matches the id of the request this replies to.

@@ -1,0 +1,50 @@
+package fxc.dev.app.connect
+
+import android.net.Uri
+import app.network.callback.DeviceRegistry
+import com.samsung.multiscreen.b_2
+import fxc.dev.app.domain.model.samsung.samsungsocket.SamsungSocket
+import tv.brands.SamsungTv
+import fxc.dev.app.AppTestRunner
+import fxc.dev.app.R
+import fxc.dev.app.connect.RemoteFlow.app
+import fxc.dev.app.connect.RemoteFlow.enterManually
+import fxc.dev.app.connect.RemoteFlow.enterPin
+import fxc.dev.app.connect.RemoteFlow.idle
+import fxc.dev.app.connect.RemoteFlow.remoteTitle
+import fxc.dev.app.connect.RemoteFlow.waitFor
+import fxc.dev.app.utils.AppPref
+import fxc.dev.app.utils.remote.TvBrand
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+
+/**
+ * A Samsung TV reported by the SmartView search connects over its secure WebSocket; its token is kept.
+ */
+@RunWith(AppTestRunner::class)
+class SamsungConnectTest {
+
+    @Test
+    fun samsungFoundBySearchConnectsAndKeepsItsToken() {
+        RemoteFlow.online()
+        SamsungTv().use { samsung ->
+            SamsungSocket.instance().defaultPort = samsung.port()
+            val remote = RemoteFlow.openRemote()
+            val screen = RemoteFlow.openConnectScreen(remote.get()).get()
+            // The SmartView search (its stand-in searches nothing) reports the TV it found.
+            DeviceRegistry.getInstance(app).deviceAddedListener.onServiceAdded(
+                b_2("uuid:samsung-1", "Samsung Q60", "Samsung SmartTV", Uri.parse("http://127.0.0.1:8001/api/v2/"), false)
+            )
+
+            RemoteFlow.row(screen, "Samsung Q60").performClick()
+            waitFor("the Samsung socket") { screen.isFinishing }
+
+            assertEquals(TvBrand.SAMSUNG, AppPref.generalDevice.brand)
+            waitFor("the token") { AppPref.samsungToken == samsung.token }
+            RemoteFlow.backToRemote(remote)
+            assertEquals("Samsung Q60", remoteTitle(remote.get()))
+        }
+    }
+}

@@ -1,0 +1,49 @@
+package fxc.dev.app.connect
+
+import fxc.dev.app.data.repository.DeviceRepository
+import tv.brands.SonyTv
+import fxc.dev.app.AppTestRunner
+import fxc.dev.app.R
+import fxc.dev.app.connect.RemoteFlow.app
+import fxc.dev.app.connect.RemoteFlow.enterManually
+import fxc.dev.app.connect.RemoteFlow.enterPin
+import fxc.dev.app.connect.RemoteFlow.idle
+import fxc.dev.app.connect.RemoteFlow.remoteTitle
+import fxc.dev.app.connect.RemoteFlow.waitFor
+import fxc.dev.app.utils.AppPref
+import fxc.dev.app.utils.remote.TvBrand
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+
+/**
+ * Sony registration: the first try makes the TV show a PIN, the second carries it; then the TV's state is fetched.
+ */
+@RunWith(AppTestRunner::class)
+class SonyRegistrationTest {
+
+    @Test
+    fun sonyRegistersWithThePinAndFetchesItsState() {
+        RemoteFlow.online()
+        SonyTv("0915").use { sony ->
+            DeviceRepository.port = sony.port()
+            val remote = RemoteFlow.openRemote()
+            val screen = RemoteFlow.openConnectScreen(remote.get()).get()
+            enterManually(screen, "127.0.0.1", "Bravia", 1)
+
+            RemoteFlow.row(screen, "Bravia").performClick()
+            enterPin(screen, "0915")
+            waitFor("the Sony registration") { screen.isFinishing }
+
+            assertEquals(TvBrand.SONY, AppPref.generalDevice.brand)
+            assertEquals(
+                listOf("actRegister", "actRegister", "getRemoteControllerInfo", "getSystemInformation",
+                    "getContentList", "getPowerStatus", "getPowerSavingMode", "getSourceList", "getRemoteControllerInfo"),
+                sony.methods
+            )
+            RemoteFlow.backToRemote(remote)
+            assertEquals("Bravia", remoteTitle(remote.get()))
+        }
+    }
+}

@@ -1,0 +1,47 @@
+package fxc.dev.app.remote
+
+import fxc.dev.app.domain.model.roku.model.RokuDevice
+import tv.brands.RokuTv
+import android.view.View
+import fxc.dev.app.AppTestRunner
+import fxc.dev.app.R
+import fxc.dev.app.connect.RemoteFlow
+import fxc.dev.app.connect.RemoteFlow.app
+import fxc.dev.app.connect.RemoteFlow.idle
+import fxc.dev.app.connect.RemoteFlow.waitFor
+import fxc.dev.app.domain.model.device.GeneralDevice
+import fxc.dev.app.utils.AppPref
+import fxc.dev.common.premium.PremiumManager
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+
+/**
+ * With premium and a Roku chosen: the d-pad, a volume key and a trackpad swipe reach the Roku as ECP key presses; Roku has no number pad.
+ */
+@RunWith(AppTestRunner::class)
+class RokuRemoteTest {
+
+    @Test
+    fun keysReachTheRoku() {
+        RemoteFlow.online()
+        PremiumManager.getInstance().updatePremiumStatus(true)
+        RokuTv("Roku Ultra", "YN00AB123456").use { roku ->
+            AppPref.generalDevice = GeneralDevice.Roku(
+                RokuDevice("http://127.0.0.1:${roku.ecpPort()}", "Roku Ultra", "YN00AB123456", "YN00AB123456")
+            )
+            val remote = RemoteFlow.openRemote().get()
+
+            val keys = RemoteFlow.page(remote, 0)
+            keys.findViewById<View>(R.id.btn_up).performClick()
+            // Roku's ECP has no volume key on this remote: it falls through to Select.
+            keys.findViewById<View>(R.id.btn_vol_up).performClick()
+            RemoteFlow.swipe(RemoteFlow.page(remote, 1).findViewById(R.id.divider), 250f, 40f)
+            waitFor("four key presses") { roku.keys.size == 4 }
+
+            assertEquals(listOf("Right", "Right", "Select", "Up"), roku.keys.sorted())
+            assertEquals(2, remote.findViewById<androidx.viewpager2.widget.ViewPager2>(R.id.pager).adapter!!.itemCount)
+        }
+    }
+}
