@@ -119,14 +119,18 @@ object RemoteFlow {
     /** The remote's pager page at this position (0 keys, 1 trackpad, 2 number pad), shown. */
     fun page(remote: RemoteTVActivity, position: Int): View {
         val pager = remote.findViewById<androidx.viewpager2.widget.ViewPager2>(R.id.pager)
+        // Robolectric's small default screen leaves the pager no room: lay the screen out phone-sized.
+        fun layOut() = remote.window.decorView.run {
+            measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+            layout(0, 0, 1080, 1920)
+        }
+        layOut()
+        idle()
         pager.setCurrentItem(position, false)
         var page: View? = null
         waitFor("page $position") {
-            remote.window.decorView.run {
-                measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-                layout(0, 0, 1080, 1920)
-            }
+            layOut()
             page = remote.supportFragmentManager.findFragmentByTag("f$position")?.view
             page != null
         }

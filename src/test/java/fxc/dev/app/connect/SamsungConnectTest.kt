@@ -1,9 +1,8 @@
 package fxc.dev.app.connect
 
-import android.net.Uri
-import app.network.callback.DeviceRegistry
-import com.samsung.multiscreen.b_2
+import com.connectsdk.discovery.SsdpSearch
 import fxc.dev.app.domain.model.samsung.samsungsocket.SamsungSocket
+import tv.CastTv
 import tv.brands.SamsungTv
 import fxc.dev.app.AppTestRunner
 import fxc.dev.app.R
@@ -21,7 +20,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 
 /**
- * A Samsung TV reported by the SmartView search connects over its secure WebSocket; its token is kept.
+ * A Samsung TV found by the SmartView search connects over its secure WebSocket; its token is kept.
  */
 @RunWith(AppTestRunner::class)
 class SamsungConnectTest {
@@ -29,22 +28,21 @@ class SamsungConnectTest {
     @Test
     fun samsungFoundBySearchConnectsAndKeepsItsToken() {
         RemoteFlow.online()
-        SamsungTv().use { samsung ->
-            SamsungSocket.instance().defaultPort = samsung.port()
-            val remote = RemoteFlow.openRemote()
-            val screen = RemoteFlow.openConnectScreen(remote.get()).get()
-            // The SmartView search (its stand-in searches nothing) reports the TV it found.
-            DeviceRegistry.getInstance(app).deviceAddedListener.onServiceAdded(
-                b_2("uuid:samsung-1", "Samsung Q60", "Samsung SmartTV", Uri.parse("http://127.0.0.1:8001/api/v2/"), false)
-            )
+        CastTv.samsung("Samsung Q60").use { found ->
+            SamsungTv().use { samsung ->
+                SsdpSearch.address = found.searchAddress()
+                SamsungSocket.instance().defaultPort = samsung.port()
+                val remote = RemoteFlow.openRemote()
+                val screen = RemoteFlow.openConnectScreen(remote.get()).get()
 
-            RemoteFlow.row(screen, "Samsung Q60").performClick()
-            waitFor("the Samsung socket") { screen.isFinishing }
+                RemoteFlow.row(screen, "Samsung Q60").performClick()
+                waitFor("the Samsung socket") { screen.isFinishing }
 
-            assertEquals(TvBrand.SAMSUNG, AppPref.generalDevice.brand)
-            waitFor("the token") { AppPref.samsungToken == samsung.token }
-            RemoteFlow.backToRemote(remote)
-            assertEquals("Samsung Q60", remoteTitle(remote.get()))
+                assertEquals(TvBrand.SAMSUNG, AppPref.generalDevice.brand)
+                waitFor("the token") { AppPref.samsungToken == samsung.token }
+                RemoteFlow.backToRemote(remote)
+                assertEquals("Samsung Q60", remoteTitle(remote.get()))
+            }
         }
     }
 }

@@ -40,7 +40,7 @@ class VizioRefusalTest {
 
             vizio.full = true
             // A while later (taps closer together count as one).
-            org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2))
+            Thread.sleep(2100)
             RemoteFlow.row(screen, "Vizio M7").performClick()
             waitFor("the full TV's answer") {
                 ShadowToast.getTextOfLatestToast() == app.getString(R.string.vizio_too_many_paired)

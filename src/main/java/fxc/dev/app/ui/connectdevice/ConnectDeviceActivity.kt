@@ -8,6 +8,12 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.cast.CastDeviceManager
 import app.network.callback.DeviceRegistry
 import app.ui.connectdevice.ConnectDeviceListener
+import app.ui.connectdevice.DiscoveryListener as ConnectSdkListener
+import com.connectsdk.device.ConnectableDevice
+import com.connectsdk.device.ConnectableDeviceListener
+import com.connectsdk.discovery.DiscoveryManager
+import com.connectsdk.service.DeviceService
+import com.connectsdk.service.command.ServiceCommandError
 import app.ui.dialogs.ManualConnectDialog
 import app.cast.DeviceListUpdater
 import extensions.setOnSafeClickListener
@@ -44,7 +50,8 @@ import fxc.dev.app.ui.connectdevice.sonyRegisterControl as sonyRegisterControlBl
 
 /**
  * The TV picker for the remote. It lists the TVs found by the Roku SSDP scan, the UPnP search
- * (Fire TVs) and the Samsung search, plus those entered by address; a tap connects or pairs the TV
+ * (Fire TVs), the Connect SDK discovery (LG, Vizio, Sony, Fire TV) and the Samsung search, plus
+ * those entered by address; a tap connects or pairs the TV
  * by its brand, keeps it as AppPref's general device and goes back to the remote.
  */
 class ConnectDeviceActivity : BaseActivity<ActivityConnectDeviceBinding, ConnectDeviceVM>() {
@@ -124,6 +131,10 @@ class ConnectDeviceActivity : BaseActivity<ActivityConnectDeviceBinding, Connect
             override fun onFailed(ex: Exception) {
             }
         })
+        DiscoveryManager.getInstance().run {
+            addListener(ConnectSdkListener(viewModel))
+            start()
+        }
         DeviceRegistry.getInstance(this).run {
             deviceAddedListener = ConnectDeviceListener(viewModel)
             deviceRemovedListener = ConnectDeviceListener(viewModel)
@@ -160,7 +171,7 @@ class ConnectDeviceActivity : BaseActivity<ActivityConnectDeviceBinding, Connect
                     createConnection()
                 }
             }.start()
-            TvBrand.LG -> {}
+            TvBrand.LG -> viewModel.scannedDevices.firstOrNull { it.ipAddress == device.ipAdd }?.let { connectLg(it) }
             TvBrand.NONE -> {}
         }
     }
@@ -241,6 +252,45 @@ class ConnectDeviceActivity : BaseActivity<ActivityConnectDeviceBinding, Connect
         }
     }
 
+    /**
+     * LG through the Connect SDK: the manager listens to the TV (it keeps the controls and saves the
+     * TV once ready); this screen asks for the PIN the TV shows when it wants one.
+     */
+    private fun connectLg(tv: ConnectableDevice) {
+        lgConnectManager.connectableTV = tv
+        lgConnectManager.registerListener()
+        tv.addListener(object : ConnectableDeviceListener {
+            override fun onDeviceReady(device: ConnectableDevice) {
+                if (pendingDevice?.brand == TvBrand.LG) deviceChosen(AppPref.generalDevice)
+            }
+
+            override fun onDeviceDisconnected(device: ConnectableDevice) {
+            }
+
+            override fun onPairingRequired(
+                device: ConnectableDevice, service: DeviceService, pairingType: DeviceService.PairingType
+            ) {
+                if (pendingDevice?.brand != TvBrand.LG) return
+                dialogTextInput(
+                    device.friendlyName, getString(R.string.pairing_show_token),
+                    getString(R.string.manual_connect_connect), getString(R.string.action_cancel),
+                    onPositiveAction = { pin -> device.sendPairingKey(pin.orEmpty()) },
+                    onNegativeAction = {}
+                )
+            }
+
+            override fun onCapabilityUpdated(device: ConnectableDevice, added: List<String>, removed: List<String>) {
+            }
+
+            override fun onConnectionFailed(device: ConnectableDevice, error: ServiceCommandError?) {
+                if (pendingDevice?.brand == TvBrand.LG) connectFailed(null)
+            }
+        })
+        // PIN pairing is chosen before connect() so the connection uses it.
+        tv.setPairingType(DeviceService.PairingType.PIN_CODE)
+        tv.connect()
+    }
+
     private fun deviceChosen(device: GeneralDevice) {
         pendingDevice = null
         AppPref.generalDevice = device
@@ -257,6 +307,10 @@ class ConnectDeviceActivity : BaseActivity<ActivityConnectDeviceBinding, Connect
     override fun onDestroy() {
         viewModel.ssdpClient.stopDiscovery()
         // The cast scanner takes the Samsung search back.
+        DiscoveryManager.getInstance().run {
+            addListener(ConnectSdkListener(viewModel))
+            start()
+        }
         DeviceRegistry.getInstance(this).run {
             deviceAddedListener = DeviceListUpdater(CastDeviceManager)
             deviceRemovedListener = DeviceListUpdater(CastDeviceManager)
