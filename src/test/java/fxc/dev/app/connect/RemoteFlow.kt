@@ -127,14 +127,10 @@ object RemoteFlow {
         }
         layOut()
         idle()
+        // Laid out at once: Robolectric's own next pass, at its small size, scrolls the pager back.
         pager.setCurrentItem(position, false)
-        var page: View? = null
-        waitFor("page $position") {
-            layOut()
-            page = remote.supportFragmentManager.findFragmentByTag("f$position")?.view
-            page != null
-        }
-        return page!!
+        layOut()
+        return remote.supportFragmentManager.findFragmentByTag("f$position")!!.requireView()
     }
 
     /** A finger put down on the trackpad and lifted dx, dy pixels away. */

@@ -1,6 +1,6 @@
 package fxc.dev.app.domain.model.samsung
 
-import com.samsung.multiscreen.Service
+import com.samsung.multiscreen.b_2 as Service
 
 class SamsungServiceWrapper {
     private var service: Service? = null
