@@ -50,6 +50,9 @@ class LgRemoteTest {
             // Mute toggles from the state the TV reports.
             remote.findViewById<View>(R.id.action_button6).performClick()
             waitFor("muted") { lg.muted }
+            // The TV's answer reaches the screen a moment later; the user presses again after it.
+            Thread.sleep(300)
+            idle()
             remote.findViewById<View>(R.id.action_button6).performClick()
             waitFor("unmuted") { !lg.muted }
 
