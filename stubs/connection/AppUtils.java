@@ -41,7 +41,7 @@ public final class AppUtils {
 
     /** A connection to the device's DeviceManager service ("amzn.dmgr"). */
     public static com.amazon.whisperlink.util.Connection getDeviceManagerConnection(com.amazon.whisperlink.service.Device device) {
-        throw new UnsupportedOperationException("The WhisperLink platform is not in this build");
+        return new com.amazon.whisperlink.util.Connection(device, "amzn.dmgr");
     }
 
     /** The local device built by the platform's setup. */
@@ -54,11 +54,11 @@ public final class AppUtils {
     }
 
     public static int accessLevel(com.amazon.whisperlink.service.Device device, com.amazon.whisperlink.service.Device localDevice) {
-        throw new UnsupportedOperationException("The WhisperLink platform is not in this build");
+        return getConnectionCapability(device, localDevice);
     }
 
     public static boolean isAccessible(com.amazon.whisperlink.service.Description description, int accessLevel) {
-        throw new UnsupportedOperationException("The WhisperLink platform is not in this build");
+        return supportsCapability(description, accessLevel);
     }
 
     /** Receives metrics; set by the platform at setup. */
@@ -179,7 +179,7 @@ public final class AppUtils {
 
     public static String getDeviceAddress(com.amazon.whisperlink.service.Device device) {
         com.amazon.whisperlink.service.Route route = device == null || device.g == null ? null : device.g.get("inet");
-        return route == null ? null : route.b;
+        return route == null ? null : route.d;
     }
 
     /** Access bits the remote device gets to the local one: all of them for the local device itself. */
@@ -227,7 +227,7 @@ public final class AppUtils {
         for (Object device : ((app.discovery.ServiceRegistrar) registrar).findServices(null)) {
             com.amazon.whisperlink.service.Device d = (com.amazon.whisperlink.service.Device) device;
             com.amazon.whisperlink.service.Route route = d.g == null ? null : d.g.get("inet");
-            if (route != null && (host.equals(route.b) || host.equals(route.f))) {
+            if (route != null && (host.equals(route.c) || host.equals(route.d))) {
                 return d;
             }
         }

@@ -21,7 +21,6 @@ import discovery.JmdnsServiceListener;
 import discovery.JmdnsServiceManager;
 import discovery.MdnsRecord;
 
-import helpers.DiscoveryHelper;
 
 import java.net.InetAddress;
 import java.util.HashMap;
@@ -119,7 +118,8 @@ public final class ThreeArgTask implements Runnable {
         ServiceEvent event = (ServiceEvent) fourth;
         try {
             ServiceInfo info = event.getInfo();
-            if (info == null || info.getPort() <= 0) {
+            // The event's copy can come before the TXT record; the lookup waits for the whole record.
+            if (info == null || info.getPort() <= 0 || info.getPropertyString("u") == null) {
                 info = event.getDNS().getServiceInfo(event.getType(), name, 5000);
             }
             if (info == null) {
@@ -135,7 +135,7 @@ public final class ThreeArgTask implements Runnable {
             synchronized (serviceManager) {
                 serviceManager.deviceMap.put(device.c, device);
             }
-            DiscoveryHelper.deviceFound(device, serviceManager.deviceRegistry, serviceManager.holder, serviceManager.explorer, true);
+            app.discovery2.AppUtils.handleServiceFound(device, serviceManager.deviceRegistry, serviceManager.holder, serviceManager.explorer, true);
             String hash;
             synchronized (record) {
                 hash = record.hash;
@@ -172,7 +172,7 @@ public final class ThreeArgTask implements Runnable {
         device.f = new ExtendedInfo();
         Route route = new Route();
         String[] addresses = info.getHostAddresses();
-        route.b = info.getPropertyString("ad") != null ? info.getPropertyString("ad") : (addresses.length > 0 ? addresses[0] : null);
+        route.d = info.getPropertyString("ad") != null ? info.getPropertyString("ad") : (addresses.length > 0 ? addresses[0] : null);
         route.e(info.getPort());
         String securePort = info.getPropertyString("sp");
         route.d(securePort != null ? Integer.parseInt(securePort) : -1);
