@@ -7,6 +7,9 @@ import android.app.Application;
 import android.content.pm.PackageManager;
 
 public class AppConfig {
+    // The one instance ProfileInstallerHelper.getConfig() creates on first use.
+    public static AppConfig instance;
+
     public static int getVersionCode() {
         Application app = ActivityThread.currentApplication();
         try {

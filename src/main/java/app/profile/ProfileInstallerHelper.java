@@ -3,7 +3,7 @@ package app.profile;
 import android.content.Context;
 import android.util.Log;
 
-import alvorio.ModuleVersions;
+import com.google.android.gms.dynamite.DynamiteModule;
 import alvorio.RemoteModuleFactory;
 
 import channel.ChannelState;
@@ -28,7 +28,7 @@ import com.google.android.gms.internal.measurement.v3_2;
 import com.google.android.gms.internal.measurement.x3_2;
 import com.google.android.gms.internal.measurement.y3_2;
 import com.google.firebase.analytics.connector.internal.AnalyticsConnectorRegistrar;
-import com.google.firebase.components.ComponentRegistrar;
+import components.ComponentRegistrar;
 
 import components.ComponentSpec;
 import components.InstanceFactory;
@@ -68,8 +68,8 @@ import transport.Transport;
 import util.MapFactory;
 import util.ValueSupplier;
 
-import wire.FieldHeader;
-import wire.MessageHeader;
+import org.apache.thrift.protocol.TField;
+import org.apache.thrift.protocol.TMessage;
 import wire.ProtocolUtil;
 
 /**
@@ -216,12 +216,12 @@ public final class ProfileInstallerHelper implements DiagnosticsListener, String
 
     @Override
     public int getRemoteVersion(Context context, String str, boolean z) {
-        return ModuleVersions.getRemoteVersion(context, str, z);
+        return DynamiteModule.zza(context, str, z);
     }
 
     @Override
     public int getLocalVersion(Context context, String str) {
-        return ModuleVersions.getLocalVersion(context, str);
+        return DynamiteModule.getLocalVersion(context, str);
     }
 
     @Override // com.bumptech.glide.manager.Lifecycle
@@ -311,7 +311,7 @@ public final class ProfileInstallerHelper implements DiagnosticsListener, String
         try {
             // Message type 1 is a call. The sequence id is bumped before sending so the reply can
             // be matched against it.
-            MessageHeader request = new MessageHeader("getDuration", (byte) 1, ++channelState.seqId);
+            TMessage request = new TMessage("getDuration", (byte) 1, ++channelState.size);
             AbstractProtocol output = channelState.tail;
             output.writeMessageBegin(request);
             new SimplePlayer.getDuration_args();
@@ -320,24 +320,24 @@ public final class ProfileInstallerHelper implements DiagnosticsListener, String
             output.writeFieldStop();
             output.writeStructEnd();
             output.writeMessageEnd();
-            ((Transport) output.transport).flush();
+            ((Transport) output.obj).flush();
             AbstractProtocol input = channelState.head;
-            MessageHeader reply = input.readMessageBegin();
+            TMessage reply = input.readMessageBegin();
             // message type 3 carries an application exception
             if (reply.type == 3) {
-                TApplicationException exception = TApplicationException.a(input);
+                TApplicationException exception = ProtocolUtil.readApplicationException(input);
                 input.readMessageEnd();
                 throw exception;
             }
             // Exception code 4 is a bad sequence id, meaning the reply belongs to a different
             // call.
-            if (reply.seqId != channelState.seqId) {
+            if (reply.seqid != channelState.size) {
                 throw new TApplicationException(4, "getDuration failed: out of sequence response");
             }
             SimplePlayer.getDuration_result durationResult = new SimplePlayer.getDuration_result();
             input.readStructBegin();
             while (true) {
-                FieldHeader field = input.readFieldBegin();
+                TField field = input.readFieldBegin();
                 byte fieldType = field.type;
                 // field type 0 marks the end of the struct
                 if (fieldType == 0) {

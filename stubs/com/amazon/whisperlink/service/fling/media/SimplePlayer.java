@@ -105,6 +105,16 @@ public final class SimplePlayer {
         }
     }
 
+    public static class getDuration_args {
+    }
+
+    // b is the duration, c the declared exception; d[0] says whether b was set.
+    public static class getDuration_result {
+        public long b;
+        public SimplePlayerException c;
+        public final boolean[] d = new boolean[1];
+    }
+
     public static class stop_args {
         private static final TStruct STRUCT_DESC = new TStruct("stop_args");
 

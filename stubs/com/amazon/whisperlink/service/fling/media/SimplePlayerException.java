@@ -1,6 +1,8 @@
 // Stand-in for the Amazon Fling SDK Thrift exception SimplePlayerException (not on Maven Central).
 package com.amazon.whisperlink.service.fling.media;
 
+import app.thrift.protocol.AbstractProtocol;
+
 import org.apache.thrift.TException;
 import org.apache.thrift.protocol.TField;
 import org.apache.thrift.protocol.TProtocol;
@@ -32,6 +34,25 @@ public class SimplePlayerException extends TException {
                 b = iprot.readString();
             } else {
                 TProtocolUtil.skip(iprot, field.type);
+            }
+            iprot.readFieldEnd();
+        }
+        iprot.readStructEnd();
+    }
+
+    // The same read over the tree's protocol class (its Thrift role), which ProfileInstallerHelper's
+    // player call reads with.
+    public void a(AbstractProtocol iprot) throws TException, java.io.IOException {
+        iprot.readStructBegin();
+        while (true) {
+            TField field = iprot.readFieldBegin();
+            if (field.type == TType.STOP) {
+                break;
+            }
+            if (field.id == 1 && field.type == TType.STRING) {
+                b = iprot.readString();
+            } else {
+                wire.ProtocolUtil.skip(iprot, field.type);
             }
             iprot.readFieldEnd();
         }

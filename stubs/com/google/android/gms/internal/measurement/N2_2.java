@@ -2,9 +2,13 @@
 // here, so a() hands back the flag's default.
 package com.google.android.gms.internal.measurement;
 
-public class N2_2 {
+public class N2_2 implements O2_2 {
+    public static final N2_2 GROUP = new N2_2(null);
     public static final N2_2 d0 = new N2_2(0L);
     public static final N2_2 h = new N2_2(0L);
+    public static final N2_2 W = new N2_2(0L);
+    public static final N2_2 b = new N2_2(0L);
+    public static final N2_2 w = new N2_2(0L);
 
     private final Object value;
 
