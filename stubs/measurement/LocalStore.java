@@ -2,9 +2,15 @@
 package measurement;
 
 public class LocalStore {
+    // The measurement worker thread tasks are handed to.
+    private final java.util.concurrent.ExecutorService worker = java.util.concurrent.Executors.newSingleThreadExecutor();
     private boolean initialized;
 
     public void verifyState() {
+    }
+
+    public void enqueue(Runnable task) {
+        worker.execute(task);
     }
 
     public void ensureInitialized() {

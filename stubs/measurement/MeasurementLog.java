@@ -7,6 +7,9 @@ public class MeasurementLog {
     public final Channel debugLog = new Channel(Log.DEBUG);
     public final Channel warningLog = new Channel(Log.WARN);
     public final Channel error = new Channel(Log.ERROR);
+    // The same channels as other merged callers name them.
+    public final Channel errors = error;
+    public final Channel warnings = warningLog;
 
     public static final class Channel {
         private final int priority;
@@ -21,6 +24,14 @@ public class MeasurementLog {
 
         public void logValues(Object first, Object second, String message) {
             Log.println(priority, "FA", message + " " + first + ", " + second);
+        }
+
+        public void log(String message) {
+            Log.println(priority, "FA", message);
+        }
+
+        public void log(Object value, String message) {
+            Log.println(priority, "FA", message + " " + value);
         }
 
         public void log(Object appId, String message, Object first, Object second) {

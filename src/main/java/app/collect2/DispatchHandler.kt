@@ -192,7 +192,7 @@ class DispatchHandler(
 
         // Returns an empty set. Gson adds the elements afterwards.
         @Suppress("UNCHECKED_CAST")
-        return EnumSet.noneOf(elementType as Class<Enum<*>>)
+        return EnumSet.noneOf(elementType as Class<Nothing>)
     }
 
     fun reportEvent(

@@ -26,6 +26,8 @@ public final class ProviderFactory implements ViewModelComponentBuilder {
 	// it forwards and the listener they go to.
 	public HashSet<String> eventNames;
 	public RequestOptions listener;
+	// Crashlytics' role (app.collect2.DispatchHandler's settings step): the controller that sends reports.
+	public Object controller;
 
 	public ProviderFactory(SingletonComponent singletonComponent, int kind,
 			ActivityRetainedComponent activityRetainedComponent) {

@@ -17,6 +17,10 @@ public final class UserMessagingPlatform {
         listener.onConsentFormDismissed(null);
     }
 
+    public interface OnConsentFormLoadSuccessListener {
+        void onConsentFormLoadSuccess(ConsentForm form);
+    }
+
     public interface OnConsentFormLoadFailureListener {
         void onConsentFormLoadFailure(FormError error);
     }

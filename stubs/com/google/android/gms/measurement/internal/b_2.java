@@ -8,6 +8,8 @@ import measurement.LocalStore;
 
 public class b_2 {
     public LocalStore store = new LocalStore();
+    // The measurement core this client reports through.
+    public measurement.MeasurementCore n;
 
     public final EventStore d = new EventStore();
 

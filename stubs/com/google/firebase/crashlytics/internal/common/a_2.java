@@ -17,6 +17,8 @@ public class a_2 {
 
     public final Sender m = new Sender();
     public final Executors e = new Executors();
+    // Completed once the reports stored before start are sent.
+    public final com.google.android.gms.tasks.TaskCompletionSource<Void> q = new com.google.android.gms.tasks.TaskCompletionSource<>();
 
     // Sends the reports stored before the crash: there is no server, so none.
     public static Task<Void> a(a_2 controller) {
