@@ -11,8 +11,7 @@ class ObserverAdapter(val type: Int, function: Function1<Any?, Unit>) : Observer
      */
     val function: Lambda<*> = function as Lambda<*>
 
-    override val functionDelegate: Function<*>
-        get() = function
+    override fun getFunctionDelegate(): Function<*> = function
 
     override fun onChanged(p: Any?) {
         (function as Function1<Any?, Unit>)(p)
@@ -21,7 +20,7 @@ class ObserverAdapter(val type: Int, function: Function1<Any?, Unit>) : Observer
     override fun equals(other: Any?): Boolean {
         // Equality follows the wrapped function, so two adapters around one lambda are equal and
         // hash alike.
-        if (other is Observer<*> && other is FunctionAdapter) return function == other.functionDelegate
+        if (other is Observer<*> && other is FunctionAdapter) return function == other.getFunctionDelegate()
         return false
     }
 

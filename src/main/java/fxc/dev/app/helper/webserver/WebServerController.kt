@@ -18,6 +18,7 @@ import java.net.URLEncoder
 class WebServerController(context: Context) {
 
     private var currentRoot = ""
+    private var currentPort = 0
     private val appContext: Context = context.applicationContext
 
     companion object {
@@ -54,7 +55,9 @@ class WebServerController(context: Context) {
         }
         // Both services are stopped before one is started, so only one server runs after a
         // directory change.
-        if (root != currentRoot) {
+        // Images and other media have their own server, so a change of kind restarts too.
+        val port = if (media.mediaType == MediaType.IMAGE) 8585 else 8080
+        if (root != currentRoot || port != currentPort) {
             appContext.stopService(Intent(appContext, CastImageServerService::class.java))
             appContext.stopService(Intent(appContext, CastServerService::class.java))
             if (media.mediaType == MediaType.IMAGE) {
@@ -63,6 +66,7 @@ class WebServerController(context: Context) {
                 startServer(8080, ip, root)
             }
             currentRoot = root
+            currentPort = port
             Log.d("WebServerController", "Restart server")
         }
         // The port in the URL must match the one passed to startServer: 8585 for images, 8080

@@ -289,7 +289,7 @@ class MediaActivity : BaseActivity<ButtonLottieAdBinding, MediaViewModel>() {
             with(viewModel) {
                 // The listener is installed before casting so updates from this cast reach
                 // onMediaUpdated for this item.
-                PairingSession.listenUpdate = { onMediaUpdated(it) }
+                PairingSession.listenUpdate = { onMediaUpdated(media, it) }
                 // Resets the event so the progress bar shows until the cast reports a result.
                 eventChannel.value = null
                 PairingSession.castMedia(webServer.prepareMedia(media))

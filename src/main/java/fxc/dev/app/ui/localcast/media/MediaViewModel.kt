@@ -24,6 +24,8 @@ import kotlinx.coroutines.launch
 import media.history.MediaHistoryStore
 
 import app.connect.state.DataSuccess
+import app.shared.TaggedHolder
+import cast.CastCallback
 import app.connect.state.ListState
 import medialist.MediaListItem
 
@@ -84,8 +86,10 @@ class MediaViewModel(
         viewModelScope.launch { persistMedia(media) }
     }
 
-    // Result of a cast sent through PairingSession.
-    fun onMediaUpdated(success: Boolean) {
-        eventChannel.value = success
+    // Result of a cast sent through PairingSession, told to the cast callback role of TaggedHolder
+    // (its kind is not read), which posts it to eventChannel and spends a free cast on success.
+    fun onMediaUpdated(media: Media, success: Boolean) {
+        val callback: CastCallback = TaggedHolder(this, 20, media)
+        if (success) callback.onSuccess() else callback.resetState()
     }
 }

@@ -1,7 +1,7 @@
 package fxc.dev.app.ui.localcast.photoslide
 
 import android.view.View
-import app.ui.media.MediaViewHolder
+import common.SlideViewHolder as MediaViewHolder
 
 class BindClickListener(
     private val adapter: PhotoSlideAdapter,
