@@ -1,0 +1,49 @@
+package fxc.dev.app.localcast
+
+import androidx.recyclerview.widget.RecyclerView
+import app.cast.CastDeviceManager
+import com.connectsdk.device.ConnectableDevice
+import fxc.dev.app.AppTestRunner
+import fxc.dev.app.R
+import fxc.dev.app.localcast.LocalCast.app
+import fxc.dev.app.localcast.LocalCast.idle
+import fxc.dev.app.localcast.LocalCast.itemAt
+import fxc.dev.app.ui.localcast.LocalCastActivity
+import fxc.dev.app.ui.localcast.media.MediaActivity
+import fxc.dev.app.ui.main.MainActivity
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(AppTestRunner::class)
+class HubTest {
+
+    @Test
+    fun hubOpensFromHomeAndItsTilesListEachKindOfMedia() {
+        // A connected device opens the hub straight from home.
+        CastDeviceManager.connectedDevice = ConnectableDevice("127.0.0.1", "TV", "m", "x")
+        shadowOf(app).grantPermissions(
+            "android.permission.READ_MEDIA_IMAGES", "android.permission.READ_MEDIA_VIDEO",
+            "android.permission.READ_MEDIA_AUDIO", "android.permission.READ_MEDIA_VISUAL_USER_SELECTED"
+        )
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        idle()
+        val scenes = main.findViewById<RecyclerView>(R.id.recycler)
+        scenes.itemAt(2).performClick()
+        idle()
+        val hubIntent = shadowOf(app).nextStartedActivity
+        assertEquals(LocalCastActivity::class.java.name, hubIntent.component!!.className)
+
+        val hub = Robolectric.buildActivity(LocalCastActivity::class.java, hubIntent).setup().get()
+        idle()
+        for ((tile, type) in listOf(hub.binding.ctaContainer to "VIDEO", hub.binding.banner to "IMAGE", hub.binding.footer to "AUDIO")) {
+            tile.performClick()
+            idle()
+            val media = shadowOf(app).nextStartedActivity
+            assertEquals(MediaActivity::class.java.name, media.component!!.className)
+            assertEquals(type, media.getStringExtra("EXTRA_TYPE"))
+        }
+    }
+}

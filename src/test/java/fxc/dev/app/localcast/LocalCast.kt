@@ -1,0 +1,96 @@
+package fxc.dev.app.localcast
+
+import android.content.ContentValues
+import android.content.Intent
+import android.net.Uri
+import android.os.Looper
+import android.provider.MediaStore
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import app.cast.CastDeviceManager
+import com.connectsdk.device.ConnectableDevice
+import fxc.dev.app.AppTestRunner
+import fxc.dev.app.R
+import fxc.dev.app.ui.localcast.LocalCastActivity
+import fxc.dev.app.ui.localcast.media.MediaActivity
+import fxc.dev.app.ui.main.MainActivity
+import fxc.dev.app.ui.subscription.SubscriptionActivity
+import fxc.dev.app.widgets.dialog.ConfirmDialog
+import fxc.dev.common.premium.PremiumManager
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+import java.io.File
+import java.time.Duration
+
+/** What the local-cast tests share: the app, its main looper, the phone's MediaStore and screens. */
+object LocalCast {
+    val app get() = RuntimeEnvironment.getApplication()
+
+    fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    // The media list loads on a background dispatcher; the main looper is run until it shows.
+    fun waitFor(what: String, done: () -> Boolean) {
+        repeat(500) {
+            idle()
+            if (done()) return
+            Thread.sleep(20)
+        }
+        throw AssertionError("timed out waiting for $what")
+    }
+
+    /**
+     * Adds a file to the phone's MediaStore (Robolectric's media provider): a row, then the file at
+     * the path the store gave it. Returns that path.
+     */
+    fun addMedia(uri: Uri, name: String, mime: String, bytes: ByteArray, modifiedSeconds: Long, extra: ContentValues.() -> Unit = {}): String {
+        val resolver = app.contentResolver
+        val row = resolver.insert(uri, ContentValues().apply {
+            put(MediaStore.MediaColumns.DISPLAY_NAME, name)
+            put(MediaStore.MediaColumns.TITLE, name.substringBefore('.'))
+            put(MediaStore.MediaColumns.MIME_TYPE, mime)
+            put(MediaStore.MediaColumns.DATE_MODIFIED, modifiedSeconds)
+            extra()
+        })!!
+        val path = resolver.query(row, arrayOf(MediaStore.MediaColumns.DATA), null, null, null)!!.use {
+            it.moveToFirst()
+            it.getString(0)
+        }
+        File(path).apply { parentFile!!.mkdirs() }.writeBytes(bytes)
+        return path
+    }
+
+    fun addPhotos(count: Int, modifiedSeconds: Long = 1_765_000_000L): List<String> = (1..count).map { i ->
+        addMedia(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "photo$i.jpg", "image/jpeg", byteArrayOf(i.toByte(), 1, 2, 3), modifiedSeconds + i)
+    }
+
+    fun openMedia(type: String): MediaActivity {
+        // A tall screen, so the list has room below the ad and its rows can be tapped.
+        RuntimeEnvironment.setQualifiers("+h2000dp")
+        val intent = Intent(app, MediaActivity::class.java).putExtra("EXTRA_TYPE", type)
+        val screen = Robolectric.buildActivity(MediaActivity::class.java, intent).setup().get()
+        // The screen asks for its list a second after it opens.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        return screen
+    }
+
+    fun RecyclerView.itemAt(position: Int): View {
+        // The scroll lays the list out on the next frame; rows change height as their pictures load.
+        repeat(20) {
+            scrollToPosition(position)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            findViewHolderForAdapterPosition(position)?.let { return it.itemView }
+        }
+        throw AssertionError("row $position never shows")
+    }
+}
