@@ -1,36 +1,29 @@
 package fxc.dev.app.localcast
 
+import android.app.Service
 import android.content.ContentValues
+import android.content.Context
 import android.content.Intent
 import android.net.Uri
+import android.net.wifi.WifiManager
 import android.os.Looper
 import android.provider.MediaStore
 import android.view.View
-import android.widget.TextView
-import androidx.recyclerview.widget.GridLayoutManager
-import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.cast.CastDeviceManager
-import com.connectsdk.device.ConnectableDevice
-import fxc.dev.app.AppTestRunner
-import fxc.dev.app.R
-import fxc.dev.app.ui.localcast.LocalCastActivity
+import com.connectsdk.discovery.SsdpSearch
+import fxc.dev.app.scan.tap
 import fxc.dev.app.ui.localcast.media.MediaActivity
-import fxc.dev.app.ui.main.MainActivity
-import fxc.dev.app.ui.subscription.SubscriptionActivity
-import fxc.dev.app.widgets.dialog.ConfirmDialog
-import fxc.dev.common.premium.PremiumManager
-import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNull
-import org.junit.Assert.assertTrue
-import org.junit.Test
-import org.junit.runner.RunWith
+import fxc.dev.app.ui.scandevice.ScanDeviceActivity
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowToast
+import org.robolectric.android.controller.ServiceController
+import org.robolectric.shadows.ShadowWifiInfo
+import tv.CastTv
 import java.io.File
+import java.net.InetAddress
+import java.net.URL
 import java.time.Duration
 
 /** What the local-cast tests share: the app, its main looper, the phone's MediaStore and screens. */
@@ -92,5 +85,52 @@ object LocalCast {
             findViewHolderForAdapterPosition(position)?.let { return it.itemView }
         }
         throw AssertionError("row $position never shows")
+    }
+
+    // The phone's Wi-Fi address, which the app serves its media on, is this machine.
+    fun wifiOnThisMachine() {
+        val info = ShadowWifiInfo.newInstance()
+        shadowOf(info).setInetAddress(InetAddress.getByName("127.0.0.1"))
+        shadowOf(app.getSystemService(Context.WIFI_SERVICE) as WifiManager).setConnectionInfo(info)
+    }
+
+    // Found and connected through the scan screen, as the user does.
+    fun connect(tv: CastTv) {
+        SsdpSearch.address = tv.searchAddress()
+        val scan = Robolectric.buildActivity(ScanDeviceActivity::class.java).setup().get()
+        scan.tap(tv.name)
+        // (The scan screen connects a second after the tap: this wait runs the clock on.)
+        fxc.dev.app.scan.waitFor { CastDeviceManager.connectedDevice?.friendlyName == tv.name }
+    }
+
+    private val services = mutableMapOf<String, ServiceController<out Service>>()
+
+    /**
+     * Android's part for the services the app started or stopped: Robolectric only records those
+     * calls, so the running servers are created and destroyed here.
+     */
+    @Suppress("UNCHECKED_CAST")
+    fun runServices() {
+        while (true) {
+            val stopped = shadowOf(app).nextStoppedService ?: break
+            services.remove(stopped.component!!.className)?.destroy()
+        }
+        while (true) {
+            val started = shadowOf(app).nextStartedService ?: break
+            val type = Class.forName(started.component!!.className) as Class<Service>
+            services.remove(type.name)?.destroy()
+            services[type.name] = Robolectric.buildService(type, started).create().startCommand(0, 1)
+        }
+    }
+
+    fun stopServices() {
+        services.values.forEach { it.destroy() }
+        services.clear()
+    }
+
+    // What the TV gets when it fetches the URL it was told to play.
+    fun fetch(url: String): ByteArray {
+        runServices()
+        return URL(url).readBytes()
     }
 }
