@@ -107,10 +107,10 @@ class PhotoSlideActivity : BaseActivity<ActivityPhotoSlideBinding, MediaViewMode
         val fragmentManager = supportFragmentManager
         val dialogConfirm = ConfirmDialog()
         dialogConfirm.apply {
-            title = getString(R.string.quit)
-            message = getString(R.string.txt_confirm_quit)
-            positiveText = getString(R.string.text_ok)
-            negativeText = getString(R.string.cancel)
+            title = this@PhotoSlideActivity.getString(R.string.quit)
+            message = this@PhotoSlideActivity.getString(R.string.txt_confirm_quit)
+            positiveText = this@PhotoSlideActivity.getString(R.string.text_ok)
+            negativeText = this@PhotoSlideActivity.getString(R.string.cancel)
             onPositiveAction = {
                 showInterstitialAd {
                     finish()
