@@ -4,13 +4,12 @@ import android.provider.MediaStore
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.GridLayoutManager
-import app.cast.CastDeviceManager
-import com.connectsdk.device.ConnectableDevice
 import fxc.dev.app.AppTestRunner
 import fxc.dev.app.R
 import fxc.dev.app.localcast.LocalCast.addMedia
 import fxc.dev.app.localcast.LocalCast.addPhotos
 import fxc.dev.app.localcast.LocalCast.app
+import fxc.dev.app.localcast.LocalCast.connect
 import fxc.dev.app.localcast.LocalCast.idle
 import fxc.dev.app.localcast.LocalCast.itemAt
 import fxc.dev.app.localcast.LocalCast.openMedia
@@ -20,13 +19,19 @@ import fxc.dev.app.widgets.dialog.ConfirmDialog
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
+import tv.CastTv
 import java.io.File
 
 @RunWith(AppTestRunner::class)
 class BrowseTest {
+    private val tv = CastTv("Living Room TV", "LG Electronics", "webOS TV", "webOS")
+
+    @After
+    fun close() = tv.close()
 
     @Test
     fun photosComeFromMediaStoreUnderDayHeadersAndATapNeedsADeviceThenPremium() {
@@ -54,7 +59,7 @@ class BrowseTest {
         assertNull(shadowOf(app).nextStartedActivity)
 
         // With a device but no purchase it opens the subscription screen.
-        CastDeviceManager.connectedDevice = ConnectableDevice("127.0.0.1", "TV", "m", "x")
+        connect(tv)
         list.itemAt(1).findViewById<View>(R.id.view_click).performClick()
         idle()
         assertEquals(SubscriptionActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)

@@ -1,29 +1,34 @@
 package fxc.dev.app.localcast
 
 import androidx.recyclerview.widget.RecyclerView
-import app.cast.CastDeviceManager
-import com.connectsdk.device.ConnectableDevice
 import fxc.dev.app.AppTestRunner
 import fxc.dev.app.R
 import fxc.dev.app.localcast.LocalCast.app
+import fxc.dev.app.localcast.LocalCast.connect
 import fxc.dev.app.localcast.LocalCast.idle
 import fxc.dev.app.localcast.LocalCast.itemAt
 import fxc.dev.app.ui.localcast.LocalCastActivity
 import fxc.dev.app.ui.localcast.media.MediaActivity
 import fxc.dev.app.ui.main.MainActivity
 import org.junit.Assert.assertEquals
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import tv.CastTv
 
 @RunWith(AppTestRunner::class)
 class HubTest {
+    private val tv = CastTv("Living Room TV", "LG Electronics", "webOS TV", "webOS")
+
+    @After
+    fun close() = tv.close()
 
     @Test
     fun hubOpensFromHomeAndItsTilesListEachKindOfMedia() {
-        // A connected device opens the hub straight from home.
-        CastDeviceManager.connectedDevice = ConnectableDevice("127.0.0.1", "TV", "m", "x")
+        // With a TV connected, home opens the hub straight away.
+        connect(tv)
         shadowOf(app).grantPermissions(
             "android.permission.READ_MEDIA_IMAGES", "android.permission.READ_MEDIA_VIDEO",
             "android.permission.READ_MEDIA_AUDIO", "android.permission.READ_MEDIA_VISUAL_USER_SELECTED"
