@@ -1,5 +1,6 @@
 package fxc.dev.app.localcast
 
+import android.content.ContentValues
 import android.provider.MediaStore
 import android.view.View
 import android.widget.TextView
@@ -43,8 +44,11 @@ class CastMediaTest {
         wifiOnThisMachine()
         connect(tv)
         PremiumManager.getInstance().updatePremiumStatus(true)
-        val photo = addMedia(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "beach.jpg", "image/jpeg", ByteArray(3000) { it.toByte() }, 1_765_000_000L)
-        val video = addMedia(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, "party.mp4", "video/mp4", ByteArray(5000) { (it * 7).toByte() }, 1_765_000_100L)
+        // The photo and the video share the camera folder, so the second cast needs the other server.
+        val camera: ContentValues.() -> Unit = { put(MediaStore.MediaColumns.RELATIVE_PATH, "DCIM/Camera/") }
+        val photo = addMedia(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "beach.jpg", "image/jpeg", ByteArray(3000) { it.toByte() }, 1_765_000_000L, camera)
+        val video = addMedia(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, "party.mp4", "video/mp4", ByteArray(5000) { (it * 7).toByte() }, 1_765_000_100L, camera)
+        assertEquals(File(photo).parent, File(video).parent)
         val song = addMedia(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, "tune.mp3", "audio/mpeg", ByteArray(4000) { (it * 3).toByte() }, 1_765_000_200L)
 
         // Each kind is listed alone, so each screen shows its one file (the stand-in store lists every file
