@@ -2,6 +2,7 @@ package fxc.dev.app.localcast
 
 import android.os.Looper
 import android.view.View
+import app.cast.CastDeviceManager
 import fxc.dev.app.AppTestRunner
 import fxc.dev.app.R
 import fxc.dev.app.domain.model.Media
@@ -76,6 +77,17 @@ class SlideshowCastTest {
         slides.binding.rvPhotos.itemAt(0).findViewById<View>(R.id.click_area).performClick()
         waitFor("the tapped photo") { tv.media.size == 3 }
         assertEquals(tv.media[0], tv.media[2])
+
+        // Once the TV is gone, a tap asks to connect one.
+        CastDeviceManager.connectedDevice!!.disconnect()
+        idle()
+        slides.binding.rvPhotos.itemAt(1).findViewById<View>(R.id.click_area).performClick()
+        idle()
+        val lost = slides.supportFragmentManager.findFragmentByTag("dialogConfirm") as ConfirmDialog
+        assertEquals(app.getString(R.string.lost_connect_title), lost.title)
+        assertEquals(3, tv.media.size)
+        lost.dismiss()
+        idle()
 
         // Leaving asks first.
         slides.onBackPressedDispatcher.onBackPressed()
