@@ -18,8 +18,7 @@ class ScreensTest {
     fun everyActivityOpensFromAnIntentWithItsLayout() {
         val app = RuntimeEnvironment.getApplication()
         val activities = app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_ACTIVITIES).activities!!
-        // The connect and online-cast screens are written by their own issues and open empty for now.
-        for (info in activities.filterNot { it.name.endsWith("ConnectDeviceActivity") || it.name.endsWith("OnlineCastActivity") }) {
+        for (info in activities) {
             @Suppress("UNCHECKED_CAST")
             val type = Class.forName(info.name) as Class<Activity>
             val controller = Robolectric.buildActivity(type, Intent(app, type)).setup()
