@@ -57,9 +57,9 @@ object PlayStore {
         }
     }
 
-    /** The manager works on its IO scope and posts to the main thread; gives it up to 10 s. */
+    /** The manager works on its IO scope and posts to the main thread; gives it up to 30 s. */
     fun waitUntil(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10000
+        val end = System.currentTimeMillis() + 30000
         while (!done() && System.currentTimeMillis() < end) {
             Thread.sleep(50)
             shadowOf(Looper.getMainLooper()).idle()

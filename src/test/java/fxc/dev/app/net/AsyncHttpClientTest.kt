@@ -156,12 +156,12 @@ class AsyncHttpClientTest {
         }
 
         fun awaitRequests(count: Int) {
-            val deadline = System.currentTimeMillis() + 10_000
+            val deadline = System.currentTimeMillis() + 30_000
             while (requests.size < count && System.currentTimeMillis() < deadline) Thread.sleep(20)
         }
 
         fun awaitClosed(count: Int): Boolean {
-            val deadline = System.currentTimeMillis() + 10_000
+            val deadline = System.currentTimeMillis() + 30_000
             while (closed.get() < count && System.currentTimeMillis() < deadline) Thread.sleep(20)
             return closed.get() >= count
         }

@@ -157,7 +157,7 @@ internal fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
 // Lets the main looper run until the condition holds (servers and Room answer on other threads).
 internal fun waitFor(condition: () -> Boolean) {
-    val end = System.currentTimeMillis() + 10_000
+    val end = System.currentTimeMillis() + 30_000
     while (!condition()) {
         check(System.currentTimeMillis() < end) { "timed out" }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))

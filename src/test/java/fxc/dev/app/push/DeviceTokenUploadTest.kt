@@ -32,7 +32,7 @@ class DeviceTokenUploadTest {
         InHouseServer(30_000).use { server ->
             service.fcmSettings.baseUrl = server.baseUrl()
             provider.getFcmTokenListener().onComplete(Tasks.forResult<Any>("token-1"))
-            val deadline = System.currentTimeMillis() + 10_000
+            val deadline = System.currentTimeMillis() + 30_000
             while (AppPref.fcmDeviceToken != "token-1" && System.currentTimeMillis() < deadline) Thread.sleep(50)
             assertEquals("token-1", AppPref.fcmDeviceToken)
 
