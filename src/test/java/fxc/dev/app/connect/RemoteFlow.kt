@@ -94,6 +94,12 @@ object RemoteFlow {
     fun enterManually(screen: ConnectDeviceActivity, ip: String, name: String, brand: Int) {
         screen.findViewById<TextView>(R.id.btn_manual_connect).performClick()
         idle()
+        if (screen.supportFragmentManager.findFragmentByTag("ManualConnectDialog") == null) {
+            // The button ignores taps within 2 s of the one it took (DebouncedClickListener).
+            Thread.sleep(2100)
+            screen.findViewById<TextView>(R.id.btn_manual_connect).performClick()
+            idle()
+        }
         val dialog = screen.supportFragmentManager.findFragmentByTag("ManualConnectDialog") as ManualConnectDialog
         dialog.binding.ipAddressInput.setText(ip)
         dialog.binding.nameInput.setText(name)
