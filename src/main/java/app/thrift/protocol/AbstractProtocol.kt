@@ -77,6 +77,9 @@ abstract class AbstractProtocol<T> : AnimatableValueSource, MeasurementEnvironme
     @Throws(TException::class)
     open fun writeMessageBegin(message: MessageHeader): Unit = thrift().writeMessageBegin(TMessage(message.name, message.type, message.sequenceId))
 
+    @Throws(TException::class)
+    open fun writeMessageBegin(message: TMessage): Unit = thrift().writeMessageBegin(message)
+
     @Throws(TTransportException::class)
     open fun writeMessageEnd(): Unit = thrift().writeMessageEnd()
 
