@@ -26,6 +26,7 @@ import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import java.util.function.Consumer;
 
 public class TvService extends DeviceService
         implements MediaPlayer, KeyControl, VolumeControl, PowerControl, TVControl {
@@ -109,19 +110,26 @@ public class TvService extends DeviceService
         }
     }
 
-    // Sends one command; a null listener (the remote's usual call) is simply not told.
-    private <T> void send(String path, String body, ResponseListener<T> listener, T result) {
+    // Sends one request off the main thread; the answer is handed on on the main thread.
+    private void send(String path, String body, Consumer<Answer> onAnswer) {
         IO.execute(() -> {
             Answer answer = request(path, body);
-            if (listener == null) return;
-            runOnUi(() -> {
-                if (answer.status == 200) {
-                    listener.onSuccess(result);
-                } else {
-                    listener.onError(new ServiceCommandError(answer.status, answer.body, null));
-                }
-            });
+            runOnUi(() -> onAnswer.accept(answer));
         });
+    }
+
+    // A null listener (the remote's usual call) is simply not told.
+    private static <T> void tell(ResponseListener<T> listener, Answer answer, T result) {
+        if (listener == null) return;
+        if (answer.status == 200) {
+            listener.onSuccess(result);
+        } else {
+            listener.onError(new ServiceCommandError(answer.status, answer.body, null));
+        }
+    }
+
+    private <T> void send(String path, String body, ResponseListener<T> listener, T result) {
+        send(path, body, answer -> tell(listener, answer, result));
     }
 
     private void key(String name, ResponseListener<Object> listener) {
@@ -186,16 +194,11 @@ public class TvService extends DeviceService
     // Subscribers hear the new state once the TV has taken it.
     @Override
     public void setMute(boolean isMute, ResponseListener<Object> listener) {
-        IO.execute(() -> {
-            Answer answer = request("mute", String.valueOf(isMute));
-            runOnUi(() -> {
-                if (answer.status == 200) {
-                    if (listener != null) listener.onSuccess(null);
-                    for (MuteListener muteListener : muteListeners) muteListener.onSuccess(isMute);
-                } else if (listener != null) {
-                    listener.onError(new ServiceCommandError(answer.status, answer.body, null));
-                }
-            });
+        send("mute", String.valueOf(isMute), answer -> {
+            tell(listener, answer, null);
+            if (answer.status == 200) {
+                for (MuteListener muteListener : muteListeners) muteListener.onSuccess(isMute);
+            }
         });
     }
 
@@ -203,16 +206,7 @@ public class TvService extends DeviceService
     @Override
     public void subscribeMute(MuteListener listener) {
         if (!muteListeners.contains(listener)) muteListeners.add(listener);
-        IO.execute(() -> {
-            Answer answer = request("mute", null);
-            runOnUi(() -> {
-                if (answer.status == 200) {
-                    listener.onSuccess(Boolean.parseBoolean(answer.body));
-                } else {
-                    listener.onError(new ServiceCommandError(answer.status, answer.body, null));
-                }
-            });
-        });
+        send("mute", null, answer -> tell(listener, answer, Boolean.parseBoolean(answer.body)));
     }
 
     @Override
