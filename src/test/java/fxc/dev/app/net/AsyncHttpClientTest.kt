@@ -4,13 +4,11 @@ import android.net.Uri
 import app.net.http.HttpRequest
 import app.net.http.ResponseHandler
 import client.HttpEngine
-import com.koushikdutta.async.AsyncServer
 import com.koushikdutta.async.http.body.StreamBody
 import com.koushikdutta.async.http.body.StringBody
 import com.koushikdutta.async.parser.StringParser
 import fxc.dev.app.AppTestRunner
 import listener.RequestCallback
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -28,17 +26,7 @@ import java.util.zip.GZIPOutputStream
  * app.http.filter body filters) against a small HTTP/1.1 server on 127.0.0.1.
  */
 @RunWith(AppTestRunner::class)
-class AsyncHttpClientTest {
-    private val server = AsyncServer("http-test")
-    private val engine = HttpEngine(server)
-    private val web = TestServer()
-
-    @After
-    fun stop() {
-        web.close()
-        server.stop()
-    }
-
+class AsyncHttpClientTest : AsyncHttpSetup() {
     private fun fetch(request: HttpRequest) = fetch(engine, request)
 
     private fun request(method: String, path: String) = HttpRequest(Uri.parse(web.url(path)), method)

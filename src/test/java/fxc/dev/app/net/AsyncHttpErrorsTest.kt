@@ -2,13 +2,9 @@ package fxc.dev.app.net
 
 import android.net.Uri
 import app.net.http.HttpRequest
-import client.HttpEngine
-import com.koushikdutta.async.AsyncServer
 import com.koushikdutta.async.http.filter.PrematureDataEndException
 import fxc.dev.app.AppTestRunner
 import fxc.dev.app.net.AsyncHttpClientTest.Companion.fetch
-import fxc.dev.app.net.AsyncHttpClientTest.TestServer
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -18,17 +14,7 @@ import java.util.concurrent.TimeUnit
 
 /** The async client's redirect rule and the body filters' error paths. */
 @RunWith(AppTestRunner::class)
-class AsyncHttpErrorsTest {
-    private val server = AsyncServer("http-test")
-    private val engine = HttpEngine(server)
-    private val web = TestServer()
-
-    @After
-    fun stop() {
-        web.close()
-        server.stop()
-    }
-
+class AsyncHttpErrorsTest : AsyncHttpSetup() {
     private fun failure(path: String) =
         runCatching { fetch(engine, HttpRequest(Uri.parse(web.url(path)), "GET")).get(10, TimeUnit.SECONDS) }.exceptionOrNull()?.cause
 

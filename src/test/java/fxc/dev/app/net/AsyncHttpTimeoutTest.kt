@@ -3,13 +3,9 @@ package fxc.dev.app.net
 import android.net.Uri
 import app.net.http.CancelableRequest
 import app.net.http.HttpRequest
-import client.HttpEngine
-import com.koushikdutta.async.AsyncServer
 import fxc.dev.app.AppTestRunner
 import fxc.dev.app.net.AsyncHttpClientTest.Companion.fetch
-import fxc.dev.app.net.AsyncHttpClientTest.TestServer
 import listener.RequestCallback
-import org.junit.After
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -22,17 +18,7 @@ import java.util.concurrent.TimeoutException
 
 /** The async client's timeout (app.net.http.DispatchTask kind 0) and CancelableRequest.cancel. */
 @RunWith(AppTestRunner::class)
-class AsyncHttpTimeoutTest {
-    private val server = AsyncServer("http-test")
-    private val engine = HttpEngine(server)
-    private val web = TestServer()
-
-    @After
-    fun stop() {
-        web.close()
-        server.stop()
-    }
-
+class AsyncHttpTimeoutTest : AsyncHttpSetup() {
     @Test
     fun aSilentServerTimesOutAndACancelEndsTheCallQuietly() {
         web.answer = null
