@@ -19,20 +19,13 @@ import fxc.dev.app.widgets.dialog.ConfirmDialog
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
-import tv.CastTv
 import java.io.File
 
 @RunWith(AppTestRunner::class)
-class BrowseTest {
-    private val tv = CastTv("Living Room TV", "LG Electronics", "webOS TV", "webOS")
-
-    @After
-    fun close() = tv.close()
-
+class BrowseTest : LivingRoomTvTest() {
     @Test
     fun photosComeFromMediaStoreUnderDayHeadersAndATapNeedsADeviceThenPremium() {
         // Two photos on one day, one two days later, and one whose file is gone: that one is not listed.

@@ -13,32 +13,21 @@ import fxc.dev.app.localcast.LocalCast.fetch
 import fxc.dev.app.localcast.LocalCast.idle
 import fxc.dev.app.localcast.LocalCast.itemAt
 import fxc.dev.app.localcast.LocalCast.openMedia
-import fxc.dev.app.localcast.LocalCast.stopServices
 import fxc.dev.app.localcast.LocalCast.waitFor
 import fxc.dev.app.localcast.LocalCast.wifiOnThisMachine
 import fxc.dev.app.ui.localcast.LocalCastActivity
 import fxc.dev.app.utils.AppPref
 import fxc.dev.common.premium.PremiumManager
-import org.junit.After
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import tv.CastTv
 import java.io.File
 
 @RunWith(AppTestRunner::class)
-class CastMediaTest {
-    private val tv = CastTv("Living Room TV", "LG Electronics", "webOS TV", "webOS")
-
-    @After
-    fun close() {
-        stopServices()
-        tv.close()
-    }
-
+class CastMediaTest : LivingRoomTvTest() {
     @Test
     fun aPhotoAVideoAndASongPlayOnTheTvFromThePhonesServerAndGoIntoTheHistory() {
         wifiOnThisMachine()

@@ -11,20 +11,13 @@ import fxc.dev.app.ui.localcast.LocalCastActivity
 import fxc.dev.app.ui.localcast.media.MediaActivity
 import fxc.dev.app.ui.main.MainActivity
 import org.junit.Assert.assertEquals
-import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
-import tv.CastTv
 
 @RunWith(AppTestRunner::class)
-class HubTest {
-    private val tv = CastTv("Living Room TV", "LG Electronics", "webOS TV", "webOS")
-
-    @After
-    fun close() = tv.close()
-
+class HubTest : LivingRoomTvTest() {
     @Test
     fun hubOpensFromHomeAndItsTilesListEachKindOfMedia() {
         // With a TV connected, home opens the hub straight away.

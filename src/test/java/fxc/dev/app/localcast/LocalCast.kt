@@ -15,6 +15,7 @@ import com.connectsdk.discovery.SsdpSearch
 import fxc.dev.app.scan.tap
 import fxc.dev.app.ui.localcast.media.MediaActivity
 import fxc.dev.app.ui.scandevice.ScanDeviceActivity
+import org.junit.After
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -132,5 +133,16 @@ object LocalCast {
     fun fetch(url: String): ByteArray {
         runServices()
         return URL(url).readBytes()
+    }
+}
+
+/** The local-cast tests' TV, closed after each test with the servers the app started. */
+abstract class LivingRoomTvTest {
+    protected val tv = CastTv("Living Room TV", "LG Electronics", "webOS TV", "webOS")
+
+    @After
+    fun close() {
+        LocalCast.stopServices()
+        tv.close()
     }
 }

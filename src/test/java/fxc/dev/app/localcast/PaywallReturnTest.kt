@@ -12,32 +12,21 @@ import fxc.dev.app.localcast.LocalCast.connect
 import fxc.dev.app.localcast.LocalCast.idle
 import fxc.dev.app.localcast.LocalCast.itemAt
 import fxc.dev.app.localcast.LocalCast.openMedia
-import fxc.dev.app.localcast.LocalCast.stopServices
 import fxc.dev.app.localcast.LocalCast.waitFor
 import fxc.dev.app.localcast.LocalCast.wifiOnThisMachine
 import fxc.dev.app.ui.localcast.LocalCastActivity
 import fxc.dev.app.ui.subscription.SubscriptionActivity
 import fxc.dev.common.premium.PremiumManager
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
-import tv.CastTv
 import java.io.File
 
 @RunWith(AppTestRunner::class)
-class PaywallReturnTest {
-    private val tv = CastTv("Living Room TV", "LG Electronics", "webOS TV", "webOS")
-
-    @After
-    fun close() {
-        stopServices()
-        tv.close()
-    }
-
+class PaywallReturnTest : LivingRoomTvTest() {
     @Test
     fun leavingThePaywallClosesTheListAndAPurchaseInTheHubPlaysTheChosenItem() {
         wifiOnThisMachine()

@@ -13,13 +13,11 @@ import fxc.dev.app.localcast.LocalCast.fetch
 import fxc.dev.app.localcast.LocalCast.idle
 import fxc.dev.app.localcast.LocalCast.itemAt
 import fxc.dev.app.localcast.LocalCast.openMedia
-import fxc.dev.app.localcast.LocalCast.stopServices
 import fxc.dev.app.localcast.LocalCast.waitFor
 import fxc.dev.app.localcast.LocalCast.wifiOnThisMachine
 import fxc.dev.app.ui.localcast.photoslide.PhotoSlideActivity
 import fxc.dev.app.widgets.dialog.ConfirmDialog
 import fxc.dev.common.premium.PremiumManager
-import org.junit.After
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -27,20 +25,11 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
-import tv.CastTv
 import java.io.File
 import java.time.Duration
 
 @RunWith(AppTestRunner::class)
-class SlideshowCastTest {
-    private val tv = CastTv("Living Room TV", "LG Electronics", "webOS TV", "webOS")
-
-    @After
-    fun close() {
-        stopServices()
-        tv.close()
-    }
-
+class SlideshowCastTest : LivingRoomTvTest() {
     @Test
     fun twoChosenPhotosPlayOneAfterTheOtherAndATapPlaysOneNow() {
         wifiOnThisMachine()
