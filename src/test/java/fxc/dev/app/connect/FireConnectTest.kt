@@ -5,7 +5,6 @@ import tv.brands.FireTv
 import fxc.dev.app.AppTestRunner
 import fxc.dev.app.R
 import fxc.dev.app.connect.RemoteFlow.app
-import fxc.dev.app.connect.RemoteFlow.enterManually
 import fxc.dev.app.connect.RemoteFlow.enterPin
 import fxc.dev.app.connect.RemoteFlow.idle
 import fxc.dev.app.connect.RemoteFlow.remoteTitle
@@ -29,10 +28,7 @@ class FireConnectTest {
         FireTv().use { fire ->
             FireConnectionManager.DEFAULT_PORT = fire.port()
             val remote = RemoteFlow.openRemote()
-            val screen = RemoteFlow.openConnectScreen(remote.get()).get()
-            enterManually(screen, "127.0.0.1", "Fire TV Stick", 2)
-
-            RemoteFlow.row(screen, "Fire TV Stick").performClick()
+            val screen = RemoteFlow.connectByHand(remote.get(), "Fire TV Stick", 2)
             waitFor("the adb connection") { screen.isFinishing }
 
             assertEquals(TvBrand.FIRE, AppPref.generalDevice.brand)

@@ -13,6 +13,10 @@ import fxc.dev.app.R
 import fxc.dev.app.ui.connectdevice.ConnectDeviceActivity
 import fxc.dev.app.ui.main.MainActivity
 import fxc.dev.app.ui.remotetv.RemoteTVActivity
+import fxc.dev.app.domain.model.device.GeneralDevice
+import fxc.dev.app.domain.model.roku.model.RokuDevice
+import fxc.dev.app.utils.AppPref
+import tv.brands.RokuTv
 import org.junit.Assert.assertEquals
 import org.junit.Assert.fail
 import org.robolectric.Robolectric
@@ -107,6 +111,21 @@ object RemoteFlow {
         idle()
         dialog.binding.connectButton.performClick()
         idle()
+    }
+
+    /** The remote's connect screen, a TV entered by hand at this machine's address, and its row tapped. */
+    fun connectByHand(remote: RemoteTVActivity, name: String, brand: Int): ConnectDeviceActivity {
+        val screen = openConnectScreen(remote).get()
+        enterManually(screen, "127.0.0.1", name, brand)
+        row(screen, name).performClick()
+        return screen
+    }
+
+    /** This Roku stand-in, at its ECP port on this machine, is the chosen TV. */
+    fun chooseRoku(roku: RokuTv) {
+        AppPref.generalDevice = GeneralDevice.Roku(
+            RokuDevice("http://127.0.0.1:${roku.ecpPort()}", roku.name, roku.serial, roku.serial)
+        )
     }
 
     /** Types the PIN the TV shows into the screen's PIN dialog. */

@@ -5,7 +5,6 @@ import tv.brands.SonyTv
 import fxc.dev.app.AppTestRunner
 import fxc.dev.app.R
 import fxc.dev.app.connect.RemoteFlow.app
-import fxc.dev.app.connect.RemoteFlow.enterManually
 import fxc.dev.app.connect.RemoteFlow.enterPin
 import fxc.dev.app.connect.RemoteFlow.idle
 import fxc.dev.app.connect.RemoteFlow.remoteTitle
@@ -29,10 +28,7 @@ class SonyRegistrationTest {
         SonyTv("0915").use { sony ->
             DeviceRepository.port = sony.port()
             val remote = RemoteFlow.openRemote()
-            val screen = RemoteFlow.openConnectScreen(remote.get()).get()
-            enterManually(screen, "127.0.0.1", "Bravia", 1)
-
-            RemoteFlow.row(screen, "Bravia").performClick()
+            val screen = RemoteFlow.connectByHand(remote.get(), "Bravia", 1)
             enterPin(screen, "0915")
             waitFor("the Sony registration") { screen.isFinishing }
 

@@ -5,7 +5,6 @@ import tv.brands.VizioTv
 import fxc.dev.app.AppTestRunner
 import fxc.dev.app.R
 import fxc.dev.app.connect.RemoteFlow.app
-import fxc.dev.app.connect.RemoteFlow.enterManually
 import fxc.dev.app.connect.RemoteFlow.enterPin
 import fxc.dev.app.connect.RemoteFlow.idle
 import fxc.dev.app.connect.RemoteFlow.remoteTitle
@@ -29,10 +28,7 @@ class VizioPairingTest {
         VizioTv("4821").use { vizio ->
             VizioDevice.port = vizio.port()
             val remote = RemoteFlow.openRemote()
-            val screen = RemoteFlow.openConnectScreen(remote.get()).get()
-            enterManually(screen, "127.0.0.1", "Vizio M7", 0)
-
-            RemoteFlow.row(screen, "Vizio M7").performClick()
+            val screen = RemoteFlow.connectByHand(remote.get(), "Vizio M7", 0)
             enterPin(screen, "4821")
             waitFor("the Vizio pairing") { AppPref.generalDevice.brand == TvBrand.VIZIO }
 

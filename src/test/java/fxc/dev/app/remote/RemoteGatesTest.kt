@@ -2,7 +2,6 @@ package fxc.dev.app.remote
 
 import android.content.Intent
 import android.net.ConnectivityManager
-import fxc.dev.app.domain.model.roku.model.RokuDevice
 import fxc.dev.app.ui.connectdevice.ConnectDeviceActivity
 import fxc.dev.app.ui.subscription.SubscriptionActivity
 import org.robolectric.Shadows.shadowOf
@@ -15,8 +14,6 @@ import fxc.dev.app.connect.RemoteFlow
 import fxc.dev.app.connect.RemoteFlow.app
 import fxc.dev.app.connect.RemoteFlow.idle
 import fxc.dev.app.connect.RemoteFlow.waitFor
-import fxc.dev.app.domain.model.device.GeneralDevice
-import fxc.dev.app.utils.AppPref
 import fxc.dev.common.premium.PremiumManager
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -51,9 +48,7 @@ class RemoteGatesTest {
             assertEquals(ConnectDeviceActivity::class.java.name, started()!!.component!!.className)
 
             // A TV, no premium: the subscription screen, and the TV gets nothing.
-            AppPref.generalDevice = GeneralDevice.Roku(
-                RokuDevice("http://127.0.0.1:${roku.ecpPort()}", "Roku Ultra", "YN00AB123456", "YN00AB123456")
-            )
+            RemoteFlow.chooseRoku(roku)
             up.performClick()
             idle()
             assertEquals(SubscriptionActivity::class.java.name, started()!!.component!!.className)

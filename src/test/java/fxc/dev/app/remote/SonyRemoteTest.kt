@@ -1,6 +1,5 @@
 package fxc.dev.app.remote
 
-import fxc.dev.app.connect.RemoteFlow.enterManually
 import fxc.dev.app.connect.RemoteFlow.enterPin
 import fxc.dev.app.data.repository.DeviceRepository
 import tv.brands.SonyTv
@@ -41,9 +40,7 @@ class SonyRemoteTest {
         SonyTv("0915").use { sony ->
             DeviceRepository.port = sony.port()
             val remoteController = RemoteFlow.openRemote()
-            val screen = RemoteFlow.openConnectScreen(remoteController.get()).get()
-            enterManually(screen, "127.0.0.1", "Bravia", 1)
-            RemoteFlow.row(screen, "Bravia").performClick()
+            val screen = RemoteFlow.connectByHand(remoteController.get(), "Bravia", 1)
             enterPin(screen, "0915")
             waitFor("the Sony registration") { screen.isFinishing }
             RemoteFlow.backToRemote(remoteController)

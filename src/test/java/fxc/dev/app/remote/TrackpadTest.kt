@@ -1,6 +1,5 @@
 package fxc.dev.app.remote
 
-import fxc.dev.app.domain.model.roku.model.RokuDevice
 import tv.brands.RokuTv
 import android.view.View
 import fxc.dev.app.AppTestRunner
@@ -9,8 +8,6 @@ import fxc.dev.app.connect.RemoteFlow
 import fxc.dev.app.connect.RemoteFlow.app
 import fxc.dev.app.connect.RemoteFlow.idle
 import fxc.dev.app.connect.RemoteFlow.waitFor
-import fxc.dev.app.domain.model.device.GeneralDevice
-import fxc.dev.app.utils.AppPref
 import fxc.dev.common.premium.PremiumManager
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -28,9 +25,7 @@ class TrackpadTest {
         RemoteFlow.online()
         PremiumManager.getInstance().updatePremiumStatus(true)
         RokuTv("Roku Ultra", "YN00AB123456").use { roku ->
-            AppPref.generalDevice = GeneralDevice.Roku(
-                RokuDevice("http://127.0.0.1:${roku.ecpPort()}", "Roku Ultra", "YN00AB123456", "YN00AB123456")
-            )
+            RemoteFlow.chooseRoku(roku)
             val remote = RemoteFlow.openRemote().get()
             val trackpad = RemoteFlow.page(remote, 1).findViewById<View>(R.id.divider)
 
