@@ -8,7 +8,6 @@ import fxc.dev.app.AppTestRunner
 import fxc.dev.app.R
 import fxc.dev.app.ui.scandevice.ScanDeviceActivity
 import fxc.dev.app.utils.constants.MediaType
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -16,20 +15,10 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
-import tv.CastTv
 import weblink.LinkInfo
 
 @RunWith(AppTestRunner::class)
-class ConnectTest {
-    private val livingRoom = CastTv("Living Room TV", "Acme", "Acme 55", "DLNA")
-    private val bedroom = CastTv("Bedroom TV", "Acme", "Acme 43", "DLNA")
-
-    @After
-    fun closeTvs() {
-        livingRoom.close()
-        bedroom.close()
-    }
-
+class ConnectTest : TwoTvsTest() {
     @Test
     fun tappingATvConnectsItInPlaceOfTheOldOneAndCastsGoToIt() {
         SsdpSearch.address = livingRoom.searchAddress() + "," + bedroom.searchAddress()

@@ -5,25 +5,14 @@ import com.connectsdk.discovery.SsdpSearch
 import fxc.dev.app.AppTestRunner
 import fxc.dev.app.R
 import fxc.dev.app.ui.scandevice.ScanDeviceActivity
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import tv.CastTv
 
 @RunWith(AppTestRunner::class)
-class ScanDeviceTest {
-    private val livingRoom = CastTv("Living Room TV", "Acme", "Acme 55", "DLNA")
-    private val bedroom = CastTv("Bedroom TV", "Acme", "Acme 43", "DLNA")
-
-    @After
-    fun closeTvs() {
-        livingRoom.close()
-        bedroom.close()
-    }
-
+class ScanDeviceTest : TwoTvsTest() {
     @Test
     fun discoveryRunsWhileTheScreenIsResumedAndListsEachTv() {
         SsdpSearch.address = livingRoom.searchAddress()

@@ -6,7 +6,9 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import fxc.dev.app.R
 import fxc.dev.app.ui.scandevice.ScanDeviceActivity
+import org.junit.After
 import org.robolectric.Shadows.shadowOf
+import tv.CastTv
 import java.time.Duration
 
 // The stand-in TVs answer on their own threads: run the main looper (and its clock) until the
@@ -38,4 +40,16 @@ fun ScanDeviceActivity.row(name: String): View {
 
 fun ScanDeviceActivity.tap(name: String) {
     row(name).findViewById<View>(R.id.item_layout).performClick()
+}
+
+/** The scan tests' two stand-in TVs, closed after each test. */
+abstract class TwoTvsTest {
+    protected val livingRoom = CastTv("Living Room TV", "Acme", "Acme 55", "DLNA")
+    protected val bedroom = CastTv("Bedroom TV", "Acme", "Acme 43", "DLNA")
+
+    @After
+    fun closeTvs() {
+        livingRoom.close()
+        bedroom.close()
+    }
 }
