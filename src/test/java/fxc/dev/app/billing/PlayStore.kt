@@ -7,6 +7,7 @@ import android.content.pm.ResolveInfo
 import android.content.pm.ServiceInfo
 import android.net.ConnectivityManager
 import android.os.Looper
+import billing.BillingProvider
 import fxc.dev.app.R
 import org.robolectric.Shadows.shadowOf
 import playstore.PlayStoreService
@@ -40,6 +41,16 @@ object PlayStore {
         return """{"productId":"$id","type":"subs","title":"$id (TV Cast)","name":"$id","description":"All features, $period",""" +
             """"skuDetailsToken":"token-$id","subscriptionOfferDetails":[{"basePlanId":"base","offerIdToken":"offer-$id","offerTags":[],""" +
             """"pricingPhases":[$trial{"billingPeriod":"$period","priceAmountMicros":$micros,"priceCurrencyCode":"USD","formattedPrice":"$price","recurrenceMode":1}]}]}"""
+    }
+
+    /** The store installed and the network up, until the three products are published and the purchases queried. */
+    fun installWithProducts(app: Application): PlayStoreService {
+        val store = install(app)
+        val manager = BillingProvider.getBillingManager()
+        networkComesUp(app) {
+            manager.observableProducts.value.size == 3 && store.queriedPurchaseTypes.containsAll(listOf("inapp", "subs"))
+        }
+        return store
     }
 
     /**

@@ -26,11 +26,8 @@ class FreeTrialTest {
     @Test
     fun trialScreenShowsTheFirstProductsTrialBuysItAndClosesOnAPurchase() {
         val app = RuntimeEnvironment.getApplication()
-        val store = PlayStore.install(app)
+        val store = PlayStore.installWithProducts(app)
         val manager = BillingProvider.getBillingManager()
-        PlayStore.networkComesUp(app) {
-            manager.observableProducts.value.size == 3 && store.queriedPurchaseTypes.containsAll(listOf("inapp", "subs"))
-        }
 
         val activity = Robolectric.buildActivity(FreeTrialActivity::class.java).setup().get()
         shadowOf(Looper.getMainLooper()).idle()

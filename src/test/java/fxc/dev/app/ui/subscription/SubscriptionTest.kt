@@ -33,11 +33,8 @@ class SubscriptionTest {
     @Test
     fun paywallListsThePlansAndClosesWithOkOnAPurchase() {
         val app = RuntimeEnvironment.getApplication()
-        val store = PlayStore.install(app)
+        val store = PlayStore.installWithProducts(app)
         val manager = BillingProvider.getBillingManager()
-        PlayStore.networkComesUp(app) {
-            manager.observableProducts.value.size == 3 && store.queriedPurchaseTypes.containsAll(listOf("inapp", "subs"))
-        }
 
         // The user reaches the paywall from the remote: unpaid, a key press opens it instead of reaching the TV.
         AppPref.generalDevice = GeneralDevice("127.0.0.1", "Living Room TV", TvBrand.LG)
