@@ -24,4 +24,9 @@ class LoadingDialog : DialogFragment() {
         dialog?.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         return ProgressBar(requireContext())
     }
+
+    // The host's delayed close (ui/base/DismissDialogLoadingAction) takes the spinner away.
+    fun hide() {
+        dismiss()
+    }
 }

@@ -2,13 +2,13 @@ package fxc.dev.app.ui.base
 
 import androidx.activity.OnBackPressedCallback
 
-internal class BackPressedHandler(private val activity: BaseActivity) : (OnBackPressedCallback) -> Unit {
+internal class BackPressedHandler(private val activity: BaseActivity<*, *>) : (OnBackPressedCallback) -> Unit {
     /**
      * The activity finishes only when showInterstitialAd calls back, not immediately.
      */
     override fun invoke(callback: OnBackPressedCallback) {
         activity.showInterstitialAd(
-            callback = object : () -> Unit {
+            onAdClosed = object : () -> Unit {
                 override fun invoke() {
                     activity.finish()
                 }

@@ -71,6 +71,9 @@ abstract class BaseActivity<VB : ViewBinding, VM : BaseViewModel> : AppCompatAct
     // Time of the last native ad load; loads within the reload interval are skipped
     var lastNativeAdLoadTime = 0L
 
+    // Built on first use; DismissDialogLoadingAction hides it if it is still added.
+    internal val loadingDialog = lazy(LoadingDialogFactory)
+
     abstract fun getViewModel(): BaseViewModel
 
     // The activity's component comes from the application's (app/di), so every by viewModels()
@@ -106,11 +109,7 @@ abstract class BaseActivity<VB : ViewBinding, VM : BaseViewModel> : AppCompatAct
         }
         if (!PremiumManager.getInstance().isPremium()) {
             val adUnitId = getString(adUnitIdRes)
-            AdsManager.getInstance().nativeAdUtils.loadNativeAd(this, adUnitId, {}) { nativeAd ->
-                lastNativeAdLoadTime = System.currentTimeMillis()
-                viewNativeAd.populateNativeAd(nativeAd)
-                onAdLoaded?.invoke()
-            }
+            AdsManager.getInstance().nativeAdUtils.loadNativeAd(this, adUnitId, {}, SingleNativeAdLoaded(this, viewNativeAd, onAdLoaded))
         }
     }
 
@@ -392,7 +391,7 @@ abstract class BaseActivity<VB : ViewBinding, VM : BaseViewModel> : AppCompatAct
         // the user sees nothing.
         lifecycleScope.launch(Dispatchers.IO) {
             try {
-                request.send()
+                PerformRequestAction(this@BaseActivity, request, requestType)()
             } catch (e: Exception) {
                 Log.e("BaseActivity", "Roku $requestType request failed", e)
             }

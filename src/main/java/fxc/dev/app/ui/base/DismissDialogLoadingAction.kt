@@ -4,7 +4,7 @@ import kotlinx.coroutines.delay
 import kotlin.time.Duration.Companion.seconds
 
 internal class DismissDialogLoadingAction(
-    private val activity: BaseActivity
+    private val activity: BaseActivity<*, *>
 ) {
     /**
      * Waits one second first; only a dialog still added is hidden, otherwise nothing happens.

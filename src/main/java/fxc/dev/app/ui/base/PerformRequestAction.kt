@@ -2,10 +2,10 @@ package fxc.dev.app.ui.base
 
 import fxc.dev.app.domain.model.roku.tasks.RokuRxRequestTask
 import fxc.dev.app.domain.model.roku.util.RokuRequestTypes
-import roku.RokuRequest
+import rokucore.RokuRequest
 
 internal class PerformRequestAction(
-    private val activity: BaseActivity,
+    private val activity: BaseActivity<*, *>,
     private val request: RokuRequest,
     private val requestTypes: RokuRequestTypes
 ) {

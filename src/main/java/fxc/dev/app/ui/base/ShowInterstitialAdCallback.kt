@@ -6,7 +6,7 @@ import kotlinx.coroutines.launch
 import kotlin.time.Duration.Companion.seconds
 
 internal class ShowInterstitialAdCallback(
-    private val activity: BaseActivity,
+    private val activity: BaseActivity<*, *>,
     private val onComplete: () -> Unit
 ) : (Boolean) -> Unit {
     override fun invoke(adIsShowing: Boolean) {

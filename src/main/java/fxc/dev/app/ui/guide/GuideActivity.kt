@@ -9,6 +9,7 @@ import app.ui.listeners.ClickHandler
 import dagger.hilt.android.AndroidEntryPoint
 import extensions.hide
 import extensions.setOnSafeClickListener
+import fxc.dev.app.ui.base.BackPressedHandler
 import fxc.dev.app.ui.base.BaseActivity
 import fxc.dev.app.ui.base.BaseViewModel
 import fxc.dev.app.utils.constants.TabLauncherPage
@@ -33,9 +34,7 @@ class GuideActivity : BaseActivity<ViewPagerAdBinding, GuideActivityViewModel>()
         // The title is the next button: it pages on and, after the last page, opens className.
         binding.title.setOnClickListener(ClickHandler(binding, 5, this))
         binding.icon.setOnSafeClickListener { onBackPressedDispatcher.onBackPressed() }
-        onBackPressedDispatcher.addCallback {
-            showInterstitialAd { finish() }
-        }
+        onBackPressedDispatcher.addCallback(onBackPressed = BackPressedHandler(this))
         val intent = intent
         launchClassName = intent?.getStringExtra("className") ?: ""  // Get the class name
 

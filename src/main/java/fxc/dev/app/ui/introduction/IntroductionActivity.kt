@@ -35,7 +35,7 @@ class IntroductionActivity :
     private val viewModel by viewModels<IntroductionViewModel>()
     override fun getViewModel(): BaseViewModel = viewModel
 
-    private var isDelayDone = false
+    var isDelayDone = false
     var currentPage = DEFAULT_POSITION
     private var notificationPermissionGranted = false
 
@@ -114,7 +114,7 @@ class IntroductionActivity :
     }
 
 
-    private fun openMain() {
+    fun openMain() {
         lifecycleScope.launch {
             delay(200L)
             val intent: Intent

@@ -1,12 +1,12 @@
 package fxc.dev.app.ui.introduction
 
 import android.view.View
-import databinding.IntroductionBinding
+import databinding.IntroductionActivityBinding
 import fxc.dev.app.utils.constants.TabLauncherPage
 
 class IntroductionNextClickListener(
     val activity: IntroductionActivity,
-    val binding: IntroductionBinding
+    val binding: IntroductionActivityBinding
 ) : View.OnClickListener {
     override fun onClick(view: View?) {
         binding.run {
@@ -14,13 +14,13 @@ class IntroductionNextClickListener(
             // most one page, and the index never passes the last page.
             if (activity.isDelayDone) {
                 // On the last page open the main screen and stay on the current page
-                activity.currentPosition =
-                    if (activity.currentPosition < TabLauncherPage.pages.size - 1) ++activity.currentPosition
+                activity.currentPage =
+                    if (activity.currentPage < TabLauncherPage.entries.size - 1) ++activity.currentPage
                     else {
                         activity.openMain()
-                        activity.currentPosition
+                        activity.currentPage
                     }
-                viewPager.currentItem = activity.currentPosition
+                pager.currentItem = activity.currentPage
             }
         }
     }

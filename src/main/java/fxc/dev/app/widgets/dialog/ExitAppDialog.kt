@@ -42,7 +42,7 @@ class ExitAppDialog : DialogFragment() {
    * Kept so that onDestroy can release the loaded ad. It stays null when ad-free or before loading
    * finishes.
    */
-  private var nativeAd: NativeAd? = null
+  var nativeAd: NativeAd? = null
 
   override fun onDestroy() {
     // Released before super.onDestroy.
@@ -84,9 +84,7 @@ class ExitAppDialog : DialogFragment() {
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
     super.onViewCreated(view, savedInstanceState)
 
-    binding.firstButton.setOnSafeClickListener {
-      dismiss()
-    }
+    binding.firstButton.setOnSafeClickListener(ExitAppDialogInitView2(this))
 
     binding.secondButton.setOnSafeClickListener {
       action?.let { it() }
@@ -99,10 +97,7 @@ class ExitAppDialog : DialogFragment() {
     // Uses the same check as the visibility above, so the loader is never called while the ad view
     // is hidden.
     if (!PremiumManager.getInstance().isPremium()) {
-      AdsManager.getInstance().nativeAdUtils.loadNativeAd(requireActivity(), getString(R.string.admob_native_exit), {}, { loadedAd ->
-        nativeAd = loadedAd
-        binding.nativeAdView.populateNativeAd(loadedAd)
-      })
+      AdsManager.getInstance().nativeAdUtils.loadNativeAd(requireActivity(), getString(R.string.admob_native_exit), {}, ExitAppDialogLoadAds2(this))
     }
   }
 }

@@ -4,9 +4,9 @@ import android.view.View
 
 internal class ExitAppDialogInitView1(private val dialog : ExitAppDialog) : (View) -> Unit {
     override  fun invoke(view : View) {
-        // Calls e() first, then action. A null action is skipped.
+        // Calls dismiss() first, then action. A null action is skipped.
         with(dialog){
-            e()
+            dismiss()
             action?.invoke()
         }
     }
