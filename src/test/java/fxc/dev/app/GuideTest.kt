@@ -39,6 +39,10 @@ class GuideTest {
         repeat(3) { plain.findViewById<View>(R.id.title).performClick() }
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(plain.isFinishing)
+        // Back leaves the guide (after the interstitial step, here with no ad loaded).
+        val backed = Robolectric.buildActivity(GuideActivity::class.java).setup().get()
+        backed.onBackPressedDispatcher.onBackPressed()
+        assertTrue(backed.isFinishing)
 
         val mirroring = Robolectric.buildActivity(GuideCastMirroringActivity::class.java).setup().get()
         mirroring.findViewById<View>(R.id.headline).performClick()

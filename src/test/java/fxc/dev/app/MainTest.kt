@@ -80,6 +80,10 @@ class MainTest {
         main.onBackPressedDispatcher.onBackPressed()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         assertTrue(main.supportFragmentManager.fragments.any { it is ExitAppDialog })
+        // Its first button closes it.
+        (main.supportFragmentManager.fragments.first { it is ExitAppDialog } as ExitAppDialog).binding.firstButton.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(main.supportFragmentManager.fragments.none { it is ExitAppDialog })
 
         // With the remote reinstall link set, the home screen asks to reinstall from it.
         FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf("a306_navigate_reinstalling" to "https://example.com/app"))
