@@ -1,10 +1,16 @@
-// Stand-in for the Amazon WhisperLink SDK's router task (renamed workers.DispatchTask): serves one accepted
-// connection with the routed service's processor until the processor reports no more calls, then closes it.
+// Stand-in for the Amazon WhisperLink SDK's router task (renamed workers.DispatchTask): hands one accepted
+// connection to a server worker (app.transport.WorkerProcess) that serves it with the routed service's
+// processor until the processor reports no more calls, then closes it.
 package workers;
 
 import app.discovery.ThreadPoolRouter;
+import app.transport.WorkerProcess;
 
-import connection.AppUtils;
+import java.io.IOException;
+
+import org.apache.thrift.transport.TTransportException;
+
+import rpc.MessageProcessor;
 
 import transport.Transport;
 
@@ -23,15 +29,17 @@ public final class DispatchTask implements Runnable {
 
     @Override
     public void run() {
-        H6.a_2 protocol = new H6.a_2(client);
-        try {
-            while (router.pool.getProcessorFactory().u(protocol, protocol)) {
-                // one call answered; read the next
+        // The routed service's processor reads and answers one call on the worker's protocol's transport.
+        MessageProcessor processor = (input, output) -> {
+            H6.a_2 protocol = new H6.a_2(input.getTransport());
+            try {
+                return router.pool.getProcessorFactory().u(protocol, protocol);
+            } catch (IOException e) {
+                throw new TTransportException(e);
             }
-        } catch (Exception e) {
-            AppUtils.debug(router.tag, "Connection ended: " + e, null);
-        } finally {
-            client.close();
-        }
+        };
+        WorkerProcess worker = new WorkerProcess(router.server, router.tag, client, processor);
+        router.server.n.add(worker);
+        worker.process();
     }
 }

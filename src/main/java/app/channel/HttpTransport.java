@@ -8,6 +8,8 @@ import com.amazon.whisperlink.service.Device;
 
 import java.util.HashMap;
 
+import org.apache.thrift.transport.TTransportException;
+
 import transport.Transport;
 
 /**
@@ -59,6 +61,10 @@ public final class HttpTransport extends WrappedTransport {
         this.accountId = accountId;
         this.deviceKey = deviceKey;
         this.connectionId = Integer.toHexString(System.identityHashCode(this));
+    }
+
+    /** The pass-through writes no HTTP framing, so a served call has no headers to send first. */
+    public void flushHeaders() throws TTransportException {
     }
 
     /** The status of the last exchange; the pass-through has nothing more to read. */

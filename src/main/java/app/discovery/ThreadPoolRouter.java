@@ -30,6 +30,8 @@ public final class ThreadPoolRouter {
     public final RouterLogger logger;
     public final boolean secure;
     public final String channelName;
+    // The server state the router's workers (app.transport.WorkerProcess) share.
+    public final com.amazon.whisperlink.services.a_2 server = new com.amazon.whisperlink.services.a_2();
 
     public ThreadPoolRouter(ServerTransport transport, ServiceRegistrar registrar, boolean secure, RouterLogger logger, String channel) {
         this.tag = "TThreadPoolServiceRouter";

@@ -27,6 +27,15 @@ public final class RequestOptions implements ViewBinding {
 	public Object key;
 	public Object route;
 
+	// CardView's delegate role (PlayerBridge.updateCardPadding): the card and its rounded background.
+	public Object cardView;
+	public Object background;
+
+	// The shadow takes the card's padding, so content starts inside it.
+	public void setShadowPadding(int left, int top, int right, int bottom) {
+		((View) cardView).setPadding(left, top, right, bottom);
+	}
+
 	private RequestOptions(ConstraintLayout rootView, TextView tvConfirm) {
 		this.rootView = rootView;
 		this.tvConfirm = tvConfirm;

@@ -4,7 +4,7 @@ import app.media.bridge.PlayerBridge;
 
 import app.thrift.protocol.AbstractProtocol;
 
-import codec.DefaultProtocol;
+import wrapper.TransportWrapper;
 
 import connection.AppUtils;
 
@@ -15,9 +15,9 @@ import org.apache.thrift.transport.TTransportException;
 
 import rpc.MessageProcessor;
 
-import rpctransport.Transport;
+import transport.Transport;
 
-import transports.HttpTransport;
+import app.channel.HttpTransport;
 
 /**
  * Serves one transport on its own task until the server stops it or the processor reports no more
@@ -87,7 +87,7 @@ public final class WorkerProcess extends ServerTask {
             output = this.protocol;
 
             this.server.r.d.getClass();
-            AbstractProtocol abstractProtocol = new DefaultProtocol(input, 0);
+            AbstractProtocol abstractProtocol = new TransportWrapper(input, 0);
 
             this.server.r.f.getClass();
 
@@ -99,8 +99,8 @@ public final class WorkerProcess extends ServerTask {
                     // A null name or "bp" falls back to DefaultProtocol. The result is cached on
                     // the transport and reused by later workers.
                     httpTransport.protocol = protocolName != null && !"bp".equals(protocolName)
-                            ? AppUtils.createProtocol(httpTransport, httpTransport.protocolName)
-                            : new DefaultProtocol(httpTransport, 0);
+                            ? AppUtils.createProtocolWrapper(httpTransport, httpTransport.protocolName)
+                            : new TransportWrapper(httpTransport, 0);
                 }
                 abstractProtocol = httpTransport.protocol;
             }
@@ -112,7 +112,7 @@ public final class WorkerProcess extends ServerTask {
                 }
             }
         } catch (TTransportException transport_exception) {
-            int i = transport_exception.b;
+            int i = transport_exception.getType();
             // Exception types 4 and 5 end the worker without logging. Any other type logs a
             // warning.
             if (i != 5 && i != 4) {

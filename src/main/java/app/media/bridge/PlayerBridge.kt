@@ -5,8 +5,8 @@ import android.media.MediaExtractor
 import android.media.MediaMetadataRetriever
 
 import androidx.cardview.widget.CardView
-import androidx.fragment.app.Z_2
-import androidx.sqlite.db.framework.FrameworkSQLiteOpenHelper
+import androidx.fragment.app.FragmentManager as Z_2
+import sqlite.FrameworkSQLiteOpenHelper
 
 import app.delegate.ConnectionHandle
 import app.delegate.TypedDelegate
@@ -16,9 +16,9 @@ import app.thrift.protocol.AbstractProtocol
 import cardshape.RoundedBackground
 import cardshape.ShadowMath
 
-import channel.ChannelState
+import app.thrift.client.RemotePlayerClient
 
-import clientcall.ClientCall
+import app.media.call.ClientCall
 
 import com.amazon.whisperlink.service.fling.media.SimplePlayer.stop_args
 import com.amazon.whisperlink.service.fling.media.SimplePlayer.stop_result
@@ -54,17 +54,17 @@ import pool.PoolFactory
 
 import registrar.RegistrarClient
 
-import sqlite.OpenHelper
-import sqlite.OpenHelperConfiguration
-import sqlite.OpenHelperFactory
+import androidx.sqlite.db.SupportSQLiteOpenHelper as OpenHelper
+import androidx.sqlite.db.SupportSQLiteOpenHelper.Configuration as OpenHelperConfiguration
+import androidx.sqlite.db.SupportSQLiteOpenHelper.Factory as OpenHelperFactory
 
-import sqlitecallback.OpenHelperCallback
+import androidx.sqlite.db.SupportSQLiteOpenHelper.Callback as OpenHelperCallback
 
-import thriftclient.ClientFactory
-import thriftclient.ServiceClient
+import app.thrift.service.ClientFactory
+import component.ComponentProvider
 
-import thriftwire.MessageHeader
-import thriftwire.ProtocolUtil
+import org.apache.thrift.protocol.TMessage as MessageHeader
+import org.apache.thrift.protocol.TProtocolUtil as ProtocolUtil
 
 import transport.Transport
 
@@ -83,6 +83,8 @@ import java.nio.ByteBuffer
 import kotlin.math.ceil
 
 import org.apache.thrift.TApplicationException
+import org.apache.thrift.protocol.TProtocol
+import org.apache.thrift.protocol.TStruct
 
 class PlayerBridge(@JvmField val kind: Int) : MediaSourceInitializer, AppStateParser, ClientCall,
     OpenHelperFactory, HttpLogger, ClientFactory, n_2, ListFactory, PoolFactory, InstanceFactory,
@@ -124,7 +126,7 @@ class PlayerBridge(@JvmField val kind: Int) : MediaSourceInitializer, AppStatePa
         LogPlatform.current.log(message)
     }
 
-    override fun createOpenHelper(configuration: OpenHelperConfiguration): OpenHelper {
+    override fun create(configuration: OpenHelperConfiguration): OpenHelper {
         return FrameworkSQLiteOpenHelper(
             configuration.context as Context,
             configuration.name as String,
@@ -285,41 +287,44 @@ class PlayerBridge(@JvmField val kind: Int) : MediaSourceInitializer, AppStatePa
         }
     }
 
-    override fun createProtocol(protocol: AbstractProtocol): ServiceClient {
+    override fun createClient(protocol: AbstractProtocol<*>): ComponentProvider {
         val client = RegistrarClient()
         client.inputProtocol = protocol
         client.outputProtocol = protocol
         return client
     }
 
+    // The registrar client speaks through the engine's protocol (createClient), not libthrift's.
+    override fun getClient(protocol: TProtocol): ComponentProvider = throw UnsupportedOperationException()
+
     /**
      * This is a blocking Thrift call. The request is written and flushed, then the reply is
      * decoded on the same client.
      */
-    override fun stop(client: ChannelState): Any? {
+    override fun call(client: RemotePlayerClient): Any? {
         // Message type 1 is a Thrift call. The sequence id is incremented before sending, so the
         // reply check below compares against this request.
-        val message = MessageHeader("stop", 1.toByte(), ++client.seqId)
-        val output = client.outputProtocol
+        val message = MessageHeader("stop", 1.toByte(), ++client.size)
+        val output = client.tail
         output.writeMessageBegin(message)
         // stop takes no arguments, so only an empty struct is written
         stop_args()
-        output.writeStructBegin()
+        output.writeStructBegin(TStruct("stop_args"))
         output.writeFieldStop()
         output.writeStructEnd()
         output.writeMessageEnd()
-        (output.obj as Transport).flush()
-        val input = client.inputProtocol
+        output.transport.flush()
+        val input = client.head
         val header = input.readMessageBegin()
         // Type 3 is a Thrift exception reply. Its body is read and the message closed before
         // throwing, so the input is left at a message boundary.
         if (header.type.toInt() == 3) {
-            val exception = TApplicationException.a(input)
+            val exception = TApplicationException.readFrom(input)
             input.readMessageEnd()
             throw exception
         }
         // Error code 4 is Thrift's bad sequence id, meaning the reply belongs to another request.
-        if (header.seqId != client.seqId) {
+        if (header.seqid != client.size) {
             throw TApplicationException(4, "stop failed: out of sequence response")
         }
         val result = stop_result()

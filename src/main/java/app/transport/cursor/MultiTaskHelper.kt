@@ -1,17 +1,17 @@
 package app.transport.cursor
 
 import callback.ResultCallback
-import discovery.ConnectDeviceItemBinding
-import factory.InstanceFactory
+import inject.DependencyContainer
+import components.InstanceFactory
 import function.ValueFunction
-import log.Logger
+import logging.Logger
 import logging.LoggerHolder
 import mapping.ValueMapper
 import message.ProtoMessage
-import priority.PriorityMapping
+import com.google.android.datatransport.runtime.util.PriorityMapping
 import store.StoreFunction
 import store.StoreOperation
-import transport.TransportContext
+import com.google.android.datatransport.runtime.TransportContext
 
 import android.database.sqlite.SQLiteDatabase
 import android.util.Base64
@@ -24,8 +24,8 @@ import com.google.android.gms.tasks.Continuation
 import com.google.android.gms.tasks.OnFailureListener
 import com.google.android.gms.tasks.Task
 import com.google.android.material.textfield.x
-import com.google.firebase.datatransport.TransportRegistrar
-import com.google.firebase.installations.FirebaseInstallationsRegistrar
+import com.google.firebase.datatransport.TransportRegistrarFactories as TransportRegistrar
+import com.google.firebase.installations.InstallationsRegistrarFactories as FirebaseInstallationsRegistrar
 import com.google.firebase.perf.FirebasePerfRegistrar
 import com.google.protobuf.m_2
 
@@ -39,7 +39,7 @@ class MultiTaskHelper(val type: Int) : InstanceFactory, StoreFunction, ValueMapp
      * Types 0, 1, 2 and 4 each map to one registrar factory; every other type, including 3, falls
      * through to FirebasePerfRegistrar.a.
      */
-    override fun create(p: ConnectDeviceItemBinding): Any? = when (type) {
+    override fun create(p: DependencyContainer): Any? = when (type) {
         0 -> TransportRegistrar.c(p)
         1 -> TransportRegistrar.b(p)
         2 -> TransportRegistrar.a(p)
@@ -79,11 +79,11 @@ class MultiTaskHelper(val type: Int) : InstanceFactory, StoreFunction, ValueMapp
                         builder.setBackendName(cursorWrapper.getString(1))
                         // Column 0 (_id) is selected but not read; columns 1 to 3 fill the
                         // builder.
-                        builder.priority = PriorityMapping.valueOf(cursorWrapper.getInt(2))
+                        builder.setPriority(PriorityMapping.valueOf(cursorWrapper.getInt(2)))
                         val string = cursorWrapper.getString(3)
                         // Null extras stay null; otherwise they are Base64-decoded with default
                         // flags.
-                        builder.extras = if (string == null) null else Base64.decode(string, 0)
+                        builder.setExtras(if (string == null) null else Base64.decode(string, 0))
                         arrayList.add(builder.build())
                     }
                     arrayList

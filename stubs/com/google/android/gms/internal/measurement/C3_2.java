@@ -3,7 +3,9 @@
 package com.google.android.gms.internal.measurement;
 
 public class C3_2 {
+    public static final C3_2 GROUP = new C3_2(null);
     public static final C3_2 a = new C3_2(false);
+    public static final C3_2 b = new C3_2(false);
 
     private final Object value;
 

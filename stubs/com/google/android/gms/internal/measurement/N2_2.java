@@ -9,6 +9,10 @@ public class N2_2 implements O2_2 {
     public static final N2_2 W = new N2_2(0L);
     public static final N2_2 b = new N2_2(0L);
     public static final N2_2 w = new N2_2(0L);
+    public static final N2_2 Q = new N2_2(0L);
+    public static final N2_2 T = new N2_2(0L);
+    public static final N2_2 x = new N2_2(0L);
+    public static final N2_2 c0 = new N2_2("");
 
     private final Object value;
 

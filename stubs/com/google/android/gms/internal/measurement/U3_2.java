@@ -6,6 +6,7 @@ public class U3_2 implements R3_2 {
     public static final U3_2 GROUP = new U3_2(null);
     public static final U3_2 d = new U3_2(false);
     public static final U3_2 i = new U3_2(false);
+    public static final U3_2 j = new U3_2(false);
 
     private final Object value;
 

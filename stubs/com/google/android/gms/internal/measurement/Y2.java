@@ -3,6 +3,8 @@
 package com.google.android.gms.internal.measurement;
 
 public class Y2 {
+    public static final Y2 GROUP = new Y2(null);
+    public static final Y2 a = new Y2(false);
     public static final Y2 c = new Y2(false);
 
     private final Object value;
