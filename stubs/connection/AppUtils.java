@@ -276,21 +276,8 @@ public final class AppUtils {
 
     /** A connection to this device's registrar, connected. */
     public static connection.ServiceConnection openRegistrarConnection() {
-        connection.ServiceConnection connection = new connection.ServiceConnection(getLocalDevice(), getLocalDescription(), new app.thrift.service.ClientFactory() {
-            // The registrar client speaks through the engine's protocol, not libthrift's.
-            @Override
-            public component.ComponentProvider getClient(org.apache.thrift.protocol.TProtocol protocol) {
-                throw new UnsupportedOperationException();
-            }
-
-            @Override
-            public Object createClient(app.thrift.protocol.AbstractProtocol protocol) {
-                registrar.RegistrarClient client = new registrar.RegistrarClient();
-                client.inputProtocol = protocol;
-                client.outputProtocol = protocol;
-                return client;
-            }
-        });
+        // PlayerBridge's client-factory role builds the registrar client (its kind plays no part there).
+        connection.ServiceConnection connection = new connection.ServiceConnection(getLocalDevice(), getLocalDescription(), new app.media.bridge.PlayerBridge(0));
         connection.connect();
         return connection;
     }
