@@ -164,12 +164,13 @@ public final class AppUtils {
     }
 
     /** The registrar's own description, the one service advertised over mDNS. */
+    /** This device's DeviceManager, the service mDNS advertises and other devices exchange services with. */
     public static com.amazon.whisperlink.service.Description getLocalDescription() {
-        return app.discovery.ServiceRegistrar.registrarDescription;
+        return app.discovery.DeviceManagerService.description;
     }
 
     public static com.amazon.whisperlink.service.Description getSupportedDescription() {
-        return app.discovery.ServiceRegistrar.registrarDescription;
+        return app.discovery.DeviceManagerService.description;
     }
 
     /** The local device's IPv4 address on its inet route, or null. */
@@ -276,7 +277,7 @@ public final class AppUtils {
 
     /** A connection to this device's registrar, connected. */
     public static connection.ServiceConnection openRegistrarConnection() {
-        connection.ServiceConnection connection = new connection.ServiceConnection(getLocalDevice(), getLocalDescription(), new app.thrift.service.ClientFactory() {
+        connection.ServiceConnection connection = new connection.ServiceConnection(getLocalDevice(), app.discovery.ServiceRegistrar.registrarDescription, new app.thrift.service.ClientFactory() {
             // The registrar client speaks through the engine's protocol, not libthrift's.
             @Override
             public component.ComponentProvider getClient(org.apache.thrift.protocol.TProtocol protocol) {

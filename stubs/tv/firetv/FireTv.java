@@ -1,4 +1,4 @@
-// Stand-in for an Amazon Fire TV on this machine: it advertises its WhisperLink registrar by mDNS
+// Stand-in for an Amazon Fire TV on this machine: it advertises its WhisperLink DeviceManager by mDNS
 // (_amzn-wplay._tcp.local., name "sid:uuid:hash:sequence" with the TXT keys the app reads) and answers the
 // DeviceManager's exchangeServices (a Thrift binary message over TCP) with its own services. It keeps every
 // DeviceServices it received.
@@ -77,7 +77,7 @@ public final class FireTv implements Closeable {
         txt.put("u", uuid);
         txt.put("ad", address.getHostAddress());
         String hash = Integer.toHexString(services.toString().hashCode());
-        jmdns.registerService(ServiceInfo.create(SERVICE_TYPE, "amzn.reg:" + uuid + ":" + hash + ":" + sequence, server.getLocalPort(), 0, 0, txt));
+        jmdns.registerService(ServiceInfo.create(SERVICE_TYPE, "amzn.dmgr:" + uuid + ":" + hash + ":" + sequence, server.getLocalPort(), 0, 0, txt));
         return this;
     }
 

@@ -3,6 +3,7 @@ package platform;
 import android.content.Context;
 import android.net.wifi.WifiManager;
 
+import app.discovery.DeviceManagerService;
 import app.discovery.ServiceRegistrar;
 import app.shared.SystemIdInfoDao;
 
@@ -17,7 +18,8 @@ import java.util.ArrayList;
 
 /**
  * The app's platform: channel factories by name, and the start of Fire TV discovery (the
- * registrar "amzn.reg", its discovery manager and the explorers the plugin resolver names).
+ * registrar "amzn.reg", its discovery manager and the explorers the plugin resolver names, and the
+ * DeviceManager "amzn.dmgr").
  */
 public final class AndroidPlatformManager extends PlatformManager {
     public final ArrayList<ConnectionListener> listeners = new ArrayList<>();
@@ -63,6 +65,10 @@ public final class AndroidPlatformManager extends PlatformManager {
         PlatformCore.getInstance().explorers.putAll(manager.pluginResolver.createPluginMap());
         ServiceRegistrar registrar = new ServiceRegistrar(new com.amazon.whisperlink.internal.b_2());
         com.amazon.whisperlink.services.b_2.s.put(registrar.getDescription().b, registrar);
+        // The DeviceManager ("amzn.dmgr") other devices exchange services with, served beside the
+        // registrar; what they send goes to the registrar's discovery manager.
+        DeviceManagerService deviceManager = new DeviceManagerService(registrar.discoveryManager);
+        com.amazon.whisperlink.services.b_2.s.put(deviceManager.getDescription().b, deviceManager);
         registrar.start();
         return registrar;
     }

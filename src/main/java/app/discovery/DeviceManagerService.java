@@ -2,18 +2,18 @@ package app.discovery;
 
 import app.holder.TaggedHolder;
 import app.lifecycle.TaggedRunnable;
-import client.Processor;
+import aa.c_2;
 import com.amazon.whisperlink.service.Description;
 import com.amazon.whisperlink.service.Device;
 import com.amazon.whisperlink.service.DeviceCallback;
 import com.amazon.whisperlink.service.DeviceServices;
 import connection.AppUtils;
-import connection.ThreadUtils;
-import core.BaseService;
-import core.ServiceManager;
+import connection.TaskRunner;
+import app.service.ServiceBase;
+import core.PlatformCore;
 import handler.ServiceProcessor;
 import registrar.DeviceManagerApi;
-import store.RegistrarStore;
+import app.shared.ServiceRegistrarStore;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -22,8 +22,16 @@ import java.util.List;
 
 import org.apache.thrift.TException;
 
-public final class DeviceManagerService extends BaseService implements DeviceManagerApi {
+public final class DeviceManagerService extends ServiceBase implements DeviceManagerApi {
 private static final String TAG = "DeviceManagerService";
+// This device's DeviceManager ("amzn.dmgr"): the service other devices exchange services with, which
+// mDNS advertises; open to every device, as the registrar is.
+public static final Description description = new Description();
+static {
+description.b = "amzn.dmgr";
+description.d = 3;
+description.h = 1;
+}
 public final TaggedHolder registry;
 
 public DeviceManagerService(TaggedHolder registry) {
@@ -33,7 +41,7 @@ this.registry = registry;
 
 public DeviceCallback getDataExporter(String str) {
 Device device = AppUtils.getLocalDevice();
-RegistrarStore store = RegistrarStore.getInstance();
+ServiceRegistrarStore store = ServiceRegistrarStore.getInstance();
 HashMap hashMap = (HashMap) store.primary;
 AppUtils.logInfo("RegistrarStore", "getDataExporterFor :" + str + ": exporter :" + hashMap.get(str), null);
 // An id missing from the store's primary map still yields a callback, built with a null
@@ -46,7 +54,7 @@ public Description findDescriptionById(String str) {
 if (AppUtils.isReservedServiceId(str)) {
 return null;
 }
-Iterator it = ServiceManager.getInstance().getRegistrar().localServices.getDescriptions().iterator();
+Iterator it = PlatformCore.getInstance().getRegistrar().deviceStore.getLocalServices().iterator();
 while (it.hasNext()) {
 Description next = (Description) it.next();
 // The first local description whose field b equals the id wins.
@@ -58,20 +66,29 @@ return null;
 }
 
 @Override
-public Object asObject() {
+public Object getImpl() {
 return this;
 }
 
 @Override
-public void onStartup() {
+public Class[] getInterfaces() {
+return new Class[]{DeviceManagerApi.class};
 }
 
 @Override
-public void onShutdown() {
+public void onReannounce() {
 }
 
 @Override
-public Description getLocalDescription() {
+public void start() {
+}
+
+@Override
+public void stop() {
+}
+
+@Override
+public Description getDescription() {
 return AppUtils.getLocalDescription();
 }
 
@@ -132,12 +149,12 @@ throw new TException("Illegal Arguments. Device/Services cannot be null :" + dev
 }
 // Incoming services are handled on a background thread, so the reply carries the local services
 // without waiting for that work.
-ThreadUtils.execute("DeviceManagerService_SvcExchng", new TaggedRunnable(this, dataExporterId, 3, deviceServices));
-return new DeviceServices(AppUtils.getLocalDevice(), ServiceManager.getInstance().getRegistrar().localServices.getDescriptions());
+TaskRunner.runTask("DeviceManagerService_SvcExchng", new TaggedRunnable(this, dataExporterId, 3, deviceServices));
+return new DeviceServices(AppUtils.getLocalDevice(), PlatformCore.getInstance().getRegistrar().deviceStore.getLocalServices());
 }
 
 @Override
-public Processor createDataExporter() {
+public c_2 getProcessorFactory() {
 // The processor dispatches incoming calls to this service.
 ServiceProcessor processor = new ServiceProcessor(16, false);
 processor.handler = this;

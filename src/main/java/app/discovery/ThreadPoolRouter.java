@@ -8,6 +8,7 @@ import connection.RouterLogger;
 import connection.TaskRunner;
 import text.StringFormatter;
 import app.channel.HttpTransport;
+import app.service.ServiceBase;
 import server.ServerTransport;
 import transport.Transport;
 import workers.DispatchTask;
@@ -25,13 +26,13 @@ public final class ThreadPoolRouter {
     public static final long DEFAULT_TIMEOUT_MS = TimeUnit.SECONDS.toMillis(30L);
     public String tag;
     public ServerTransport serverTransport;
-    public final ServiceRegistrar pool;
+    public final ServiceBase pool;
     public final AtomicBoolean stopped;
     public final RouterLogger logger;
     public final boolean secure;
     public final String channelName;
 
-    public ThreadPoolRouter(ServerTransport transport, ServiceRegistrar registrar, boolean secure, RouterLogger logger, String channel) {
+    public ThreadPoolRouter(ServerTransport transport, ServiceBase registrar, boolean secure, RouterLogger logger, String channel) {
         this.tag = "TThreadPoolServiceRouter";
         this.stopped = new AtomicBoolean();
         // Replaces the plain tag. For channel "inet", the tag is "TThreadPoolServiceRouter: INET:

@@ -68,7 +68,7 @@ public class Connection {
         private final TProtocol protocol;
         private int seqId;
 
-        DeviceManagerClient(TProtocol protocol) {
+        public DeviceManagerClient(TProtocol protocol) {
             this.protocol = protocol;
         }
 

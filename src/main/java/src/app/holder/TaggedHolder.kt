@@ -1965,6 +1965,7 @@ class TaggedHolder(val kind: Int) :
         /**
          * A null or empty id returns null without a lookup.
          */
+        @JvmStatic
         fun findExplorer(id: String?): Explorer? {
             if (AppUtils.isEmpty(id)) {
                 return null
