@@ -28,6 +28,9 @@ public final class ProviderFactory implements ViewModelComponentBuilder {
 	public RequestOptions listener;
 	// Crashlytics' role (app.collect2.DispatchHandler's settings step): the controller that sends reports.
 	public Object controller;
+	// The measurement role (app.transport.DispatchTask's default type): the environment whose scheduler
+	// runs its deferred step.
+	public Object host;
 
 	public ProviderFactory(SingletonComponent singletonComponent, int kind,
 			ActivityRetainedComponent activityRetainedComponent) {

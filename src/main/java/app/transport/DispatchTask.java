@@ -6,8 +6,8 @@ import app.shared.ProviderFactory;
 
 import connection.AppUtils;
 
-import measurement.MeasurementHost;
-import measurement.WorkScheduler;
+import measurement.MeasurementEnvironment;
+import measurement.MeasurementScheduler;
 
 import tasks.DeferredTask;
 
@@ -32,7 +32,7 @@ public final class DispatchTask implements Runnable {
                 com.amazon.whisperlink.services.b_2 server = (com.amazon.whisperlink.services.b_2) this.target;
                 long start = this.start;
                 long end = this.end;
-                server.o.d(start, end);
+                server.o.awaitTermination(start, end);
                 // Clears g under the server's monitor so threads waiting on it wake and see the
                 // new value.
                 synchronized (server) {
@@ -52,7 +52,7 @@ public final class DispatchTask implements Runnable {
                 return;
             default:
                 ProviderFactory providerFactory = (ProviderFactory) this.target;
-                WorkScheduler scheduler = ((MeasurementHost) providerFactory.host).zzl();
+                MeasurementScheduler scheduler = ((MeasurementEnvironment) providerFactory.host).zzl();
                 // Work is not done here. It is deferred to the scheduler with this task as the
                 // source.
                 DeferredTask deferredTask = new DeferredTask(12);

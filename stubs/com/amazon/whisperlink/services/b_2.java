@@ -1,5 +1,5 @@
 // Stand-in for the Amazon WhisperLink SDK's WPServer (R8-renamed services.b_2, not on Maven Central):
-// the per-thread transport of the call being served and the running servers by service id.
+// the per-thread transport of the call being served, the running servers by service id, and a server's state.
 package com.amazon.whisperlink.services;
 
 import java.util.Map;
@@ -8,6 +8,12 @@ import java.util.concurrent.ConcurrentHashMap;
 public final class b_2 {
     public static final ThreadLocal<Object> t = new ThreadLocal<>();
     public static final Map<String, Object> s = new ConcurrentHashMap<>();
+
+    // A server's own state, as its stop step (app.transport.DispatchTask type 0) reads it: the worker pool it
+    // waits on (o), whether it is serving (g) and its processors, told of the stop (h).
+    public connection.TaskRunner o;
+    public boolean g;
+    public final java.util.ArrayList h = new java.util.ArrayList();
 
     private b_2() {
     }
