@@ -296,6 +296,11 @@ public final class AppUtils {
         return connection;
     }
 
+    /** A server (not started) for the given processors. */
+    public static com.amazon.whisperlink.services.b_2 createController(app.transport.BaseProcessor[] processors) {
+        return new com.amazon.whisperlink.services.b_2(java.util.Arrays.asList(processors));
+    }
+
     /** The protocol named by a connection: only the binary one ("bp") is spoken here. */
     public static app.thrift.protocol.AbstractProtocol createProtocolWrapper(transport.Transport transport, String protocol) {
         if (!isSupportedProtocol(protocol)) {

@@ -12,6 +12,8 @@ public class b_2 {
     public final String d;
     public final Uri f;
     public final boolean g;
+    // Whether a failed connect is tried again; the SDK clears it (service/bridge/DispatchTask kind 3).
+    public static boolean h;
 
     public b_2(String id, String name, String type, Uri uri, boolean standby) {
         this.a = id;

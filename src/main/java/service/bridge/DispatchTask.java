@@ -7,8 +7,8 @@ import com.google.android.gms.internal.measurement.N1_2;
 import connection.AppUtils;
 import platform.PlatformManager;
 import app.transport.BaseProcessor;
-import tracing.SectionTracer;
-import tracing.TraceFlags;
+import androidx.tracing.Trace;
+import android.os.Build;
 import wpadapter.ConnectionProcessor;
 import wpadapter.ServiceProcessor;
 import wpadapter.WpControllerAdapter;
@@ -60,17 +60,17 @@ public final class DispatchTask implements Runnable {
             // throwable is rethrown afterwards.
             case 6: {
                 try {
-                    final int mode = TraceFlags.mode;
-                    SectionTracer.begin("EmojiCompat.EmojiCompatInitializer.run");
-                    if (androidx.emoji2.text.j_2.k != null) {
-                        androidx.emoji2.text.j_2.a().c();
+                    final int mode = Build.VERSION.SDK_INT;
+                    Trace.beginSection("EmojiCompat.EmojiCompatInitializer.run");
+                    if (androidx.emoji2.text.EmojiCompat.isConfigured()) {
+                        androidx.emoji2.text.EmojiCompat.get().load();
                     }
                 } catch (Throwable e) {
-                    final int mode = TraceFlags.mode;
-                    SectionTracer.end();
+                    final int mode = Build.VERSION.SDK_INT;
+                    Trace.endSection();
                     throw e;
                 }
-                SectionTracer.end();
+                Trace.endSection();
                 return;
             }
             case 7: {

@@ -1,5 +1,5 @@
 // Stand-in for the Amazon WhisperLink SDK's WPServer (R8-renamed services.b_2, not on Maven Central):
-// the per-thread transport of the call being served, the running servers by service id, and a server's state.
+// the per-thread transport of the call being served and the running servers by service id.
 package com.amazon.whisperlink.services;
 
 import java.util.Map;
@@ -16,5 +16,18 @@ public final class b_2 {
     public final java.util.ArrayList h = new java.util.ArrayList();
 
     private b_2() {
+    }
+
+    /** A server for the given processors (connection.AppUtils.createController); start begins serving. */
+    public b_2(java.util.List processors) {
+        h.addAll(processors);
+        o = new connection.TaskRunner("WPServer");
+    }
+
+    public synchronized void start() {
+        g = true;
+        for (Object processor : h) {
+            ((app.transport.BaseProcessor) processor).onAttach();
+        }
     }
 }
