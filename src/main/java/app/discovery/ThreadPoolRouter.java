@@ -8,6 +8,7 @@ import connection.RouterLogger;
 import connection.TaskRunner;
 import text.StringFormatter;
 import app.channel.HttpTransport;
+import app.service.ServiceBase;
 import server.ServerTransport;
 import transport.Transport;
 import workers.DispatchTask;
@@ -25,7 +26,7 @@ public final class ThreadPoolRouter {
     public static final long DEFAULT_TIMEOUT_MS = TimeUnit.SECONDS.toMillis(30L);
     public String tag;
     public ServerTransport serverTransport;
-    public final ServiceRegistrar pool;
+    public final ServiceBase pool;
     public final AtomicBoolean stopped;
     public final RouterLogger logger;
     public final boolean secure;
@@ -33,7 +34,7 @@ public final class ThreadPoolRouter {
     // The server state the router's workers (app.transport.WorkerProcess) share.
     public final com.amazon.whisperlink.services.a_2 server = new com.amazon.whisperlink.services.a_2();
 
-    public ThreadPoolRouter(ServerTransport transport, ServiceRegistrar registrar, boolean secure, RouterLogger logger, String channel) {
+    public ThreadPoolRouter(ServerTransport transport, ServiceBase registrar, boolean secure, RouterLogger logger, String channel) {
         this.tag = "TThreadPoolServiceRouter";
         this.stopped = new AtomicBoolean();
         // Replaces the plain tag. For channel "inet", the tag is "TThreadPoolServiceRouter: INET:
