@@ -6,6 +6,7 @@ public class ClientStub {
     public Boolean dataCollectionEnabled;
     public MeasurementLog log;
     public LocalStore store;
+    public android.content.Context context;
 
     public boolean isDataCollectionEnabled() {
         if (dataCollectionEnabled != null) {

@@ -10,6 +10,8 @@ public class MeasurementLog {
     // The same channels as other merged callers name them.
     public final Channel errors = error;
     public final Channel warnings = warningLog;
+    public final Channel errorLog = error;
+    public final Channel warnLog = warningLog;
 
     public static final class Channel {
         private final int priority;
@@ -24,6 +26,10 @@ public class MeasurementLog {
 
         public void logValues(Object first, Object second, String message) {
             Log.println(priority, "FA", message + " " + first + ", " + second);
+        }
+
+        public void logWithArg(Object value, String message) {
+            log(value, message);
         }
 
         public void log(String message) {

@@ -11,4 +11,8 @@ public interface MeasurementService {
     List getConditionalProperties(String origin, String name, zzo app) throws RemoteException;
 
     List getConditionalPropertiesForApp(String appId, String origin, String name) throws RemoteException;
+
+    List getTriggerUris(android.os.Bundle options, zzo app) throws RemoteException;
+
+    byte[] bundleEvent(com.google.android.gms.measurement.internal.zzbf event, String appId) throws RemoteException;
 }

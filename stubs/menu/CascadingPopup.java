@@ -10,4 +10,6 @@ import java.util.List;
 public class CascadingPopup {
     public final Handler handler = new Handler(Looper.getMainLooper());
     public final List<Object> showingMenus = new ArrayList<>();
+    // Set while a hovered submenu's sibling closes, so the popup closes without its exit animation.
+    public boolean closingImmediately;
 }

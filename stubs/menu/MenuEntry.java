@@ -1,5 +1,5 @@
 // Stand-in for appcompat's MenuItemImpl (renamed menu.MenuEntry).
 package menu;
 
-public class MenuEntry {
+public abstract class MenuEntry implements android.view.MenuItem {
 }

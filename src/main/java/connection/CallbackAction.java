@@ -8,5 +8,5 @@ import org.apache.thrift.TException;
 public interface CallbackAction {
     void invoke(Object client) throws TException;
 
-    void onConnectFailed(int code);
+    void onConnectFailed(int code) throws TException;
 }

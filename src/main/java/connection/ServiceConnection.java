@@ -116,7 +116,7 @@ public final class ServiceConnection {
      * index is passed on as the index argument of createTransport, where it becomes the connect
      * timeout.
      */
-    public final synchronized Object connectAt(int index) {
+    public final synchronized Object connectAt(int index) throws TException {
         return connectInternal(null, index, null);
     }
 

@@ -3,9 +3,8 @@ package app.callback;
 import com.amazon.whisperlink.service.DeviceCallback;
 
 import app.discovery.CallbackConnectionCache;
+import app.lifecycle.DispatchTask;
 import app.thrift.service.ClientFactory;
-
-import com.amazon.whisperlink.exception.WPTException;
 
 import connection.AppUtils;
 import connection.CallbackAction;
@@ -85,7 +84,11 @@ public final class Delays {
         }
     }
 
-    /** Runs action on the callback's client; without a client the action is told it failed. */
+    /**
+     * Runs action on the callback's client; without a client the action is told it failed. A callback with its
+     * own connection goes through the SDK's dispatch task (DispatchTask kind 2), one call at a time on that
+     * connection's executor.
+     */
     public void dispatch(final DeviceCallback callback, final CallbackAction action) {
         final Object connection;
         lock().readLock().lock();
@@ -94,29 +97,18 @@ public final class Delays {
         } finally {
             lock().readLock().unlock();
         }
-        // A callback's calls run one at a time on its own connection's executor.
-        ExecutorService runner = connection instanceof CallbackConnectionCache ? ((CallbackConnectionCache) connection).executor : executor;
-        runner.execute(() -> {
-            Object client = connection;
+        if (connection instanceof CallbackConnectionCache) {
+            ((CallbackConnectionCache) connection).executor.execute(new DispatchTask(this, callback, action, connection, 2));
+            return;
+        }
+        executor.execute(() -> {
             try {
-                if (connection instanceof CallbackConnectionCache) {
-                    client = ((CallbackConnectionCache) connection).callbackConnection.connect();
-                }
-            } catch (Exception e) {
-                AppUtils.error("CallbackConnectionCache", "Failed to connect to callback: " + AppUtils.describeCallback(callback), e);
-                client = null;
-                if (e instanceof WPTException) {
-                    action.onConnectFailed(((WPTException) e).b);
+                if (connection == null) {
+                    // 1012 is the platform's code for a callback that cannot be reached.
+                    action.onConnectFailed(1012);
                     return;
                 }
-            }
-            if (client == null) {
-                // 1012 is the platform's code for a callback that cannot be reached.
-                action.onConnectFailed(1012);
-                return;
-            }
-            try {
-                action.invoke(client);
+                action.invoke(connection);
             } catch (TException e) {
                 AppUtils.error("CallbackConnectionCache", "Callback failed: " + AppUtils.describeCallback(callback), e);
             }

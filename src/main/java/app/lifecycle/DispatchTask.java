@@ -10,44 +10,44 @@ import androidx.work.impl.model.WorkProgress;
 import androidx.work.impl.model.WorkSpec;
 
 import app.discovery.CallbackConnectionCache;
-import app.discovery.MetricTags;
-import app.discovery2.LifecycleScope;
+import app.discovery.ThreadPoolRouter;
+import com.koushikdutta.async.util.StreamUtility;
 import app.serial.SqlDatabase;
 import app.shared.DispatchAdapter;
 import mediadb.HistoryInsertAdapter;
 import app.transport.ProcessorUtils;
-import asynccallbacks.ConnectListener;
-import callbacks.CallbackManager;
-import clients.ClientFactory;
+import com.koushikdutta.async.callback.ConnectCallback;
+import app.callback.Delays;
+import app.media.MultiServiceAdapter;
 import connection.AppUtils;
-import connection.ConnectionHandler;
+import connection.CallbackAction;
 import connection.ServiceConnection;
-import dbinsert.EventInsertAdapter;
+import androidx.room.RoomDatabase;
 import discovery.JmdnsManager;
-import explorer.ExplorerState;
+import common.StateHolder;
 import measurement.ClientStub;
 import measurement.EventFactory;
 import measurement.MeasurementService;
 import measurement.ServiceHost;
-import measurement.SmartProtocol;
+import measurement.LocalStore;
 import measuretasks.MeasurementTask;
-import measureutil.MeasurementUtils;
-import menu.DelayedDispatcher;
-import menu.MenuCallback;
-import menu.MenuItemData;
-import menu.PopupEntry;
+import measurement.MeasurementUtils;
+import menu.CascadingPopup;
+import menu.MenuModel;
+import menu.MenuEntry;
+import menu.PopupInfo;
 import registrar.RegistrarCbBase;
-import room.TransactionalDatabase;
-import scheduling.EventScheduler;
+import androidx.work.impl.model.WorkProgressDao;
+import app.collect2.DispatchHandler;
 import search.SearchOptions;
-import thriftio.ByteTransport;
-import workutil.WorkData;
-import workutil.WorkLogger;
+import transport.Transport;
+import androidx.work.Data;
+import androidx.work.Logger;
 
 import com.amazon.whisperlink.exception.WPTException;
 import com.amazon.whisperlink.service.DeviceCallback;
 import com.amazon.whisperlink.util.Log;
-import com.amazon.whisperplay.thrift.TException;
+import org.apache.thrift.TException;
 import com.google.android.gms.internal.measurement.T_2;
 import com.google.android.gms.measurement.internal.AppMeasurementDynamiteService;
 import com.google.android.gms.measurement.internal.zzbf;
@@ -96,7 +96,7 @@ public final class DispatchTask implements Runnable {
       } else if (e instanceof TTransportException) {
          AppUtils.logError("CallbackConnectionCache",
                "Exception (TTransportException), when attempting to connect to callback:" + AppUtils.describeCallback(callback)
-               + ", reason=" + ((TTransportException)e).b + ", message=" + e.getMessage(), null);
+               + ", reason=" + ((TTransportException)e).getType() + ", message=" + e.getMessage(), null);
       } else {
          AppUtils.logError("CallbackConnectionCache", "Failed to connect to callback: " + AppUtils.describeCallback(callback), e);
       }
@@ -114,7 +114,7 @@ public final class DispatchTask implements Runnable {
       } else if (e instanceof TTransportException) {
          AppUtils.logError("CallbackConnectionCache",
                "Exception (TTransportException), when attempting to connect to callback:" + AppUtils.describeCallback(callback)
-               + ", reason=" + ((TTransportException)e).b + ", message=" + e.getMessage(), null);
+               + ", reason=" + ((TTransportException)e).getType() + ", message=" + e.getMessage(), null);
       } else {
          AppUtils.logError("CallbackConnectionCache", "Failed to connect to callback: " + AppUtils.describeCallback(callback), e);
       }
@@ -146,7 +146,7 @@ public final class DispatchTask implements Runnable {
                reportConnectFailure(failure, (DeviceCallback)this.first);
                ++attempts;
                ((CallbackConnectionCache)this.third).callbackConnection.close();
-               ((CallbackConnectionCache)this.third).callbackConnection = new ServiceConnection((DeviceCallback)this.first, new ClientFactory(11));
+               ((CallbackConnectionCache)this.third).callbackConnection = new ServiceConnection((DeviceCallback)this.first, new MultiServiceAdapter(11));
                client = this.getClient();
             }
          }
@@ -163,18 +163,18 @@ public final class DispatchTask implements Runnable {
    private final void fetchTriggerUris() {
       synchronized((AtomicReference)this.first) {
          try {
-            SmartProtocol protocol = (SmartProtocol)this.owner;
+            LocalStore protocol = (LocalStore)this.owner;
             MeasurementService service = protocol.service;
             if(service != null) {
                zzo appInfo = (zzo)this.second;
                ((AtomicReference)this.first).set(service.getTriggerUris((Bundle)this.third, appInfo));
-               ((SmartProtocol)this.owner).markServiceUsed();
+               ((LocalStore)this.owner).markServiceUsed();
                return;
             }
 
             protocol.zzj().errorLog.log("Failed to get trigger URIs; not connected to service");
          } catch (RemoteException e) {
-            ((SmartProtocol)this.owner).zzj().errorLog.logWithArg(e, "Failed to get trigger URIs; remote exception");
+            ((LocalStore)this.owner).zzj().errorLog.logWithArg(e, "Failed to get trigger URIs; remote exception");
             return;
          } finally {
             ((AtomicReference)this.first).notify();
@@ -204,7 +204,7 @@ public final class DispatchTask implements Runnable {
                reportConnectFailure(failure, (DeviceCallback)this.first);
                ++retry;
                current.close();
-               current = new ServiceConnection((DeviceCallback)this.first, new ClientFactory(11));
+               current = new ServiceConnection((DeviceCallback)this.first, new MultiServiceAdapter(11));
             }
          }
 
@@ -245,29 +245,29 @@ public final class DispatchTask implements Runnable {
       switch(this.kind) {
       case 2: {
          boolean isWptException = e instanceof WPTException;
-         ConnectionHandler handler = (ConnectionHandler)this.second;
+         CallbackAction handler = (CallbackAction)this.second;
          DeviceCallback callback = (DeviceCallback)this.first;
-         CallbackManager manager = (CallbackManager)this.owner;
+         Delays manager = (Delays)this.owner;
          if(isWptException) {
-            // Holding the WPTException as a TTransportException reads the inherited field b.
+            // Holding the WPTException as a TTransportException reads the inherited type.
             TTransportException wptException = (WPTException)e;
-            if(wptException.b == 1006) {
+            if(wptException.getType() == 1006) {
                manager.removeCallback(callback);
             }
 
             try {
-               handler.connectFail(wptException.b);
+               handler.onConnectFailed(wptException.getType());
             } catch (TException handlerError) {
                AppUtils.logError("CallbackConnectionCache", "handler.connectFail() throw exception", handlerError);
             }
          } else if(e instanceof TTransportException) {
             TTransportException transportException = (TTransportException)e;
-            if(transportException.b == 1) {
+            if(transportException.getType() == 1) {
                manager.removeCallback(callback);
             }
 
             try {
-               handler.connectFail(transportException.b);
+               handler.onConnectFailed(transportException.getType());
             } catch (TException handlerError) {
                AppUtils.logError("CallbackConnectionCache", "handler.connectFail() throw exception", handlerError);
             }
@@ -279,26 +279,26 @@ public final class DispatchTask implements Runnable {
          boolean isWptException = e instanceof WPTException;
          com.amazon.whisperlink.internal.a_2 handler = (com.amazon.whisperlink.internal.a_2)this.second;
          DeviceCallback callback = (DeviceCallback)this.first;
-         CallbackManager manager = (CallbackManager)this.owner;
+         Delays manager = (Delays)this.owner;
          if(isWptException) {
             TTransportException wptException = (WPTException)e;
-            if(wptException.b == 1006) {
+            if(wptException.getType() == 1006) {
                manager.removeCallback(callback);
             }
 
             try {
-               handler.a(wptException.b);
+               handler.a(wptException.getType());
             } catch (TException handlerError) {
                AppUtils.logError("CallbackConnectionCache", "handler.connectFail() throw exception", handlerError);
             }
          } else if(e instanceof TTransportException) {
             TTransportException transportException = (TTransportException)e;
-            if(transportException.b == 1) {
+            if(transportException.getType() == 1) {
                manager.removeCallback(callback);
             }
 
             try {
-               handler.a(transportException.b);
+               handler.a(transportException.getType());
             } catch (TException handlerError) {
                AppUtils.logError("CallbackConnectionCache", "handler.connectFail() throw exception", handlerError);
             }
@@ -317,7 +317,7 @@ public final class DispatchTask implements Runnable {
       case 0: {
          SocketTask task = (SocketTask)this.first;
          if(!task.isCancelled()) {
-            task.listener = (ConnectListener)this.second;
+            task.listener = (ConnectCallback)this.second;
             SelectionKey key = null;
             SocketChannel channel = null;
 
@@ -338,8 +338,8 @@ public final class DispatchTask implements Runnable {
                   key.cancel();
                }
 
-               LifecycleScope.closeQuietly(channel);
-               task.finish(new RuntimeException(e), null);
+               StreamUtility.closeQuietly(channel);
+               task.setComplete(new RuntimeException(e), null);
             }
          }
 
@@ -347,19 +347,19 @@ public final class DispatchTask implements Runnable {
       }
       // Only runs while the explorer is started.
       case 1: {
-         ExplorerState state = (ExplorerState)this.owner;
-         if(state.started) {
-            JmdnsManager manager = (JmdnsManager)state.manager;
+         StateHolder state = (StateHolder)this.owner;
+         if(state.active) {
+            JmdnsManager manager = (JmdnsManager)state.value;
             String serviceType = (String)this.first;
             String serviceName = (String)this.second;
             String subtype = (String)this.third;
             AppUtils.logDebug("JmdnsManager",
                   "Requesting to resolve service Service Type: " + serviceType + " Service Name: " + serviceName
                   + " Subtype: " + subtype, null);
-            com.amazon.whisperlink.jmdns.impl.d_2 jmdns = manager.jmdns;
-            jmdns.w();
-            jmdns.O(serviceType);
-            jmdns.m(jmdns.D(serviceType, serviceName, subtype));
+            javax.jmdns.impl.JmDNSImpl jmdns = manager.jmdns;
+            jmdns.cleanCache();
+            jmdns.registerServiceType(serviceType);
+            jmdns.startServiceInfoResolver(new javax.jmdns.impl.ServiceInfoImpl(serviceType, serviceName, subtype, 0, 0, 0, false, (byte[])null));
          }
 
          return;
@@ -393,7 +393,7 @@ public final class DispatchTask implements Runnable {
          if(client != null) {
             try {
                synchronized(client) {
-                  ((ConnectionHandler)this.second).invoke(client);
+                  ((CallbackAction)this.second).invoke(client);
                }
             } catch (Exception e) {
                logConnectFailure(e, (DeviceCallback)this.first);
@@ -438,9 +438,9 @@ public final class DispatchTask implements Runnable {
          Log.LogHandler.Metrics removeTimer = Log.LogHandler.Metrics.REMOVE_TIMER;
          String metricTag = (String)this.owner;
          String bridgeName = (String)this.third;
-         ByteTransport in = (ByteTransport)this.first;
+         Transport in = (Transport)this.first;
          String inText = String.valueOf(in);
-         ByteTransport out = (ByteTransport)this.second;
+         Transport out = (Transport)this.second;
          AppUtils.logInfo("TThreadPoolServiceRouter.TransportBridge",
                "Starting bridge " + bridgeName + ", in=" + inText + ", out_=" + out, null);
          if(in != null && out != null) {
@@ -463,7 +463,7 @@ public final class DispatchTask implements Runnable {
                // An error mid-chunk leaves the timer started, so it is removed here instead of
                // stopped.
                AppUtils.logMetric(metricTag, removeTimer, 0.0D);
-               int type = e.b;
+               int type = e.getType();
                // Types 4 and 1 are ordinary peer closes, so they are logged at info level, not as
                // errors.
                if(type == 4) {
@@ -488,18 +488,18 @@ public final class DispatchTask implements Runnable {
          return;
       }
       case 6: {
-         PopupEntry entry = (PopupEntry)this.first;
+         PopupInfo entry = (PopupInfo)this.first;
          if(entry != null) {
             DispatchAdapter adapter = (DispatchAdapter)this.owner;
-            ((DelayedDispatcher)adapter.target).closingImmediately = true;
+            ((CascadingPopup)adapter.target).closingImmediately = true;
             entry.menu.close(false);
-            ((DelayedDispatcher)adapter.target).closingImmediately = false;
+            ((CascadingPopup)adapter.target).closingImmediately = false;
          }
 
-         MenuItemData item = (MenuItemData)this.second;
+         MenuEntry item = (MenuEntry)this.second;
          // The item action runs only for an enabled item that has a submenu.
          if(item.isEnabled() && item.hasSubMenu()) {
-            ((MenuCallback)this.third).performItemAction(item, null, 4);
+            ((MenuModel)this.third).performItemAction(item, null, 4);
          }
 
          return;
@@ -508,49 +508,49 @@ public final class DispatchTask implements Runnable {
       // catch fails the future, and the transaction is not marked successful. A spec that is not
       // RUNNING only logs a warning, and the future still completes with null.
       case 7: {
-         androidx.work.impl.utils.futures.b_2 future = (androidx.work.impl.utils.futures.b_2)this.third;
+         androidx.work.impl.utils.futures.SettableFuture future = (androidx.work.impl.utils.futures.SettableFuture)this.third;
          UUID id = (UUID)this.first;
          String workSpecId = id.toString();
-         WorkLogger logger = WorkLogger.get();
+         Logger logger = Logger.get();
          String tag = SqlDatabase.TAG;
          String idText = String.valueOf(id);
-         WorkData data = (WorkData)this.second;
+         Data data = (Data)this.second;
          logger.debug(tag, "Updating progress for " + idText + " (" + data + ")");
          SqlDatabase updater = (SqlDatabase)this.owner;
          WorkDatabase workDatabase = updater.workDatabase;
          workDatabase.beginTransaction();
 
          try {
-            WorkSpec spec = workDatabase.u().i(workSpecId);
+            WorkSpec spec = workDatabase.workSpecDao().getWorkSpec(workSpecId);
             if(spec == null) {
                throw new IllegalStateException("Calls to setProgressAsync() must complete before a ListenableWorker signals completion of work by returning an instance of Result.");
             }
 
-            if(spec.b == WorkInfo.State.RUNNING) {
+            if(spec.state == WorkInfo.State.RUNNING) {
                WorkProgress progress = new WorkProgress(workSpecId, data);
-               HistoryInsertAdapter progressDao = workDatabase.t();
-               TransactionalDatabase progressDatabase = (WorkDatabase_Impl)progressDao.database;
+               WorkProgressDao progressDao = workDatabase.workProgressDao();
+               RoomDatabase progressDatabase = workDatabase;
                // Throws when called on the main thread.
                progressDatabase.assertNotMainThread();
                // The insert is nested in its own transaction inside the outer one.
                progressDatabase.beginTransaction();
 
                try {
-                  ((EventInsertAdapter)progressDao.insertAdapter).insert(progress);
+                  progressDao.insert(progress);
                   progressDatabase.setTransactionSuccessful();
                } finally {
                   progressDatabase.endTransaction();
                }
             } else {
-               WorkLogger.get().warning(tag,
+               Logger.get().warning(tag,
                      "Ignoring setProgressAsync(...). WorkSpec (" + workSpecId + ") is not in a RUNNING state.");
             }
 
-            future.i(null);
+            future.set(null);
             workDatabase.setTransactionSuccessful();
          } catch (Throwable e) {
-            WorkLogger.get().error(SqlDatabase.TAG, "Error updating Worker progress", e);
-            future.j(e);
+            Logger.get().error(SqlDatabase.TAG, "Error updating Worker progress", e);
+            future.setException(e);
          } finally {
             workDatabase.endTransaction();
          }
@@ -561,7 +561,7 @@ public final class DispatchTask implements Runnable {
       // still gets a reply. Otherwise the bundling is posted as kind 12. The argument order there
       // (owner, first=event, second=eventArg, third=receiver) matches what case 12 reads.
       case 8: {
-         SmartProtocol protocol = ProcessorUtils.prepareMeasurement(((AppMeasurementDynamiteService)this.owner).b);
+         LocalStore protocol = ProcessorUtils.prepareMeasurement(((AppMeasurementDynamiteService)this.owner).b);
          MeasurementUtils utils = protocol.getUtils();
          int availability = com.google.android.gms.common.d_2.b.c(((ClientStub)utils.data).context, 12451000);
          T_2 receiver = (T_2)this.first;
@@ -571,28 +571,28 @@ public final class DispatchTask implements Runnable {
          } else {
             zzbf event = (zzbf)this.second;
             String eventArg = (String)this.third;
-            protocol.post(new DispatchTask(protocol, event, eventArg, receiver, 12));
+            protocol.enqueue(new DispatchTask(protocol, event, eventArg, receiver, 12));
          }
 
          return;
       }
       // App info is read on this thread and handed to the posted MeasurementTask.
       case 9: {
-         SmartProtocol protocol = ProcessorUtils.prepareMeasurement((ClientStub)((ServiceHost)this.owner).stub);
+         LocalStore protocol = ProcessorUtils.prepareMeasurement((ClientStub)((ServiceHost)this.owner).stub);
          zzo appInfo = protocol.getAppInfo(false);
          AtomicReference result = (AtomicReference)this.first;
          String firstText = (String)this.second;
          String secondText = (String)this.third;
-         protocol.post(new MeasurementTask(protocol, result, firstText, secondText, appInfo, 8));
+         protocol.enqueue(new MeasurementTask(protocol, result, firstText, secondText, appInfo, 8));
          return;
       }
       case 10: {
-         SmartProtocol protocol = ProcessorUtils.prepareMeasurement(((AppMeasurementDynamiteService)this.owner).b);
+         LocalStore protocol = ProcessorUtils.prepareMeasurement(((AppMeasurementDynamiteService)this.owner).b);
          zzo appInfo = protocol.getAppInfo(false);
          String secondText = (String)this.third;
          T_2 receiver = (T_2)this.first;
          String firstText = (String)this.second;
-         protocol.post(new MeasurementTask(protocol, firstText, secondText, appInfo, receiver, 9));
+         protocol.enqueue(new MeasurementTask(protocol, firstText, secondText, appInfo, receiver, 9));
          return;
       }
       case 11:
@@ -602,7 +602,7 @@ public final class DispatchTask implements Runnable {
       // or a RemoteException occurs.
       case 12: {
          T_2 receiver = (T_2)this.third;
-         SmartProtocol protocol = (SmartProtocol)this.owner;
+         LocalStore protocol = (LocalStore)this.owner;
          byte[] bundle = null;
 
          try {
@@ -624,9 +624,9 @@ public final class DispatchTask implements Runnable {
       // Builds an event with origin "auto" stamped with the current wall-clock time, then passes
       // first as the second argument to o.
       default: {
-         EventScheduler scheduler = (EventScheduler)this.owner;
-         EventFactory factory = ((com.google.android.gms.measurement.internal.b_2)scheduler.target).Y();
-         com.google.android.gms.measurement.internal.b_2 target = (com.google.android.gms.measurement.internal.b_2)scheduler.target;
+         DispatchHandler scheduler = (DispatchHandler)this.owner;
+         EventFactory factory = ((com.google.android.gms.measurement.internal.b_2)scheduler.getPayload()).Y();
+         com.google.android.gms.measurement.internal.b_2 target = (com.google.android.gms.measurement.internal.b_2)scheduler.getPayload();
          long currentTimeMillis = System.currentTimeMillis();
          zzbf event = factory.createEvent((String)this.second, (Bundle)this.third, "auto", currentTimeMillis, false);
          com.google.android.gms.common.internal.u_2.i(event);
@@ -640,11 +640,11 @@ public final class DispatchTask implements Runnable {
    /**
     * Bridge constructor for kind 5. owner holds the metric tag built from in and the prefix.
     */
-   public DispatchTask(ByteTransport in, ByteTransport out, String bridgeName) {
+   public DispatchTask(Transport in, Transport out, String bridgeName) {
       this.kind = 5;
       this.first = in;
       this.second = out;
       this.third = bridgeName;
-      this.owner = MetricTags.buildTag(in, "SERVER_METHOD_CALL_PROCESSING_TIME_");
+      this.owner = ThreadPoolRouter.buildTag(in, "SERVER_METHOD_CALL_PROCESSING_TIME_");
    }
 }

@@ -19,7 +19,7 @@ import androidx.work.impl.WorkDatabase_Impl
 import async.BufferList
 import async.DataSource
 import async.HandshakeCallback
-import async.MergedRunnable
+import app.lifecycle.DispatchTask
 import async.SocketStream
 import callbacks.CompletionCallback
 import callbacks.DataCallback
@@ -526,7 +526,7 @@ open class DispatchAdapter : PAGNativeAdInteractionListener, HeaderReader, Compl
     // A menu that is not showing schedules nothing. next is null when the menu is last.
     if (idx == -1) return
     val next = cbs.getOrNull(idx + 1) as PopupInfo?
-    val job = MergedRunnable(
+    val job = DispatchTask(
       this,
       next,
       l,

@@ -43,6 +43,17 @@ public class b_2 {
         f.clear();
     }
 
+    /** Keeps a search of the given explorers for callback as pending; the search timer completes it. */
+    public static void A(b_2 service, Object options, DeviceCallback callback, ArrayList explorers) {
+        synchronized (service) {
+            service.f.add(new Object[] {options, callback, explorers});
+        }
+    }
+
+    /** Starts the search timer in the SDK; there is no timer here: pending searches end through a(). */
+    public static void B(b_2 service) {
+    }
+
     /** Reports route changes of discovered services. */
     public synchronized void H(List<?> changes) {
         reported.addAll(changes);

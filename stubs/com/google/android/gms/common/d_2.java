@@ -5,6 +5,9 @@ package com.google.android.gms.common;
 import android.content.Context;
 
 public class d_2 {
+    // GoogleApiAvailabilityLight's shared instance.
+    public static final d_2 b = new d_2();
+
     public int c(Context context, int minApkVersion) {
         return 1;
     }

@@ -67,6 +67,18 @@ public class b_2 {
         }
     }
 
+    private final measurement.EventFactory events = new measurement.EventFactory();
+    // Events logged through o(), in order: no measurement service takes them here.
+    public final java.util.List<zzbf> logged = new java.util.ArrayList<>();
+
+    public measurement.EventFactory Y() {
+        return events;
+    }
+
+    public void o(zzbf event, String appId) {
+        logged.add(event);
+    }
+
     // The upload's network response: logged; nothing is uploaded here.
     public void H(String name, int code, java.io.IOException error, byte[] data, java.util.Map<?, ?> headers) {
         android.util.Log.d("FA", "Network response: " + name + " " + code, error);
