@@ -1,13 +1,12 @@
 package fxc.dev.app.domain.model.sony.response
 
 import fxc.dev.app.domain.model.sony.SonyChannel
-import fxc.dev.app.domain.model.sony.SonyPlayingContentInfo
 
 /**
  * Copies every field unchanged; startDateTime stays a string and is never parsed here.
  */
-fun SonyPlayingContentInfoResponse.asDomainModel(): SonyPlayingContentInfo {
-    return SonyPlayingContentInfo(
+fun SonyPlayingContentInfoResponse.asDomainModel(): SonyPlayingContentInfoResponse {
+    return SonyPlayingContentInfoResponse(
         sourceString = sourceString,
         dispNum = dispNum,
         programMediaType = programMediaType,
