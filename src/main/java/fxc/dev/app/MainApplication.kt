@@ -15,7 +15,7 @@ import messaging.NMServiceConfig
 import rewarded.RewardedAdUtils
 import settings.AppSettings
 import androidx.appcompat.app.AppCompatDelegate
-import work.WorkSettings
+import app.work.WorkEnqueueBase
 
 import app.di.HiltApplication
 
@@ -59,7 +59,7 @@ class MainApplication : HiltApplication() {
 
         m.workerThread.start()
         m.deviceScanner.init()
-        WorkSettings.serializerConfig = Gson()
+        WorkEnqueueBase.serializerConfig = Gson()
         // 2 turns the night theme on, 1 turns it off
         AppCompatDelegate.setDefaultNightMode(if (AppPref.darkMode) 2 else 1)
 

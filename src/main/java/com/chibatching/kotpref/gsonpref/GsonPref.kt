@@ -4,7 +4,7 @@ import com.google.gson.reflect.TypeToken
 import fxc.dev.app.domain.model.device.GeneralDevice
 import prefstore.PreferenceStore
 import app.thrift.protocol.AbstractProtocol
-import work.WorkSettings
+import app.work.WorkEnqueueBase
 import com.chibatching.kotpref.KotprefModel
 import java.lang.reflect.Type
 import kotlin.reflect.KProperty
@@ -29,7 +29,7 @@ class GsonPref<T>(private val valueType: Type, device: GeneralDevice) :
      */
     override fun setValue(property: KProperty<*>, value: T, preference: PreferenceStore) {
 
-        val gson = WorkSettings.serializerConfig
+        val gson = WorkEnqueueBase.serializerConfig
             ?: throw IllegalStateException("Gson has not been set to Kotpref")
         val json = gson.toJson(value)
 
@@ -46,7 +46,7 @@ class GsonPref<T>(private val valueType: Type, device: GeneralDevice) :
         val value = if (json != null) {
             // The serializer is needed only when a string is stored, so reading an absent key
             // works without one.
-            val gson = WorkSettings.serializerConfig
+            val gson = WorkEnqueueBase.serializerConfig
                 ?: throw IllegalStateException("Gson has not been set to Kotpref")
             gson.fromJson(
                 json,
