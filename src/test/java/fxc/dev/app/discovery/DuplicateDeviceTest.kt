@@ -1,9 +1,9 @@
 package fxc.dev.app.discovery
 
-import app.discovery.ServiceRegistrar
 import com.amazon.whisperlink.service.Device
 import core.PlatformCore
 import fxc.dev.app.AppTestRunner
+import fxc.dev.app.discovery.Discovery.startedRegistrar
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
@@ -13,20 +13,6 @@ import org.junit.runner.RunWith
 
 @RunWith(AppTestRunner::class)
 class DuplicateDeviceTest {
-    private fun waitFor(seconds: Int, what: String, check: () -> Boolean) {
-        val end = System.currentTimeMillis() + seconds * 1000L
-        while (!check()) {
-            if (System.currentTimeMillis() > end) throw AssertionError("Timed out waiting for $what")
-            Thread.sleep(100)
-        }
-    }
-
-    /** The registrar the app started at launch (CastDeviceManager's first search). */
-    private fun startedRegistrar(): ServiceRegistrar {
-        waitFor(20, "the registrar") { PlatformCore.getInstance().registrar != null }
-        return PlatformCore.getInstance().registrar
-    }
-
     @Test
     fun duplicateWhisperCastDisplayIsReplacedByTheNewDevice() {
         val registrar = startedRegistrar()

@@ -1,62 +1,25 @@
 package fxc.dev.app.discovery
 
-import android.content.Context
-import android.net.wifi.WifiManager
-import org.robolectric.RuntimeEnvironment
-import app.discovery.ServiceRegistrar
 import com.amazon.whisperlink.service.Device
-import core.PlatformCore
-import discovery.JmdnsExplorer
 import fxc.dev.app.AppTestRunner
+import fxc.dev.app.discovery.Discovery.loopback
+import fxc.dev.app.discovery.Discovery.onLoopbackWifi
+import fxc.dev.app.discovery.Discovery.startedRegistrar
+import fxc.dev.app.discovery.Discovery.waitFor
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowWifiInfo
 import tv.firetv.FireTv
-import java.net.InetAddress
 
 @RunWith(AppTestRunner::class)
 class FireTvDiscoveryTest {
-    private val loopback = InetAddress.getByName("127.0.0.1")
     private var fireTv: FireTv? = null
 
     @After
     fun closeTv() {
         fireTv?.close()
-    }
-
-    private fun waitFor(seconds: Int, what: String, check: () -> Boolean) {
-        val end = System.currentTimeMillis() + seconds * 1000L
-        while (!check()) {
-            if (System.currentTimeMillis() > end) throw AssertionError("Timed out waiting for $what")
-            Thread.sleep(100)
-        }
-    }
-
-    /** The registrar the app started at launch (CastDeviceManager's first search). */
-    private fun startedRegistrar(): ServiceRegistrar {
-        waitFor(20, "the registrar") { PlatformCore.getInstance().registrar != null }
-        return PlatformCore.getInstance().registrar
-    }
-
-    /**
-     * The phone joins a Wi-Fi network whose address is this machine's loopback; discovery restarts
-     * on it (as the scan screen's pause and resume do).
-     */
-    private fun onLoopbackWifi(registrar: ServiceRegistrar) {
-        val wifi = RuntimeEnvironment.getApplication().getSystemService(Context.WIFI_SERVICE) as WifiManager
-        val info = ShadowWifiInfo.newInstance()
-        shadowOf(info).setInetAddress(loopback)
-        shadowOf(wifi).setConnectionInfo(info)
-        val mdns = PlatformCore.getInstance().explorers["mdns"] as JmdnsExplorer
-        waitFor(20, "the first mDNS start") { mdns.getManager().active }
-        registrar.stopDiscovery()
-        waitFor(20, "mDNS to stop") { !mdns.getManager().active }
-        registrar.start()
-        waitFor(20, "mDNS to start on loopback") { mdns.getManager().active }
     }
 
     @Test

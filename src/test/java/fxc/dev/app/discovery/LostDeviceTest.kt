@@ -1,9 +1,10 @@
 package fxc.dev.app.discovery
 
-import app.discovery.ServiceRegistrar
 import com.amazon.whisperlink.service.Device
 import core.PlatformCore
 import fxc.dev.app.AppTestRunner
+import fxc.dev.app.discovery.Discovery.loopback
+import fxc.dev.app.discovery.Discovery.startedRegistrar
 import org.junit.After
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
@@ -11,30 +12,14 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import tv.firetv.FireTv
-import java.net.InetAddress
 
 @RunWith(AppTestRunner::class)
 class LostDeviceTest {
-    private val loopback = InetAddress.getByName("127.0.0.1")
     private var fireTv: FireTv? = null
 
     @After
     fun closeTv() {
         fireTv?.close()
-    }
-
-    private fun waitFor(seconds: Int, what: String, check: () -> Boolean) {
-        val end = System.currentTimeMillis() + seconds * 1000L
-        while (!check()) {
-            if (System.currentTimeMillis() > end) throw AssertionError("Timed out waiting for $what")
-            Thread.sleep(100)
-        }
-    }
-
-    /** The registrar the app started at launch (CastDeviceManager's first search). */
-    private fun startedRegistrar(): ServiceRegistrar {
-        waitFor(20, "the registrar") { PlatformCore.getInstance().registrar != null }
-        return PlatformCore.getInstance().registrar
     }
 
     @Test

@@ -1,10 +1,12 @@
 package fxc.dev.app.discovery
 
-import app.discovery.ServiceRegistrar
 import channel.ChannelRequest
 import com.amazon.whisperlink.service.`RegistrarCb$serviceAdded_args`
 import core.PlatformCore
 import fxc.dev.app.AppTestRunner
+import fxc.dev.app.discovery.Discovery.loopback
+import fxc.dev.app.discovery.Discovery.startedRegistrar
+import fxc.dev.app.discovery.Discovery.waitFor
 import org.apache.thrift.protocol.TBinaryProtocol
 import com.amazon.whisperlink.service.Device
 import com.amazon.whisperlink.service.DeviceCallback
@@ -16,30 +18,14 @@ import platform.PlatformManager
 import transport.udp.TUdpServerSocket
 import transport.udp.TUdpTransportFactory
 import tv.firetv.FireTv
-import java.net.InetAddress
 
 @RunWith(AppTestRunner::class)
 class RegistrarUdpCallbackTest {
-    private val loopback = InetAddress.getByName("127.0.0.1")
     private var fireTv: FireTv? = null
 
     @After
     fun closeTv() {
         fireTv?.close()
-    }
-
-    private fun waitFor(seconds: Int, what: String, check: () -> Boolean) {
-        val end = System.currentTimeMillis() + seconds * 1000L
-        while (!check()) {
-            if (System.currentTimeMillis() > end) throw AssertionError("Timed out waiting for $what")
-            Thread.sleep(100)
-        }
-    }
-
-    /** The registrar the app started at launch (CastDeviceManager's first search). */
-    private fun startedRegistrar(): ServiceRegistrar {
-        waitFor(20, "the registrar") { PlatformCore.getInstance().registrar != null }
-        return PlatformCore.getInstance().registrar
     }
 
     @Test

@@ -1,0 +1,47 @@
+package fxc.dev.app.discovery
+
+import android.content.Context
+import android.net.wifi.WifiManager
+import app.discovery.ServiceRegistrar
+import core.PlatformCore
+import discovery.JmdnsExplorer
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowWifiInfo
+import java.net.InetAddress
+
+/** What the discovery tests share: waiting on the engine's threads, its registrar, a loopback Wi-Fi. */
+object Discovery {
+    val loopback: InetAddress = InetAddress.getByName("127.0.0.1")
+
+    fun waitFor(seconds: Int, what: String, check: () -> Boolean) {
+        val end = System.currentTimeMillis() + seconds * 1000L
+        while (!check()) {
+            if (System.currentTimeMillis() > end) throw AssertionError("Timed out waiting for $what")
+            Thread.sleep(100)
+        }
+    }
+
+    /** The registrar the app started at launch (CastDeviceManager's first search). */
+    fun startedRegistrar(): ServiceRegistrar {
+        waitFor(20, "the registrar") { PlatformCore.getInstance().registrar != null }
+        return PlatformCore.getInstance().registrar
+    }
+
+    /**
+     * The phone joins a Wi-Fi network whose address is this machine's loopback; discovery restarts
+     * on it (as the scan screen's pause and resume do).
+     */
+    fun onLoopbackWifi(registrar: ServiceRegistrar) {
+        val wifi = RuntimeEnvironment.getApplication().getSystemService(Context.WIFI_SERVICE) as WifiManager
+        val info = ShadowWifiInfo.newInstance()
+        shadowOf(info).setInetAddress(loopback)
+        shadowOf(wifi).setConnectionInfo(info)
+        val mdns = PlatformCore.getInstance().explorers["mdns"] as JmdnsExplorer
+        waitFor(20, "the first mDNS start") { mdns.getManager().active }
+        registrar.stopDiscovery()
+        waitFor(20, "mDNS to stop") { !mdns.getManager().active }
+        registrar.start()
+        waitFor(20, "mDNS to start on loopback") { mdns.getManager().active }
+    }
+}
