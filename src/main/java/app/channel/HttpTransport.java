@@ -13,7 +13,8 @@ import transport.Transport;
 /**
  * A service's transport as the platform hands it out: the inner channel plus the connection's
  * HTTP-level settings (service, devices, channel, protocol, identities, timeout). Bytes pass
- * through unchanged, so every exchange answers 200 and no response headers.
+ * through unchanged: no status line or headers are read, so the status stays unknown (-1) unless
+ * the router sets one.
  */
 public final class HttpTransport extends WrappedTransport {
     public static final Object LOCK = new Object();
@@ -37,7 +38,7 @@ public final class HttpTransport extends WrappedTransport {
     // A second transport carried beside this one; the pass-through carries none.
     public Transport innerTransport;
     public int requestMode = -1;
-    public int responseCode = 200;
+    public int responseCode = -1;
     public HashMap responseHeaders;
     public boolean symmetric;
 
@@ -61,7 +62,7 @@ public final class HttpTransport extends WrappedTransport {
         this.connectionId = Integer.toHexString(System.identityHashCode(this));
     }
 
-    /** The status of the last exchange; the pass-through has nothing more to read. */
+    /** The pass-through has no status line to read; responseCode keeps what was set. */
     public void readResponse() {
     }
 
