@@ -1,14 +1,26 @@
 // Stand-in for Connect SDK's com.connectsdk.discovery.DiscoveryManager: the shared device search.
 // While started it searches by SSDP (M-SEARCH to SsdpSearch.address), reads each answering device's
 // description over HTTP (friendly name, manufacturer, model, service) and tells its listeners, on the
-// main thread, of each device found in this search.
+// main thread, of each device found in this search. Fire TVs come as the SDK's Fire TV provider finds
+// them, through WhisperLink (the app's own registrar, core.PlatformCore): those it knows at each start,
+// then each one whose player service the registrar reports added.
 package com.connectsdk.discovery;
 
 import android.content.Context;
 import android.net.Uri;
 
+import com.amazon.whisperlink.service.Description;
+import com.amazon.whisperlink.service.Device;
+import com.amazon.whisperlink.service.DeviceCallback;
+import com.amazon.whisperlink.service.Route;
+import com.amazon.whisperlink.util.SimpleFilter;
 import com.connectsdk.device.ConnectableDevice;
 import com.connectsdk.service.TvService;
+
+import app.discovery.ServiceRegistrar;
+import connection.AppUtils;
+import core.PlatformCore;
+import registrar.RegistrarCb;
 
 import org.w3c.dom.Document;
 
@@ -32,11 +44,13 @@ public class DiscoveryManager {
 
     private final List<DiscoveryManagerListener> listeners = new CopyOnWriteArrayList<>();
     private PairingLevel pairingLevel = PairingLevel.OFF;
-    // Devices by description URL: a device found again is the same object.
+    // Devices by description URL (Fire TVs by WhisperLink uuid): a device found again is the same object.
     private final Map<String, ConnectableDevice> devices = new ConcurrentHashMap<>();
-    // Description URLs already reported in the current search.
+    // Description URLs (and Fire TV uuids) already reported in the current search.
     private final Set<String> reported = ConcurrentHashMap.newKeySet();
     private final SsdpSearch search = new SsdpSearch("ssdp:all", this::onLocation);
+    // The service a Fire TV's media player answers on.
+    private static final String FIRE_TV_PLAYER = "amzn.thin.pl";
 
     public static synchronized void init(Context context) {
         if (instance == null) instance = new DiscoveryManager();
@@ -69,6 +83,7 @@ public class DiscoveryManager {
     public void start() {
         reported.clear();
         search.start();
+        searchFireTvs();
     }
 
     public void stop() {
@@ -87,6 +102,46 @@ public class DiscoveryManager {
             }
             devices.put(location, device);
         }
+        report(device);
+    }
+
+    private void searchFireTvs() {
+        ServiceRegistrar registrar = PlatformCore.getInstance().getRegistrar();
+        // WhisperLink not running yet: the next start asks again.
+        if (registrar == null) return;
+        for (Object tv : registrar.findServices(new SimpleFilter.ServiceIdFilter(FIRE_TV_PLAYER))) onFireTv((Device) tv);
+        // The registrar calls this in-process callback (kept under its service id) for each service found later.
+        Description service = new Description();
+        service.b = "connectsdk.firetv.discovery";
+        DeviceCallback callback = new DeviceCallback(service, AppUtils.getLocalDevice());
+        registrar.callbackConnections.addCallback(callback, null, RegistrarCb.class);
+        registrar.callbackConnections.attachClient(callback, new RegistrarCb() {
+            @Override
+            public void serviceAdded(Device device, Description description, String registrarId) {
+                if (FIRE_TV_PLAYER.equals(description.b)) onFireTv(device);
+            }
+
+            @Override
+            public void serviceRemoved(Device device, Description description, String registrarId) {
+            }
+
+            @Override
+            public void searchComplete(String registrarId) {
+            }
+
+            @Override
+            public void discoveryComplete(String registrarId) {
+            }
+        });
+    }
+
+    private void onFireTv(Device tv) {
+        Route inet = tv.g == null ? null : tv.g.get("inet");
+        if (inet == null || AppUtils.isLocalDevice(tv) || !reported.add(tv.c)) return;
+        report(devices.computeIfAbsent(tv.c, uuid -> new ConnectableDevice(inet.d, tv.b, null, "Amazon")));
+    }
+
+    private void report(ConnectableDevice device) {
         ConnectableDevice found = device;
         TvService.runOnUi(() -> {
             for (DiscoveryManagerListener listener : listeners) listener.onDeviceAdded(this, found);

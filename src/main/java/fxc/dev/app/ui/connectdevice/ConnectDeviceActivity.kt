@@ -9,10 +9,7 @@ import app.cast.CastDeviceManager
 import app.network.callback.DeviceRegistry
 import app.ui.connectdevice.ConnectDeviceListener
 import app.ui.connectdevice.DiscoveryListener as ConnectSdkListener
-import com.amazon.whisperlink.service.Device
 import com.connectsdk.device.ConnectableDevice
-import connection.AppUtils
-import core.PlatformCore
 import com.connectsdk.device.ConnectableDeviceListener
 import com.connectsdk.discovery.DiscoveryManager
 import com.connectsdk.service.DeviceService
@@ -143,16 +140,6 @@ class ConnectDeviceActivity : BaseActivity<ActivityConnectDeviceBinding, Connect
             deviceAddedListener = ConnectDeviceListener(viewModel)
             deviceRemovedListener = ConnectDeviceListener(viewModel)
             start()
-        }
-        // Fire TVs the WhisperLink discovery (started with the app's first search) has found; the
-        // registrar reports its finds only to callback services, so the screen reads its store.
-        PlatformCore.getInstance().registrar?.findServices(null)?.forEach { found ->
-            val tv = found as Device
-            val ip = tv.g?.get("inet")?.d ?: return@forEach
-            if (!AppUtils.isLocalDevice(tv) && viewModel.pendingDevices.none { it.ipAdd == ip }) {
-                viewModel.pendingDevices.add(GeneralDevice.FireStick(FireDevice(tv.b, ip)))
-                viewModel.connectedData.value = viewModel.pendingDevices
-            }
         }
     }
 
