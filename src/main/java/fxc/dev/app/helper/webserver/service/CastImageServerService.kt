@@ -1,40 +1,4 @@
 package fxc.dev.app.helper.webserver.service
 
-import android.app.Service
-import android.content.Intent
-import android.os.IBinder
-import android.util.Log
-import java.io.File
-import java.io.IOException
-
-/**
- * Serves the folder of the images being cast on port 8585; WebServerController starts it with the extras
- * "127.0.0.1" (Wi-Fi address), "." (folder) and "8585" (port), and stops it before serving another
- * folder.
- */
-class CastImageServerService : Service() {
-    private var server: MediaFileServer? = null
-
-    override fun onBind(intent: Intent?): IBinder? = null
-
-    override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
-        server?.stop()
-        val ip = intent?.getStringExtra("127.0.0.1")
-        val root = intent?.getStringExtra(".") ?: "."
-        val port = intent?.getIntExtra("8585", 8585) ?: 8585
-        // An address this device no longer has cannot be bound; the TV then fails to fetch the URL.
-        server = try {
-            MediaFileServer(ip, port, File(root)).also { it.start() }
-        } catch (e: IOException) {
-            Log.e("CastImageServerService", "Cannot serve $root on $ip:$port", e)
-            null
-        }
-        return START_NOT_STICKY
-    }
-
-    override fun onDestroy() {
-        server?.stop()
-        server = null
-        super.onDestroy()
-    }
-}
+/** Serves the folder of the images being cast, on port 8585 (extra "8585"). */
+class CastImageServerService : CastServerService(8585)

@@ -8,11 +8,11 @@ import java.io.File
 import java.io.IOException
 
 /**
- * Serves the folder of the media being cast on port 8080; WebServerController starts it with the extras
- * "127.0.0.1" (Wi-Fi address), "." (folder) and "8080" (port), and stops it before serving another
- * folder.
+ * Serves the folder of the media being cast on port 8080 (CastImageServerService: the images, on 8585);
+ * WebServerController starts it with the extras "127.0.0.1" (Wi-Fi address), "." (folder) and the port
+ * under its own number ("8080"), and stops it before serving another folder.
  */
-class CastServerService : Service() {
+open class CastServerService(private val defaultPort: Int = 8080) : Service() {
     private var server: MediaFileServer? = null
 
     override fun onBind(intent: Intent?): IBinder? = null
@@ -21,12 +21,12 @@ class CastServerService : Service() {
         server?.stop()
         val ip = intent?.getStringExtra("127.0.0.1")
         val root = intent?.getStringExtra(".") ?: "."
-        val port = intent?.getIntExtra("8080", 8080) ?: 8080
+        val port = intent?.getIntExtra(defaultPort.toString(), defaultPort) ?: defaultPort
         // An address this device no longer has cannot be bound; the TV then fails to fetch the URL.
         server = try {
             MediaFileServer(ip, port, File(root)).also { it.start() }
         } catch (e: IOException) {
-            Log.e("CastServerService", "Cannot serve $root on $ip:$port", e)
+            Log.e(javaClass.simpleName, "Cannot serve $root on $ip:$port", e)
             null
         }
         return START_NOT_STICKY
