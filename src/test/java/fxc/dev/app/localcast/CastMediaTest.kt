@@ -51,8 +51,6 @@ class CastMediaTest : LivingRoomTvTest() {
                     .let { item -> item is medialist.MediaItem && item.media.path == path }
             }
             val sent = tv.media.size
-            // The app reads the phone's Wi-Fi address at each cast: it is this machine's.
-            wifiOnThisMachine()
             tap(list.itemAt(position))!!.performClick()
             waitFor("the TV to get the $type") { tv.media.size == sent + 1 }
             val url = tv.media.last()

@@ -88,8 +88,12 @@ object LocalCast {
         throw AssertionError("row $position never shows")
     }
 
-    // The phone's Wi-Fi address, which the app serves its media on, is this machine.
+    // The phone's Wi-Fi address, which the app serves its media on, is this machine. Robolectric fills
+    // in a blank (0.0.0.0) Wi-Fi info at the first read, unlocked: the engine's first read at start, on
+    // its own thread, could land after this set and undo it, so the set waits until the engine's
+    // registrar is up (that read is done by then).
     fun wifiOnThisMachine() {
+        waitFor("the discovery engine's start") { core.PlatformCore.getInstance().registrar != null }
         val info = ShadowWifiInfo.newInstance()
         shadowOf(info).setInetAddress(InetAddress.getByName("127.0.0.1"))
         shadowOf(app.getSystemService(Context.WIFI_SERVICE) as WifiManager).setConnectionInfo(info)
