@@ -15,240 +15,126 @@ public final class EndpointDiscovery {
     private EndpointDiscovery() {
     }
 
-    public static class addServiceFilter_args {
-        private static final TStruct STRUCT_DESC = new TStruct("addServiceFilter_args");
+    // The three calls' arguments are one struct shape (a name and a callback) under their own names.
+    public static class FilterArgs {
+        private final TStruct structDesc;
         public static final TField B_FIELD_DESC = new TField("b", (byte) 11, (short) 1);
         public static final TField C_FIELD_DESC = new TField("c", (byte) 12, (short) 2);
         public String b;
         public DeviceCallback c;
 
+        FilterArgs(String name) {
+            structDesc = new TStruct(name);
+        }
+
+        public void a(TProtocol iprot) throws TException {
+            iprot.readStructBegin();
+            while (true) {
+                TField field = iprot.readFieldBegin();
+                if (field.type == org.apache.thrift.protocol.TType.STOP) {
+                    break;
+                }
+                switch (field.id) {
+                    case 1:
+                        if (field.type == (byte) 11) {
+                            this.b = iprot.readString();
+                        } else {
+                            TProtocolUtil.skip(iprot, field.type);
+                        }
+                        break;
+                    case 2:
+                        if (field.type == (byte) 12) {
+                            this.c = new DeviceCallback();
+                            this.c.read(iprot);
+                        } else {
+                            TProtocolUtil.skip(iprot, field.type);
+                        }
+                        break;
+                    default:
+                        TProtocolUtil.skip(iprot, field.type);
+                        break;
+                }
+                iprot.readFieldEnd();
+            }
+            iprot.readStructEnd();
+        }
+
+        public void b(TProtocol oprot) throws TException {
+            oprot.writeStructBegin(structDesc);
+            if (this.b != null) {
+                oprot.writeFieldBegin(B_FIELD_DESC);
+                oprot.writeString(this.b);
+                oprot.writeFieldEnd();
+            }
+            if (this.c != null) {
+                oprot.writeFieldBegin(C_FIELD_DESC);
+                this.c.write(oprot);
+                oprot.writeFieldEnd();
+            }
+            oprot.writeFieldStop();
+            oprot.writeStructEnd();
+        }
+    }
+
+    // Adding and removing a filter answer with an empty struct under their own names.
+    public static class EmptyResult {
+        private final TStruct structDesc;
+
+        EmptyResult(String name) {
+            structDesc = new TStruct(name);
+        }
+
+        public void b(TProtocol iprot) throws TException {
+            iprot.readStructBegin();
+            while (true) {
+                TField field = iprot.readFieldBegin();
+                if (field.type == org.apache.thrift.protocol.TType.STOP) {
+                    break;
+                }
+                switch (field.id) {
+                    default:
+                        TProtocolUtil.skip(iprot, field.type);
+                        break;
+                }
+                iprot.readFieldEnd();
+            }
+            iprot.readStructEnd();
+        }
+
+        public void a(TProtocol oprot) throws TException {
+            oprot.writeStructBegin(structDesc);
+            oprot.writeFieldStop();
+            oprot.writeStructEnd();
+        }
+    }
+
+    public static class addServiceFilter_args extends FilterArgs {
         public addServiceFilter_args() {
-        }
-
-        public void a(TProtocol iprot) throws TException {
-            iprot.readStructBegin();
-            while (true) {
-                TField field = iprot.readFieldBegin();
-                if (field.type == org.apache.thrift.protocol.TType.STOP) {
-                    break;
-                }
-                switch (field.id) {
-                    case 1:
-                        if (field.type == (byte) 11) {
-                            this.b = iprot.readString();
-                        } else {
-                            TProtocolUtil.skip(iprot, field.type);
-                        }
-                        break;
-                    case 2:
-                        if (field.type == (byte) 12) {
-                            this.c = new DeviceCallback();
-                            this.c.read(iprot);
-                        } else {
-                            TProtocolUtil.skip(iprot, field.type);
-                        }
-                        break;
-                    default:
-                        TProtocolUtil.skip(iprot, field.type);
-                        break;
-                }
-                iprot.readFieldEnd();
-            }
-            iprot.readStructEnd();
-        }
-
-        public void b(TProtocol oprot) throws TException {
-            oprot.writeStructBegin(STRUCT_DESC);
-            if (this.b != null) {
-                oprot.writeFieldBegin(B_FIELD_DESC);
-                oprot.writeString(this.b);
-                oprot.writeFieldEnd();
-            }
-            if (this.c != null) {
-                oprot.writeFieldBegin(C_FIELD_DESC);
-                this.c.write(oprot);
-                oprot.writeFieldEnd();
-            }
-            oprot.writeFieldStop();
-            oprot.writeStructEnd();
+            super("addServiceFilter_args");
         }
     }
 
-    public static class addServiceFilter_result {
-        private static final TStruct STRUCT_DESC = new TStruct("addServiceFilter_result");
-
+    public static class addServiceFilter_result extends EmptyResult {
         public addServiceFilter_result() {
-        }
-
-        public void b(TProtocol iprot) throws TException {
-            iprot.readStructBegin();
-            while (true) {
-                TField field = iprot.readFieldBegin();
-                if (field.type == org.apache.thrift.protocol.TType.STOP) {
-                    break;
-                }
-                switch (field.id) {
-                    default:
-                        TProtocolUtil.skip(iprot, field.type);
-                        break;
-                }
-                iprot.readFieldEnd();
-            }
-            iprot.readStructEnd();
-        }
-
-        public void a(TProtocol oprot) throws TException {
-            oprot.writeStructBegin(STRUCT_DESC);
-            oprot.writeFieldStop();
-            oprot.writeStructEnd();
+            super("addServiceFilter_result");
         }
     }
 
-    public static class removeServiceFilter_args {
-        private static final TStruct STRUCT_DESC = new TStruct("removeServiceFilter_args");
-        public static final TField B_FIELD_DESC = new TField("b", (byte) 11, (short) 1);
-        public static final TField C_FIELD_DESC = new TField("c", (byte) 12, (short) 2);
-        public String b;
-        public DeviceCallback c;
-
+    public static class removeServiceFilter_args extends FilterArgs {
         public removeServiceFilter_args() {
-        }
-
-        public void a(TProtocol iprot) throws TException {
-            iprot.readStructBegin();
-            while (true) {
-                TField field = iprot.readFieldBegin();
-                if (field.type == org.apache.thrift.protocol.TType.STOP) {
-                    break;
-                }
-                switch (field.id) {
-                    case 1:
-                        if (field.type == (byte) 11) {
-                            this.b = iprot.readString();
-                        } else {
-                            TProtocolUtil.skip(iprot, field.type);
-                        }
-                        break;
-                    case 2:
-                        if (field.type == (byte) 12) {
-                            this.c = new DeviceCallback();
-                            this.c.read(iprot);
-                        } else {
-                            TProtocolUtil.skip(iprot, field.type);
-                        }
-                        break;
-                    default:
-                        TProtocolUtil.skip(iprot, field.type);
-                        break;
-                }
-                iprot.readFieldEnd();
-            }
-            iprot.readStructEnd();
-        }
-
-        public void b(TProtocol oprot) throws TException {
-            oprot.writeStructBegin(STRUCT_DESC);
-            if (this.b != null) {
-                oprot.writeFieldBegin(B_FIELD_DESC);
-                oprot.writeString(this.b);
-                oprot.writeFieldEnd();
-            }
-            if (this.c != null) {
-                oprot.writeFieldBegin(C_FIELD_DESC);
-                this.c.write(oprot);
-                oprot.writeFieldEnd();
-            }
-            oprot.writeFieldStop();
-            oprot.writeStructEnd();
+            super("removeServiceFilter_args");
         }
     }
 
-    public static class removeServiceFilter_result {
-        private static final TStruct STRUCT_DESC = new TStruct("removeServiceFilter_result");
-
+    public static class removeServiceFilter_result extends EmptyResult {
         public removeServiceFilter_result() {
-        }
-
-        public void b(TProtocol iprot) throws TException {
-            iprot.readStructBegin();
-            while (true) {
-                TField field = iprot.readFieldBegin();
-                if (field.type == org.apache.thrift.protocol.TType.STOP) {
-                    break;
-                }
-                switch (field.id) {
-                    default:
-                        TProtocolUtil.skip(iprot, field.type);
-                        break;
-                }
-                iprot.readFieldEnd();
-            }
-            iprot.readStructEnd();
-        }
-
-        public void a(TProtocol oprot) throws TException {
-            oprot.writeStructBegin(STRUCT_DESC);
-            oprot.writeFieldStop();
-            oprot.writeStructEnd();
+            super("removeServiceFilter_result");
         }
     }
 
-    public static class refresh_args {
-        private static final TStruct STRUCT_DESC = new TStruct("refresh_args");
-        public static final TField B_FIELD_DESC = new TField("b", (byte) 11, (short) 1);
-        public static final TField C_FIELD_DESC = new TField("c", (byte) 12, (short) 2);
-        public String b;
-        public DeviceCallback c;
-
+    public static class refresh_args extends FilterArgs {
         public refresh_args() {
-        }
-
-        public void a(TProtocol iprot) throws TException {
-            iprot.readStructBegin();
-            while (true) {
-                TField field = iprot.readFieldBegin();
-                if (field.type == org.apache.thrift.protocol.TType.STOP) {
-                    break;
-                }
-                switch (field.id) {
-                    case 1:
-                        if (field.type == (byte) 11) {
-                            this.b = iprot.readString();
-                        } else {
-                            TProtocolUtil.skip(iprot, field.type);
-                        }
-                        break;
-                    case 2:
-                        if (field.type == (byte) 12) {
-                            this.c = new DeviceCallback();
-                            this.c.read(iprot);
-                        } else {
-                            TProtocolUtil.skip(iprot, field.type);
-                        }
-                        break;
-                    default:
-                        TProtocolUtil.skip(iprot, field.type);
-                        break;
-                }
-                iprot.readFieldEnd();
-            }
-            iprot.readStructEnd();
-        }
-
-        public void b(TProtocol oprot) throws TException {
-            oprot.writeStructBegin(STRUCT_DESC);
-            if (this.b != null) {
-                oprot.writeFieldBegin(B_FIELD_DESC);
-                oprot.writeString(this.b);
-                oprot.writeFieldEnd();
-            }
-            if (this.c != null) {
-                oprot.writeFieldBegin(C_FIELD_DESC);
-                this.c.write(oprot);
-                oprot.writeFieldEnd();
-            }
-            oprot.writeFieldStop();
-            oprot.writeStructEnd();
+            super("refresh_args");
         }
     }
 

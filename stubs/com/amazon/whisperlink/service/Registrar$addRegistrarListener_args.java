@@ -12,17 +12,24 @@ import org.apache.thrift.protocol.TProtocolUtil;
 import org.apache.thrift.protocol.TStruct;
 
 public class Registrar$addRegistrarListener_args {
-    private static final TStruct STRUCT_DESC = new TStruct("addRegistrarListener_args");
+    private final TStruct structDesc;
     // c: the name the SDK's client writes the field by.
     public static final TField c = new TField("b", (byte) 12, (short) 1);
     public static final TField B_FIELD_DESC = new TField("b", (byte) 12, (short) 1);
     public DeviceCallback b;
 
     public Registrar$addRegistrarListener_args() {
+        this("addRegistrarListener_args");
     }
 
     // The SDK's clients build the arguments with a flag they don't use.
     public Registrar$addRegistrarListener_args(int unused) {
+        this("addRegistrarListener_args");
+    }
+
+    // The same struct as deregisterCallback_args, under their own names.
+    protected Registrar$addRegistrarListener_args(String structName) {
+        structDesc = new TStruct(structName);
     }
 
     public void a(TProtocol iprot) throws TException {
@@ -51,7 +58,7 @@ public class Registrar$addRegistrarListener_args {
     }
 
     public void b(TProtocol oprot) throws TException {
-        oprot.writeStructBegin(STRUCT_DESC);
+        oprot.writeStructBegin(structDesc);
         if (this.b != null) {
             oprot.writeFieldBegin(B_FIELD_DESC);
             this.b.write(oprot);

@@ -1,63 +1,12 @@
-// Stand-in for the Amazon WhisperLink SDK Registrar.deregisterCallback_args Thrift struct (not on Maven Central; named by its binary name as its callers import it).
+// Stand-in for the Amazon WhisperLink SDK Registrar.deregisterCallback_args Thrift struct, the same struct as Registrar.addRegistrarListener_args (not on Maven Central; named by its binary name as its callers import it).
 package com.amazon.whisperlink.service;
 
-import java.util.ArrayList;
-import java.util.HashMap;
-import java.util.List;
-
-import org.apache.thrift.TException;
-import org.apache.thrift.protocol.TField;
-import org.apache.thrift.protocol.TProtocol;
-import org.apache.thrift.protocol.TProtocolUtil;
-import org.apache.thrift.protocol.TStruct;
-
-public class Registrar$deregisterCallback_args {
-    private static final TStruct STRUCT_DESC = new TStruct("deregisterCallback_args");
-    // c: the name the SDK's client writes the field by.
-    public static final TField c = new TField("b", (byte) 12, (short) 1);
-    public static final TField B_FIELD_DESC = new TField("b", (byte) 12, (short) 1);
-    public DeviceCallback b;
-
+public class Registrar$deregisterCallback_args extends Registrar$addRegistrarListener_args {
     public Registrar$deregisterCallback_args() {
+        super("deregisterCallback_args");
     }
 
-    // The SDK's clients build the arguments with a flag they don't use.
     public Registrar$deregisterCallback_args(int unused) {
-    }
-
-    public void a(TProtocol iprot) throws TException {
-        iprot.readStructBegin();
-        while (true) {
-            TField field = iprot.readFieldBegin();
-            if (field.type == org.apache.thrift.protocol.TType.STOP) {
-                break;
-            }
-            switch (field.id) {
-                case 1:
-                    if (field.type == (byte) 12) {
-                        this.b = new DeviceCallback();
-                        this.b.read(iprot);
-                    } else {
-                        TProtocolUtil.skip(iprot, field.type);
-                    }
-                    break;
-                default:
-                    TProtocolUtil.skip(iprot, field.type);
-                    break;
-            }
-            iprot.readFieldEnd();
-        }
-        iprot.readStructEnd();
-    }
-
-    public void b(TProtocol oprot) throws TException {
-        oprot.writeStructBegin(STRUCT_DESC);
-        if (this.b != null) {
-            oprot.writeFieldBegin(B_FIELD_DESC);
-            this.b.write(oprot);
-            oprot.writeFieldEnd();
-        }
-        oprot.writeFieldStop();
-        oprot.writeStructEnd();
+        super("deregisterCallback_args");
     }
 }

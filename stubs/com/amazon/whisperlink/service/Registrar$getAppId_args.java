@@ -12,11 +12,17 @@ import org.apache.thrift.protocol.TProtocolUtil;
 import org.apache.thrift.protocol.TStruct;
 
 public class Registrar$getAppId_args {
-    private static final TStruct STRUCT_DESC = new TStruct("getAppId_args");
+    private final TStruct structDesc;
     public static final TField B_FIELD_DESC = new TField("b", (byte) 11, (short) 1);
     public String b;
 
     public Registrar$getAppId_args() {
+        this("getAppId_args");
+    }
+
+    // The same struct as getConnectionInfo2_args, whisperlinkConsumerInit_args, under their own names.
+    protected Registrar$getAppId_args(String structName) {
+        structDesc = new TStruct(structName);
     }
 
     public void a(TProtocol iprot) throws TException {
@@ -44,7 +50,7 @@ public class Registrar$getAppId_args {
     }
 
     public void b(TProtocol oprot) throws TException {
-        oprot.writeStructBegin(STRUCT_DESC);
+        oprot.writeStructBegin(structDesc);
         if (this.b != null) {
             oprot.writeFieldBegin(B_FIELD_DESC);
             oprot.writeString(this.b);

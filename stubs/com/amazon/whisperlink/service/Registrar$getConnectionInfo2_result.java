@@ -12,11 +12,17 @@ import org.apache.thrift.protocol.TProtocolUtil;
 import org.apache.thrift.protocol.TStruct;
 
 public class Registrar$getConnectionInfo2_result {
-    private static final TStruct STRUCT_DESC = new TStruct("getConnectionInfo2_result");
+    private final TStruct structDesc;
     public static final TField B_FIELD_DESC = new TField("b", (byte) 12, (short) 0);
     public ConnectionInfo b;
 
     public Registrar$getConnectionInfo2_result() {
+        this("getConnectionInfo2_result");
+    }
+
+    // The same struct as getConnectionInfo_result, under their own names.
+    protected Registrar$getConnectionInfo2_result(String structName) {
+        structDesc = new TStruct(structName);
     }
 
     public void b(TProtocol iprot) throws TException {
@@ -45,7 +51,7 @@ public class Registrar$getConnectionInfo2_result {
     }
 
     public void a(TProtocol oprot) throws TException {
-        oprot.writeStructBegin(STRUCT_DESC);
+        oprot.writeStructBegin(structDesc);
         if (this.b != null) {
             oprot.writeFieldBegin(B_FIELD_DESC);
             this.b.write(oprot);

@@ -12,17 +12,24 @@ import org.apache.thrift.protocol.TProtocolUtil;
 import org.apache.thrift.protocol.TStruct;
 
 public class Registrar$getConnectionInfo_args {
-    private static final TStruct STRUCT_DESC = new TStruct("getConnectionInfo_args");
+    private final TStruct structDesc;
     // c: the name the SDK's client writes the field by.
     public static final TField c = new TField("b", (byte) 11, (short) 1);
     public static final TField B_FIELD_DESC = new TField("b", (byte) 11, (short) 1);
     public String b;
 
     public Registrar$getConnectionInfo_args() {
+        this("getConnectionInfo_args");
     }
 
     // The SDK's clients build the arguments with a flag they don't use.
     public Registrar$getConnectionInfo_args(int unused) {
+        this("getConnectionInfo_args");
+    }
+
+    // The same struct as getDevice_args, under their own names.
+    protected Registrar$getConnectionInfo_args(String structName) {
+        structDesc = new TStruct(structName);
     }
 
     public void a(TProtocol iprot) throws TException {
@@ -50,7 +57,7 @@ public class Registrar$getConnectionInfo_args {
     }
 
     public void b(TProtocol oprot) throws TException {
-        oprot.writeStructBegin(STRUCT_DESC);
+        oprot.writeStructBegin(structDesc);
         if (this.b != null) {
             oprot.writeFieldBegin(B_FIELD_DESC);
             oprot.writeString(this.b);

@@ -1,57 +1,8 @@
-// Stand-in for the Amazon WhisperLink SDK Registrar.getConnectionInfo_result Thrift struct (not on Maven Central; named by its binary name as its callers import it).
+// Stand-in for the Amazon WhisperLink SDK Registrar.getConnectionInfo_result Thrift struct, the same struct as Registrar.getConnectionInfo2_result (not on Maven Central; named by its binary name as its callers import it).
 package com.amazon.whisperlink.service;
 
-import java.util.ArrayList;
-import java.util.HashMap;
-import java.util.List;
-
-import org.apache.thrift.TException;
-import org.apache.thrift.protocol.TField;
-import org.apache.thrift.protocol.TProtocol;
-import org.apache.thrift.protocol.TProtocolUtil;
-import org.apache.thrift.protocol.TStruct;
-
-public class Registrar$getConnectionInfo_result {
-    private static final TStruct STRUCT_DESC = new TStruct("getConnectionInfo_result");
-    public static final TField B_FIELD_DESC = new TField("b", (byte) 12, (short) 0);
-    public ConnectionInfo b;
-
+public class Registrar$getConnectionInfo_result extends Registrar$getConnectionInfo2_result {
     public Registrar$getConnectionInfo_result() {
-    }
-
-    public void b(TProtocol iprot) throws TException {
-        iprot.readStructBegin();
-        while (true) {
-            TField field = iprot.readFieldBegin();
-            if (field.type == org.apache.thrift.protocol.TType.STOP) {
-                break;
-            }
-            switch (field.id) {
-                case 0:
-                    if (field.type == (byte) 12) {
-                        this.b = new ConnectionInfo();
-                        this.b.read(iprot);
-                    } else {
-                        TProtocolUtil.skip(iprot, field.type);
-                    }
-                    break;
-                default:
-                    TProtocolUtil.skip(iprot, field.type);
-                    break;
-            }
-            iprot.readFieldEnd();
-        }
-        iprot.readStructEnd();
-    }
-
-    public void a(TProtocol oprot) throws TException {
-        oprot.writeStructBegin(STRUCT_DESC);
-        if (this.b != null) {
-            oprot.writeFieldBegin(B_FIELD_DESC);
-            this.b.write(oprot);
-            oprot.writeFieldEnd();
-        }
-        oprot.writeFieldStop();
-        oprot.writeStructEnd();
+        super("getConnectionInfo_result");
     }
 }

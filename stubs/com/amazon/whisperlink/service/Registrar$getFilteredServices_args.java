@@ -12,17 +12,24 @@ import org.apache.thrift.protocol.TProtocolUtil;
 import org.apache.thrift.protocol.TStruct;
 
 public class Registrar$getFilteredServices_args {
-    private static final TStruct STRUCT_DESC = new TStruct("getFilteredServices_args");
+    private final TStruct structDesc;
     // c: the name the SDK's client writes the field by.
     public static final TField c = new TField("b", (byte) 12, (short) 1);
     public static final TField B_FIELD_DESC = new TField("b", (byte) 12, (short) 1);
     public DescriptionFilter b;
 
     public Registrar$getFilteredServices_args() {
+        this("getFilteredServices_args");
     }
 
     // The SDK's clients build the arguments with a flag they don't use.
     public Registrar$getFilteredServices_args(int unused) {
+        this("getFilteredServices_args");
+    }
+
+    // The same struct as getKnownDevices_args, under their own names.
+    protected Registrar$getFilteredServices_args(String structName) {
+        structDesc = new TStruct(structName);
     }
 
     public void a(TProtocol iprot) throws TException {
@@ -51,7 +58,7 @@ public class Registrar$getFilteredServices_args {
     }
 
     public void b(TProtocol oprot) throws TException {
-        oprot.writeStructBegin(STRUCT_DESC);
+        oprot.writeStructBegin(structDesc);
         if (this.b != null) {
             oprot.writeFieldBegin(B_FIELD_DESC);
             this.b.write(oprot);

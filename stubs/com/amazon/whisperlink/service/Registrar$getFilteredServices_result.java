@@ -12,11 +12,17 @@ import org.apache.thrift.protocol.TProtocolUtil;
 import org.apache.thrift.protocol.TStruct;
 
 public class Registrar$getFilteredServices_result {
-    private static final TStruct STRUCT_DESC = new TStruct("getFilteredServices_result");
+    private final TStruct structDesc;
     public static final TField B_FIELD_DESC = new TField("b", (byte) 15, (short) 0);
     public List<Description> b;
 
     public Registrar$getFilteredServices_result() {
+        this("getFilteredServices_result");
+    }
+
+    // The same struct as getLocalRegisteredServices_result, getServicesByDevice_result, under their own names.
+    protected Registrar$getFilteredServices_result(String structName) {
+        structDesc = new TStruct(structName);
     }
 
     public void b(TProtocol iprot) throws TException {
@@ -52,7 +58,7 @@ public class Registrar$getFilteredServices_result {
     }
 
     public void a(TProtocol oprot) throws TException {
-        oprot.writeStructBegin(STRUCT_DESC);
+        oprot.writeStructBegin(structDesc);
         if (this.b != null) {
             oprot.writeFieldBegin(B_FIELD_DESC);
             oprot.writeListBegin(new org.apache.thrift.protocol.TList((byte) 12, this.b.size()));

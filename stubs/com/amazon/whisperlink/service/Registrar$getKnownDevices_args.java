@@ -1,63 +1,12 @@
-// Stand-in for the Amazon WhisperLink SDK Registrar.getKnownDevices_args Thrift struct (not on Maven Central; named by its binary name as its callers import it).
+// Stand-in for the Amazon WhisperLink SDK Registrar.getKnownDevices_args Thrift struct, the same struct as Registrar.getFilteredServices_args (not on Maven Central; named by its binary name as its callers import it).
 package com.amazon.whisperlink.service;
 
-import java.util.ArrayList;
-import java.util.HashMap;
-import java.util.List;
-
-import org.apache.thrift.TException;
-import org.apache.thrift.protocol.TField;
-import org.apache.thrift.protocol.TProtocol;
-import org.apache.thrift.protocol.TProtocolUtil;
-import org.apache.thrift.protocol.TStruct;
-
-public class Registrar$getKnownDevices_args {
-    private static final TStruct STRUCT_DESC = new TStruct("getKnownDevices_args");
-    // c: the name the SDK's client writes the field by.
-    public static final TField c = new TField("b", (byte) 12, (short) 1);
-    public static final TField B_FIELD_DESC = new TField("b", (byte) 12, (short) 1);
-    public DescriptionFilter b;
-
+public class Registrar$getKnownDevices_args extends Registrar$getFilteredServices_args {
     public Registrar$getKnownDevices_args() {
+        super("getKnownDevices_args");
     }
 
-    // The SDK's clients build the arguments with a flag they don't use.
     public Registrar$getKnownDevices_args(int unused) {
-    }
-
-    public void a(TProtocol iprot) throws TException {
-        iprot.readStructBegin();
-        while (true) {
-            TField field = iprot.readFieldBegin();
-            if (field.type == org.apache.thrift.protocol.TType.STOP) {
-                break;
-            }
-            switch (field.id) {
-                case 1:
-                    if (field.type == (byte) 12) {
-                        this.b = new DescriptionFilter();
-                        this.b.read(iprot);
-                    } else {
-                        TProtocolUtil.skip(iprot, field.type);
-                    }
-                    break;
-                default:
-                    TProtocolUtil.skip(iprot, field.type);
-                    break;
-            }
-            iprot.readFieldEnd();
-        }
-        iprot.readStructEnd();
-    }
-
-    public void b(TProtocol oprot) throws TException {
-        oprot.writeStructBegin(STRUCT_DESC);
-        if (this.b != null) {
-            oprot.writeFieldBegin(B_FIELD_DESC);
-            this.b.write(oprot);
-            oprot.writeFieldEnd();
-        }
-        oprot.writeFieldStop();
-        oprot.writeStructEnd();
+        super("getKnownDevices_args");
     }
 }

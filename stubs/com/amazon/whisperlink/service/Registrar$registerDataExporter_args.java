@@ -12,13 +12,19 @@ import org.apache.thrift.protocol.TProtocolUtil;
 import org.apache.thrift.protocol.TStruct;
 
 public class Registrar$registerDataExporter_args {
-    private static final TStruct STRUCT_DESC = new TStruct("registerDataExporter_args");
+    private final TStruct structDesc;
     public static final TField B_FIELD_DESC = new TField("b", (byte) 12, (short) 1);
     public static final TField C_FIELD_DESC = new TField("c", (byte) 15, (short) 2);
     public Description b;
     public ArrayList<String> c;
 
     public Registrar$registerDataExporter_args() {
+        this("registerDataExporter_args");
+    }
+
+    // The same struct as registerService_args, search_args, under their own names.
+    protected Registrar$registerDataExporter_args(String structName) {
+        structDesc = new TStruct(structName);
     }
 
     public void a(TProtocol iprot) throws TException {
@@ -61,7 +67,7 @@ public class Registrar$registerDataExporter_args {
     }
 
     public void b(TProtocol oprot) throws TException {
-        oprot.writeStructBegin(STRUCT_DESC);
+        oprot.writeStructBegin(structDesc);
         if (this.b != null) {
             oprot.writeFieldBegin(B_FIELD_DESC);
             this.b.c(oprot);

@@ -1,56 +1,8 @@
-// Stand-in for the Amazon WhisperLink SDK Registrar.whisperlinkConsumerInit_args Thrift struct (not on Maven Central; named by its binary name as its callers import it).
+// Stand-in for the Amazon WhisperLink SDK Registrar.whisperlinkConsumerInit_args Thrift struct, the same struct as Registrar.getAppId_args (not on Maven Central; named by its binary name as its callers import it).
 package com.amazon.whisperlink.service;
 
-import java.util.ArrayList;
-import java.util.HashMap;
-import java.util.List;
-
-import org.apache.thrift.TException;
-import org.apache.thrift.protocol.TField;
-import org.apache.thrift.protocol.TProtocol;
-import org.apache.thrift.protocol.TProtocolUtil;
-import org.apache.thrift.protocol.TStruct;
-
-public class Registrar$whisperlinkConsumerInit_args {
-    private static final TStruct STRUCT_DESC = new TStruct("whisperlinkConsumerInit_args");
-    public static final TField B_FIELD_DESC = new TField("b", (byte) 11, (short) 1);
-    public String b;
-
+public class Registrar$whisperlinkConsumerInit_args extends Registrar$getAppId_args {
     public Registrar$whisperlinkConsumerInit_args() {
-    }
-
-    public void a(TProtocol iprot) throws TException {
-        iprot.readStructBegin();
-        while (true) {
-            TField field = iprot.readFieldBegin();
-            if (field.type == org.apache.thrift.protocol.TType.STOP) {
-                break;
-            }
-            switch (field.id) {
-                case 1:
-                    if (field.type == (byte) 11) {
-                        this.b = iprot.readString();
-                    } else {
-                        TProtocolUtil.skip(iprot, field.type);
-                    }
-                    break;
-                default:
-                    TProtocolUtil.skip(iprot, field.type);
-                    break;
-            }
-            iprot.readFieldEnd();
-        }
-        iprot.readStructEnd();
-    }
-
-    public void b(TProtocol oprot) throws TException {
-        oprot.writeStructBegin(STRUCT_DESC);
-        if (this.b != null) {
-            oprot.writeFieldBegin(B_FIELD_DESC);
-            oprot.writeString(this.b);
-            oprot.writeFieldEnd();
-        }
-        oprot.writeFieldStop();
-        oprot.writeStructEnd();
+        super("whisperlinkConsumerInit_args");
     }
 }

@@ -12,14 +12,21 @@ import org.apache.thrift.protocol.TProtocolUtil;
 import org.apache.thrift.protocol.TStruct;
 
 public class RegistrarCb$discoveryComplete_args {
-    private static final TStruct STRUCT_DESC = new TStruct("discoveryComplete_args");
+    private final TStruct structDesc;
     public static final TField c = new TField("b", (byte) 11, (short) 1);
     public String b;
 
     public RegistrarCb$discoveryComplete_args() {
+        this("discoveryComplete_args");
     }
 
     public RegistrarCb$discoveryComplete_args(int unused) {
+        this("discoveryComplete_args");
+    }
+
+    // The same struct as searchComplete_args, under their own names.
+    protected RegistrarCb$discoveryComplete_args(String structName) {
+        structDesc = new TStruct(structName);
     }
 
     public void a(TProtocol iprot) throws TException {
@@ -47,7 +54,7 @@ public class RegistrarCb$discoveryComplete_args {
     }
 
     public void b(TProtocol oprot) throws TException {
-        oprot.writeStructBegin(STRUCT_DESC);
+        oprot.writeStructBegin(structDesc);
         if (this.b != null) {
             oprot.writeFieldBegin(c);
             oprot.writeString(this.b);

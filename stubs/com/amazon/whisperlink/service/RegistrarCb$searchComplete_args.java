@@ -1,59 +1,12 @@
-// Stand-in for the Amazon WhisperLink SDK RegistrarCb.searchComplete_args Thrift struct (not on Maven Central; named by its binary name as its callers import it).
+// Stand-in for the Amazon WhisperLink SDK RegistrarCb.searchComplete_args Thrift struct, the same struct as RegistrarCb.discoveryComplete_args (not on Maven Central; named by its binary name as its callers import it).
 package com.amazon.whisperlink.service;
 
-import java.util.ArrayList;
-import java.util.HashMap;
-import java.util.List;
-
-import org.apache.thrift.TException;
-import org.apache.thrift.protocol.TField;
-import org.apache.thrift.protocol.TProtocol;
-import org.apache.thrift.protocol.TProtocolUtil;
-import org.apache.thrift.protocol.TStruct;
-
-public class RegistrarCb$searchComplete_args {
-    private static final TStruct STRUCT_DESC = new TStruct("searchComplete_args");
-    public static final TField c = new TField("b", (byte) 11, (short) 1);
-    public String b;
-
+public class RegistrarCb$searchComplete_args extends RegistrarCb$discoveryComplete_args {
     public RegistrarCb$searchComplete_args() {
+        super("searchComplete_args");
     }
 
     public RegistrarCb$searchComplete_args(int unused) {
-    }
-
-    public void a(TProtocol iprot) throws TException {
-        iprot.readStructBegin();
-        while (true) {
-            TField field = iprot.readFieldBegin();
-            if (field.type == org.apache.thrift.protocol.TType.STOP) {
-                break;
-            }
-            switch (field.id) {
-                case 1:
-                    if (field.type == (byte) 11) {
-                        this.b = iprot.readString();
-                    } else {
-                        TProtocolUtil.skip(iprot, field.type);
-                    }
-                    break;
-                default:
-                    TProtocolUtil.skip(iprot, field.type);
-                    break;
-            }
-            iprot.readFieldEnd();
-        }
-        iprot.readStructEnd();
-    }
-
-    public void b(TProtocol oprot) throws TException {
-        oprot.writeStructBegin(STRUCT_DESC);
-        if (this.b != null) {
-            oprot.writeFieldBegin(c);
-            oprot.writeString(this.b);
-            oprot.writeFieldEnd();
-        }
-        oprot.writeFieldStop();
-        oprot.writeStructEnd();
+        super("searchComplete_args");
     }
 }

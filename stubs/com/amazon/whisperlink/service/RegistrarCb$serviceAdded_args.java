@@ -12,7 +12,7 @@ import org.apache.thrift.protocol.TProtocolUtil;
 import org.apache.thrift.protocol.TStruct;
 
 public class RegistrarCb$serviceAdded_args {
-    private static final TStruct STRUCT_DESC = new TStruct("serviceAdded_args");
+    private final TStruct structDesc;
     public static final TField f = new TField("b", (byte) 12, (short) 1);
     public static final TField g = new TField("c", (byte) 12, (short) 2);
     public static final TField h = new TField("d", (byte) 11, (short) 3);
@@ -21,9 +21,16 @@ public class RegistrarCb$serviceAdded_args {
     public String d;
 
     public RegistrarCb$serviceAdded_args() {
+        this("serviceAdded_args");
     }
 
     public RegistrarCb$serviceAdded_args(int unused) {
+        this("serviceAdded_args");
+    }
+
+    // The same struct as serviceRemoved_args, under their own names.
+    protected RegistrarCb$serviceAdded_args(String structName) {
+        structDesc = new TStruct(structName);
     }
 
     public void a(TProtocol iprot) throws TException {
@@ -67,7 +74,7 @@ public class RegistrarCb$serviceAdded_args {
     }
 
     public void b(TProtocol oprot) throws TException {
-        oprot.writeStructBegin(STRUCT_DESC);
+        oprot.writeStructBegin(structDesc);
         if (this.b != null) {
             oprot.writeFieldBegin(f);
             this.b.h(oprot);
