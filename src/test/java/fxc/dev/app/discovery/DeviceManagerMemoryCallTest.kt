@@ -10,6 +10,7 @@ import connection.AppUtils
 import connection.ServiceConnection
 import core.PlatformCore
 import fxc.dev.app.AppTestRunner
+import fxc.dev.app.discovery.Discovery.waitFor
 import org.apache.thrift.protocol.TProtocol
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -32,14 +33,6 @@ class DeviceManagerMemoryCallTest {
     fun closeTv() {
         router?.stopServer()
         fireTv?.close()
-    }
-
-    private fun waitFor(seconds: Int, what: String, check: () -> Boolean) {
-        val end = System.currentTimeMillis() + seconds * 1000L
-        while (!check()) {
-            if (System.currentTimeMillis() > end) throw AssertionError("Timed out waiting for $what")
-            Thread.sleep(100)
-        }
     }
 
     @Test

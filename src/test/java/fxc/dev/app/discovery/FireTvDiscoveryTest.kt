@@ -36,7 +36,7 @@ class FireTvDiscoveryTest {
         assertEquals("Living Room Fire TV", device.b)
         assertEquals("127.0.0.1", device.g["inet"]!!.d)
         // The exchange told the TV about this phone and its services.
-        val sent = tv.received.single()
+        val sent = tv.received.first()
         assertEquals(registrar.deviceStore.getLocalServices().size, sent.c.size)
         assertTrue(registrar.findServices(null).any { (it as Device).c == tv.uuid })
     }

@@ -1,11 +1,13 @@
 package fxc.dev.app.discovery
 
-import app.discovery.ServiceRegistrar
 import com.amazon.whisperlink.service.Device
 import com.amazon.whisperlink.service.DeviceCallback
 import com.amazon.whisperlink.service.Route
 import core.PlatformCore
 import fxc.dev.app.AppTestRunner
+import fxc.dev.app.discovery.Discovery.waitFor
+import fxc.dev.app.discovery.Discovery.startedRegistrar
+import fxc.dev.app.discovery.Discovery.loopback
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -13,30 +15,15 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.shadows.ShadowLog
 import tv.firetv.FireTv
-import java.net.InetAddress
 import java.net.ServerSocket
 
 @RunWith(AppTestRunner::class)
 class RegistrarCallbackUnreachableTest {
-    private val loopback = InetAddress.getByName("127.0.0.1")
     private val tvs = ArrayList<FireTv>()
 
     @After
     fun closeTvs() {
         tvs.forEach { it.close() }
-    }
-
-    private fun waitFor(seconds: Int, what: String, check: () -> Boolean) {
-        val end = System.currentTimeMillis() + seconds * 1000L
-        while (!check()) {
-            if (System.currentTimeMillis() > end) throw AssertionError("Timed out waiting for $what")
-            Thread.sleep(100)
-        }
-    }
-
-    private fun startedRegistrar(): ServiceRegistrar {
-        waitFor(20, "the registrar") { PlatformCore.getInstance().registrar != null }
-        return PlatformCore.getInstance().registrar
     }
 
     @Test

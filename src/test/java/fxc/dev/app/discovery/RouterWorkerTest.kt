@@ -1,10 +1,11 @@
 package fxc.dev.app.discovery
 
-import app.discovery.ServiceRegistrar
 import app.discovery.ThreadPoolRouter
 import connection.AppUtils
 import core.PlatformCore
 import fxc.dev.app.AppTestRunner
+import fxc.dev.app.discovery.Discovery.waitFor
+import fxc.dev.app.discovery.Discovery.startedRegistrar
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -26,19 +27,6 @@ class RouterWorkerTest {
     fun closeTv() {
         router?.stopServer()
         fireTv?.close()
-    }
-
-    private fun waitFor(seconds: Int, what: String, check: () -> Boolean) {
-        val end = System.currentTimeMillis() + seconds * 1000L
-        while (!check()) {
-            if (System.currentTimeMillis() > end) throw AssertionError("Timed out waiting for $what")
-            Thread.sleep(100)
-        }
-    }
-
-    private fun startedRegistrar(): ServiceRegistrar {
-        waitFor(20, "the registrar") { PlatformCore.getInstance().registrar != null }
-        return PlatformCore.getInstance().registrar
     }
 
     @Test
