@@ -49,6 +49,7 @@ import com.google.android.gms.internal.ads.zzfxn;
 import com.google.android.gms.internal.measurement.N1_2;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskCompletionSource;
+import com.google.firebase.FirebaseApp;
 import com.google.firebase.messaging.FirebaseMessaging;
 
 import java.io.File;
@@ -311,11 +312,11 @@ public final class SettingsHolder implements qG {
         initialize();
         Boolean enabled = (Boolean) this.cachedValue;
         // A stored or manifest flag wins. Otherwise the app's default is used.
-        return enabled != null ? enabled.booleanValue() : ((FirebaseMessaging) owner).a.isDefaultEnabled();
+        return enabled != null ? enabled.booleanValue() : new AppInstance(FirebaseApp.getInstance()).isDefaultEnabled();
     }
 
     public Boolean readEnabledFlag() {
-        AppInstance app = ((FirebaseMessaging) owner).a;
+        AppInstance app = new AppInstance(FirebaseApp.getInstance());
         app.ensureActive();
         Context context = app.context;
         SharedPreferences sharedPreferences = context.getSharedPreferences("com.google.firebase.messaging", 0);
@@ -406,7 +407,7 @@ public final class SettingsHolder implements qG {
 
     public SettingsHolder(PreferenceStore store, String key) {
         this.owner = store;
-        u_2.e(key);
+        u_2.i(key);
         this.connection = key;
     }
 

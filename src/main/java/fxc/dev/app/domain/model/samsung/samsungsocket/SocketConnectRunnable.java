@@ -20,12 +20,12 @@ public final class SocketConnectRunnable implements Runnable {
         switch (this.state) {
             case 0: {
                 String str = this.host;
-                SamsungSocket$connectSocket$1.dispatchMessage(this.socket, str);
+                SocketConnectCallback.dispatchMessage(this.socket, str);
                 return;
             }
             // Any state other than 0 takes the close path.
             default: {
-                SamsungSocket$connectSocket$1.dispatchClose(this.socket, this.host);
+                SocketConnectCallback.dispatchClose(this.socket, this.host);
                 return;
             }
         }

@@ -1,0 +1,19 @@
+// Stand-in for Play services measurement's flag (N1_2, R8 name): a named setting of a flag source with
+// its default; type is 0 long, 2 boolean, 3 string. g is the lock the flags share.
+package com.google.android.gms.internal.measurement;
+
+public class N1_2 {
+    public static final Object g = new Object();
+
+    public final Object source;
+    public final String name;
+    public final Object defaultValue;
+    public final int type;
+
+    public N1_2(Object source, String name, Object defaultValue, int type) {
+        this.source = source;
+        this.name = name;
+        this.defaultValue = defaultValue;
+        this.type = type;
+    }
+}
