@@ -1,8 +1,15 @@
 // Stand-in for Samsung SmartView's com.samsung.multiscreen.Service (shipped obfuscated as b_2): a TV
-// found by the SmartView search. a = id, c = name, d = type, f = uri, g = standby service.
+// found by the SmartView search. a = id, c = name, d = type, f = uri, g = standby service. d(uri, result)
+// reads the record at a uri (Service.getByURI; h = keep retrying), getDeviceInfo the TV's own record.
 package com.samsung.multiscreen;
 
 import android.net.Uri;
+
+import app.network.callback.Callback;
+import app.network.callback.ConnectInfo;
+import app.network.callback.ErrorInfo;
+
+import com.connectsdk.service.TvService;
 
 import org.json.JSONObject;
 
@@ -12,6 +19,8 @@ public class b_2 {
     public final String d;
     public final Uri f;
     public final boolean g;
+
+    public static boolean h;
 
     public b_2(String id, String name, String type, Uri uri, boolean standby) {
         this.a = id;
@@ -35,5 +44,38 @@ public class b_2 {
     // Two records are the same TV when their ids match.
     public boolean e(b_2 other) {
         return other != null && a != null && a.equals(other.a);
+    }
+
+    public static void d(Uri uri, Callback result) {
+        read(uri, result, false);
+    }
+
+    public void getDeviceInfo(Callback result) {
+        read(f, result, true);
+    }
+
+    // The record is read off the main thread; the result is told on it, as the SDK does.
+    private static void read(Uri uri, Callback result, boolean device) {
+        new Thread(() -> {
+            TvService.Answer answer = new TvService(uri.toString(), "").request("", null);
+            Object value = null;
+            String failure = "HTTP " + answer.status;
+            if (answer.status == 200) {
+                try {
+                    JSONObject json = new JSONObject(answer.body);
+                    value = device ? new ConnectInfo(json.getJSONObject("device"))
+                            : new b_2(json.getString("id"), json.getString("name"), json.optString("type"),
+                                    Uri.parse(json.getString("uri")), false);
+                } catch (Exception ex) {
+                    failure = String.valueOf(ex.getMessage());
+                }
+            }
+            Object found = value;
+            String message = failure;
+            TvService.runOnUi(() -> {
+                if (found != null) result.onSuccess(found);
+                else result.onError(ErrorInfo.create(-1, "ERROR_HTTP_FAILED", message));
+            });
+        }).start();
     }
 }

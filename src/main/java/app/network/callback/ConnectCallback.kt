@@ -53,9 +53,11 @@ class ConnectCallback : Callback {
 
             1 -> {
                 val channel = twoP as ScreenChannel
+                // The standby list's record of the TV; a type-3 child retries it and hands the service here.
+                val standby = TaggedHolder.instance!!.findDeviceById(channel.service.a)!!.f
                 b_2.d(
-                    TaggedHolder.factory.create(channel.service.a).uri,
-                    DeviceRemovedListener(this, 2)
+                    standby,
+                    ConnectCallback(standby, false, this, 3)
                 )
             }
 
@@ -146,10 +148,10 @@ class ConnectCallback : Callback {
                 // connected.
                 activity.samsungClient.value.removeSocket()
                 if (info != null) {
-                    activity.samsungClient.value.setIp(info.getIp())
+                    activity.samsungClient.value.ip = info.getIp()
 
                     (parent as GeneralDevice)
-                        .setIpAdd(info.getIp())
+                        .ipAdd = info.getIp()
                     activity.samsungClient.value
                         .connectSocket(
                             (parent as GeneralDevice)
