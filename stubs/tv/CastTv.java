@@ -7,7 +7,7 @@
 //   POST /key               body = key name (kept in keys); needs X-Token
 //   POST /mute, GET /mute   body/answer "true"/"false"; needs X-Token
 // Built with samsung(), it also answers the SmartView search (ST urn:samsung.com:service:MultiScreenService:1)
-// with GET /api/v2/: the JSON record {id, name, type, uri} a SmartView search keeps.
+// with GET /api/v2/: the JSON record {id, name, type, uri, device: {ip}} a SmartView search keeps.
 package tv;
 
 import com.sun.net.httpserver.HttpExchange;
@@ -48,6 +48,8 @@ public final class CastTv implements Closeable {
     /** PINs clients sent, right or wrong. */
     public final List<String> pins = new CopyOnWriteArrayList<>();
     public volatile boolean muted;
+    /** The host a Samsung TV's SmartView record names in its uri; its "device" ip is always 127.0.0.1. */
+    public volatile String uriHost = "127.0.0.1";
 
     private final Set<String> tokens = ConcurrentHashMap.newKeySet();
     private final DatagramSocket ssdp;
@@ -146,7 +148,8 @@ public final class CastTv implements Closeable {
             case "/api/v2/":
                 if (!smartView) break;
                 reply(exchange, 200, "application/json", "{\"id\":\"" + json(id) + "\",\"name\":\"" + json(name)
-                        + "\",\"type\":\"Samsung SmartTV\",\"uri\":\"" + baseUrl() + "api/v2/\"}");
+                        + "\",\"type\":\"Samsung SmartTV\",\"uri\":\"http://" + uriHost + ":" + http.getAddress().getPort()
+                        + "/api/v2/\",\"device\":{\"ip\":\"127.0.0.1\"}}");
                 return;
             case "/connect":
                 if (!post) break;

@@ -20,7 +20,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 
 /**
- * A Samsung TV found by the SmartView search connects over its secure WebSocket; its token is kept.
+ * A Samsung TV found by the SmartView search connects over its secure WebSocket at the ip its device
+ * record gives; its token is kept.
  */
 @RunWith(AppTestRunner::class)
 class SamsungConnectTest {
@@ -32,6 +33,9 @@ class SamsungConnectTest {
             SamsungTv().use { samsung ->
                 SsdpSearch.address = found.searchAddress()
                 SamsungSocket.instance().defaultPort = samsung.port()
+                // The record's uri names the TV by host name, which its certificate doesn't carry; the
+                // socket goes to the ip the TV's device record gives.
+                found.uriHost = "localhost"
                 val remote = RemoteFlow.openRemote()
                 val screen = RemoteFlow.openConnectScreen(remote.get()).get()
 
@@ -39,6 +43,7 @@ class SamsungConnectTest {
                 waitFor("the Samsung socket") { screen.isFinishing }
 
                 assertEquals(TvBrand.SAMSUNG, AppPref.generalDevice.brand)
+                assertEquals("127.0.0.1", AppPref.generalDevice.ipAdd)
                 waitFor("the token") { AppPref.samsungToken == samsung.token }
                 RemoteFlow.backToRemote(remote)
                 assertEquals("Samsung Q60", remoteTitle(remote.get()))

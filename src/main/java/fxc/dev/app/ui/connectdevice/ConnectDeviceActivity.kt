@@ -6,6 +6,7 @@ import androidx.activity.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.cast.CastDeviceManager
+import app.network.callback.ConnectCallback
 import app.network.callback.DeviceRegistry
 import app.ui.connectdevice.ConnectDeviceListener
 import app.ui.connectdevice.DiscoveryListener as ConnectSdkListener
@@ -173,11 +174,15 @@ class ConnectDeviceActivity : BaseActivity<ActivityConnectDeviceBinding, Connect
                 viewModel.startPairingVizioTv(device.ipAdd, device.deviceName, phoneId)
             }
             TvBrand.SONY -> registerSony(device, null)
-            TvBrand.SAMSUNG -> samsungClient.value.run {
-                removeSocket()
-                ip = device.ipAdd
-                connectSocket(device)
-            }
+            // A TV the SmartView search found is asked for its own record; ConnectCallback's step then
+            // opens the socket at the address the TV gives. A TV entered by address connects at once.
+            TvBrand.SAMSUNG -> viewModel.foundDevices.firstOrNull { it.a == device.deviceId }
+                ?.getDeviceInfo(ConnectCallback(device, 4, this))
+                ?: samsungClient.value.run {
+                    removeSocket()
+                    ip = device.ipAdd
+                    connectSocket(device)
+                }
             // adb connects on its own thread; the manager saves the TV once the TV accepts this phone.
             TvBrand.FIRE -> Thread {
                 FireConnectionManager.getInstance().run {
