@@ -164,12 +164,13 @@ public final class AppUtils {
     }
 
     /** The registrar's own description, the one service advertised over mDNS. */
+    /** This device's DeviceManager, the service mDNS advertises and other devices exchange services with. */
     public static com.amazon.whisperlink.service.Description getLocalDescription() {
-        return app.discovery.ServiceRegistrar.registrarDescription;
+        return app.discovery.DeviceManagerService.description;
     }
 
     public static com.amazon.whisperlink.service.Description getSupportedDescription() {
-        return app.discovery.ServiceRegistrar.registrarDescription;
+        return app.discovery.DeviceManagerService.description;
     }
 
     /** The local device's IPv4 address on its inet route, or null. */
@@ -276,23 +277,15 @@ public final class AppUtils {
 
     /** A connection to this device's registrar, connected. */
     public static connection.ServiceConnection openRegistrarConnection() {
-        connection.ServiceConnection connection = new connection.ServiceConnection(getLocalDevice(), getLocalDescription(), new app.thrift.service.ClientFactory() {
-            // The registrar client speaks through the engine's protocol, not libthrift's.
-            @Override
-            public component.ComponentProvider getClient(org.apache.thrift.protocol.TProtocol protocol) {
-                throw new UnsupportedOperationException();
-            }
-
-            @Override
-            public Object createClient(app.thrift.protocol.AbstractProtocol protocol) {
-                registrar.RegistrarClient client = new registrar.RegistrarClient();
-                client.inputProtocol = protocol;
-                client.outputProtocol = protocol;
-                return client;
-            }
-        });
+        // PlayerBridge's client-factory role builds the registrar client (its kind plays no part there).
+        connection.ServiceConnection connection = new connection.ServiceConnection(getLocalDevice(), app.discovery.ServiceRegistrar.registrarDescription, new app.media.bridge.PlayerBridge(0));
         connection.connect();
         return connection;
+    }
+
+    /** A server (not started) for the given processors. */
+    public static com.amazon.whisperlink.services.b_2 createController(app.transport.BaseProcessor[] processors) {
+        return new com.amazon.whisperlink.services.b_2(java.util.Arrays.asList(processors));
     }
 
     /** The protocol named by a connection: only the binary one ("bp") is spoken here. */
