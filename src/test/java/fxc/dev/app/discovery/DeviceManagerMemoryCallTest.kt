@@ -10,19 +10,16 @@ import connection.AppUtils
 import connection.ServiceConnection
 import core.PlatformCore
 import fxc.dev.app.AppTestRunner
+import fxc.dev.app.discovery.Discovery.servedOnMemory
 import fxc.dev.app.discovery.Discovery.waitFor
 import org.apache.thrift.protocol.TProtocol
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import platform.PlatformManager
 import registrar.DeviceManagerApi
-import transport.memory.MemoryServerTransport
-import transport.memory.MemoryTransportFactory
 import tv.firetv.FireTv
 import java.net.InetAddress
-import kotlin.concurrent.thread
 
 @RunWith(AppTestRunner::class)
 class DeviceManagerMemoryCallTest {
@@ -43,12 +40,7 @@ class DeviceManagerMemoryCallTest {
         val deviceManager = com.amazon.whisperlink.services.b_2.s["amzn.dmgr"] as DeviceManagerService
         val tv = FireTv("Den Fire TV", InetAddress.getByName("127.0.0.1"))
         fireTv = tv
-        val memory = PlatformManager.getInstance().createChannelFactory(null, "memory") as MemoryTransportFactory
-        val server = memory.createServerTransport(10000, deviceManager.description.b)
-        val served = ThreadPoolRouter(server, deviceManager, false, null, "memory")
-        router = served
-        thread(isDaemon = true) { served.serve() }
-        waitFor(10, "the router to listen") { (server as MemoryServerTransport).open }
+        router = servedOnMemory(deviceManager)
 
         // The TV's side of the exchange: its device and services in, this device and its services back.
         val connection = ServiceConnection(AppUtils.getLocalDevice(), deviceManager.description, object : ClientFactory {

@@ -3,12 +3,18 @@ package fxc.dev.app.discovery
 import android.content.Context
 import android.net.wifi.WifiManager
 import app.discovery.ServiceRegistrar
+import app.discovery.ThreadPoolRouter
+import app.service.ServiceBase
 import core.PlatformCore
 import discovery.JmdnsExplorer
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowWifiInfo
+import platform.PlatformManager
+import transport.memory.MemoryServerTransport
+import transport.memory.MemoryTransportFactory
 import java.net.InetAddress
+import kotlin.concurrent.thread
 
 /** What the discovery tests share: waiting on the engine's threads, its registrar, a loopback Wi-Fi. */
 object Discovery {
@@ -43,5 +49,15 @@ object Discovery {
         waitFor(20, "mDNS to stop") { !mdns.getManager().active }
         registrar.start()
         waitFor(20, "mDNS to start on loopback") { mdns.getManager().active }
+    }
+
+    /** The engine's router serving [service] on the memory channel under its id, listening. */
+    fun servedOnMemory(service: ServiceBase): ThreadPoolRouter {
+        val memory = PlatformManager.getInstance().createChannelFactory(null, "memory") as MemoryTransportFactory
+        val server = memory.createServerTransport(10000, service.description.b)
+        val router = ThreadPoolRouter(server, service, false, null, "memory")
+        thread(isDaemon = true) { router.serve() }
+        waitFor(10, "the router to listen") { (server as MemoryServerTransport).open }
+        return router
     }
 }

@@ -4,19 +4,16 @@ import app.discovery.ThreadPoolRouter
 import connection.AppUtils
 import core.PlatformCore
 import fxc.dev.app.AppTestRunner
+import fxc.dev.app.discovery.Discovery.servedOnMemory
 import fxc.dev.app.discovery.Discovery.startedRegistrar
 import fxc.dev.app.discovery.Discovery.waitFor
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import platform.PlatformManager
 import registrar.RegistrarClient
-import transport.memory.MemoryServerTransport
-import transport.memory.MemoryTransportFactory
 import tv.firetv.FireTv
 import java.net.InetAddress
-import kotlin.concurrent.thread
 
 @RunWith(AppTestRunner::class)
 class RegistrarMemoryCallTest {
@@ -36,18 +33,19 @@ class RegistrarMemoryCallTest {
         fireTv = tv
         registrar.discoveryManager.onDeviceFound(PlatformCore.getInstance().explorers["mdns"]!!, tv.device())
         // The engine's router serves the registrar on the memory channel under its id.
-        val memory = PlatformManager.getInstance().createChannelFactory(null, "memory") as MemoryTransportFactory
-        val server = memory.createServerTransport(10000, registrar.description.b)
-        val served = ThreadPoolRouter(server, registrar, false, null, "memory")
+        val served = servedOnMemory(registrar)
         router = served
-        thread(isDaemon = true) { served.serve() }
-        waitFor(10, "the router to listen") { (server as MemoryServerTransport).open }
 
-        // The app's connection to its own registrar goes over the memory channel and returns the TV.
+        // The app's connection to its own registrar goes over the memory channel and returns the TV;
+        // one worker answers each call of the connection until it closes.
         val connection = AppUtils.openRegistrarConnection()
-        val device = (connection.client as RegistrarClient).getDevice(tv.uuid)
-        connection.close()
+        val client = connection.client as RegistrarClient
+        val device = client.getDevice(tv.uuid)
         assertEquals(tv.uuid, device.c)
         assertEquals("Den Fire TV", device.b)
+        assertEquals("Den Fire TV", client.getDevice(tv.uuid).b)
+        assertEquals(1, served.server.n.size)
+        connection.close()
+        waitFor(10, "the worker to end") { served.server.n.isEmpty() }
     }
 }
