@@ -40,23 +40,10 @@ public class SimplePlayerException extends TException {
         iprot.readStructEnd();
     }
 
-    // The same read over the tree's protocol class (its Thrift role), which ProfileInstallerHelper's
-    // player call reads with.
-    public void a(AbstractProtocol iprot) throws TException, java.io.IOException {
-        iprot.readStructBegin();
-        while (true) {
-            TField field = iprot.readFieldBegin();
-            if (field.type == TType.STOP) {
-                break;
-            }
-            if (field.id == 1 && field.type == TType.STRING) {
-                b = iprot.readString();
-            } else {
-                wire.ProtocolUtil.skip(iprot, field.type);
-            }
-            iprot.readFieldEnd();
-        }
-        iprot.readStructEnd();
+    // The same read over the tree's protocol class (its Thrift role: libthrift's protocol), which
+    // ProfileInstallerHelper's player call reads with.
+    public void a(AbstractProtocol iprot) throws TException {
+        a(iprot.thrift());
     }
 
     public void b(TProtocol oprot) throws TException {
