@@ -1,7 +1,7 @@
-// Stand-in for the Amazon WhisperLink SDK's Connection (not on Maven Central; the tree's copy,
-// connection/ServiceConnection.java, is not in the build): a client connection to one service of a device,
-// here the DeviceManager ("amzn.dmgr"), whose exchangeServices call goes as a Thrift binary message over
-// TCP to the route's address and port.
+// Stand-in for the Amazon WhisperLink SDK's Connection (not on Maven Central) as discovery2.AppUtils calls it
+// (the tree's connection/ServiceConnection takes other options and a client factory): a client connection to
+// one service of a device, here the DeviceManager ("amzn.dmgr"), whose exchangeServices call goes as a Thrift
+// binary message over TCP to the route's address and port.
 package com.amazon.whisperlink.util;
 
 import com.amazon.whisperlink.service.Device;
