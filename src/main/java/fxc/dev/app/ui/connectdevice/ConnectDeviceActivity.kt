@@ -313,10 +313,6 @@ class ConnectDeviceActivity : BaseActivity<ActivityConnectDeviceBinding, Connect
     override fun onDestroy() {
         viewModel.ssdpClient.stopDiscovery()
         // The cast scanner takes the Samsung search back.
-        DiscoveryManager.getInstance().run {
-            addListener(ConnectSdkListener(viewModel))
-            start()
-        }
         DeviceRegistry.getInstance(this).run {
             deviceAddedListener = DeviceListUpdater(CastDeviceManager)
             deviceRemovedListener = DeviceListUpdater(CastDeviceManager)
