@@ -100,36 +100,31 @@ class DeviceRepository(
         controlLiveData.postValue(control)
     }
 
-    /**
-     * What the TV told after registration (system information, channels, power state, sources,
-     * remote keys), by method name; the connect screen fetches these once a TV is registered.
-     */
-    val deviceState = mutableMapOf<String, JsonElement>()
-
+    // The connect screen asks these once a TV is registered; nothing keeps the answers.
     suspend fun fetchDevices() {
-        deviceState["getSystemInformation"] = jsonRpc(AppPref.generalDevice.ipAdd, "system", "getSystemInformation", JsonArray())
+        jsonRpc(AppPref.generalDevice.ipAdd, "system", "getSystemInformation", JsonArray())
     }
 
     suspend fun fetchChannels() {
         val source = JsonArray().apply { add(JsonObject().apply { addProperty("source", "tv:dvbt") }) }
-        deviceState["getContentList"] = jsonRpc(AppPref.generalDevice.ipAdd, "avContent", "getContentList", source)
+        jsonRpc(AppPref.generalDevice.ipAdd, "avContent", "getContentList", source)
     }
 
     /** The power state; with disableBanner the TV's power-saving mode is read too. */
     suspend fun fetchState(disableBanner: Boolean) {
-        deviceState["getPowerStatus"] = jsonRpc(AppPref.generalDevice.ipAdd, "system", "getPowerStatus", JsonArray())
+        jsonRpc(AppPref.generalDevice.ipAdd, "system", "getPowerStatus", JsonArray())
         if (disableBanner) {
-            deviceState["getPowerSavingMode"] = jsonRpc(AppPref.generalDevice.ipAdd, "system", "getPowerSavingMode", JsonArray())
+            jsonRpc(AppPref.generalDevice.ipAdd, "system", "getPowerSavingMode", JsonArray())
         }
     }
 
     suspend fun fetchPlaylists() {
         val scheme = JsonArray().apply { add(JsonObject().apply { addProperty("scheme", "tv") }) }
-        deviceState["getSourceList"] = jsonRpc(AppPref.generalDevice.ipAdd, "avContent", "getSourceList", scheme)
+        jsonRpc(AppPref.generalDevice.ipAdd, "avContent", "getSourceList", scheme)
     }
 
     suspend fun fetchRemotes() {
-        deviceState["getRemoteControllerInfo"] = jsonRpc(AppPref.generalDevice.ipAdd, "system", "getRemoteControllerInfo", JsonArray())
+        jsonRpc(AppPref.generalDevice.ipAdd, "system", "getRemoteControllerInfo", JsonArray())
     }
 
     /** The registration is over: no PIN is sent from now on, only the auth cookie. */
