@@ -300,7 +300,7 @@ class ConnectDeviceActivity : BaseActivity<ActivityConnectDeviceBinding, Connect
     private fun deviceChosen(device: GeneralDevice) {
         pendingDevice = null
         AppPref.generalDevice = device
-        ToastHelper.showToast(this, getString(R.string.toast_connected_device))
+        ToastHelper.showToast(this, getString(R.string.toast_connected_device, device.deviceName))
         // The remote that opened this screen shows the chosen TV on its next start.
         finish()
     }
