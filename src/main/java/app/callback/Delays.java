@@ -90,25 +90,25 @@ public final class Delays {
      * connection's executor.
      */
     public void dispatch(final DeviceCallback callback, final CallbackAction action) {
-        final Object connection;
+        final Object client;
         lock().readLock().lock();
         try {
-            connection = ((HashMap<String, Object>) connections).get(keyOf(callback));
+            client = ((HashMap<String, Object>) connections).get(keyOf(callback));
         } finally {
             lock().readLock().unlock();
         }
-        if (connection instanceof CallbackConnectionCache) {
-            ((CallbackConnectionCache) connection).executor.execute(new DispatchTask(this, callback, action, connection, 2));
+        if (client instanceof CallbackConnectionCache) {
+            ((CallbackConnectionCache) client).executor.execute(new DispatchTask(this, callback, action, client, 2));
             return;
         }
         executor.execute(() -> {
             try {
-                if (connection == null) {
+                if (client == null) {
                     // 1012 is the platform's code for a callback that cannot be reached.
                     action.onConnectFailed(1012);
                     return;
                 }
-                action.invoke(connection);
+                action.invoke(client);
             } catch (TException e) {
                 AppUtils.error("CallbackConnectionCache", "Callback failed: " + AppUtils.describeCallback(callback), e);
             }
