@@ -191,27 +191,19 @@ class ConnectDeviceActivity : BaseActivity<ActivityConnectDeviceBinding, Connect
         when (state) {
             is VizioResponseState.Success.StartPairingResponse -> {
                 val item = state.response
-                dialogTextInput(
-                    device.deviceName, getString(R.string.pairing_show_token),
-                    getString(R.string.manual_connect_connect), getString(R.string.action_cancel),
-                    onPositiveAction = { pin ->
-                        lifecycleScope.launch {
-                            try {
-                                viewModel.vizioPairingPair(
-                                    device.ipAdd, phoneId, item.challengeType, pin.orEmpty(),
-                                    item.pairingReqToken, device.deviceName
-                                )
-                            } catch (e: Exception) {
-                                connectFailed(e.message)
-                            }
-                        }
-                    },
-                    onNegativeAction = {
-                        lifecycleScope.launch {
-                            viewModel.stopPairingVizioTv(device.ipAdd, device.deviceName, phoneId)
+                askPin(device.deviceName, onCancel = {
+                    lifecycleScope.launch { viewModel.stopPairingVizioTv(device.ipAdd, device.deviceName, phoneId) }
+                }) { pin ->
+                    lifecycleScope.launch {
+                        try {
+                            viewModel.vizioPairingPair(
+                                device.ipAdd, phoneId, item.challengeType, pin, item.pairingReqToken, device.deviceName
+                            )
+                        } catch (e: Exception) {
+                            connectFailed(e.message)
                         }
                     }
-                )
+                }
             }
 
             is VizioResponseState.Success.PairingResponse -> {
@@ -244,12 +236,7 @@ class ConnectDeviceActivity : BaseActivity<ActivityConnectDeviceBinding, Connect
                 deviceChosen(device)
             } catch (e: Exception) {
                 if (pin == null) {
-                    dialogTextInput(
-                        device.deviceName, getString(R.string.pairing_show_token),
-                        getString(R.string.manual_connect_connect), getString(R.string.action_cancel),
-                        onPositiveAction = { registerSony(device, it.orEmpty()) },
-                        onNegativeAction = {}
-                    )
+                    askPin(device.deviceName) { registerSony(device, it) }
                 } else {
                     AppPref.generalDevice = GeneralDevice.None()
                     connectFailed(e.message)
@@ -277,12 +264,7 @@ class ConnectDeviceActivity : BaseActivity<ActivityConnectDeviceBinding, Connect
                 device: ConnectableDevice, service: DeviceService, pairingType: DeviceService.PairingType
             ) {
                 if (pendingDevice?.brand != TvBrand.LG) return
-                dialogTextInput(
-                    device.friendlyName, getString(R.string.pairing_show_token),
-                    getString(R.string.manual_connect_connect), getString(R.string.action_cancel),
-                    onPositiveAction = { pin -> device.sendPairingKey(pin.orEmpty()) },
-                    onNegativeAction = {}
-                )
+                askPin(device.friendlyName) { device.sendPairingKey(it) }
             }
 
             override fun onCapabilityUpdated(device: ConnectableDevice, added: List<String>, removed: List<String>) {
@@ -295,6 +277,16 @@ class ConnectDeviceActivity : BaseActivity<ActivityConnectDeviceBinding, Connect
         // PIN pairing is chosen before connect() so the connection uses it.
         tv.setPairingType(DeviceService.PairingType.PIN_CODE)
         tv.connect()
+    }
+
+    // The PIN dialog the Vizio, Sony and LG pairings show; an empty field sends an empty PIN.
+    private fun askPin(title: String, onCancel: () -> Unit = {}, onPin: (String) -> Unit) {
+        dialogTextInput(
+            title, getString(R.string.pairing_show_token),
+            getString(R.string.manual_connect_connect), getString(R.string.action_cancel),
+            onPositiveAction = { onPin(it.orEmpty()) },
+            onNegativeAction = onCancel
+        )
     }
 
     private fun deviceChosen(device: GeneralDevice) {
