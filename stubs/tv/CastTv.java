@@ -18,8 +18,6 @@ import java.io.Closeable;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
-import java.net.DatagramPacket;
-import java.net.DatagramSocket;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
@@ -52,7 +50,7 @@ public final class CastTv implements Closeable {
     public volatile String uriHost = "127.0.0.1";
 
     private final Set<String> tokens = ConcurrentHashMap.newKeySet();
-    private final DatagramSocket ssdp;
+    private final SsdpResponder ssdp;
     private final HttpServer http;
 
     public CastTv(String name, String manufacturer, String model, String serviceId) throws IOException {
@@ -64,10 +62,7 @@ public final class CastTv implements Closeable {
         http = HttpServer.create(new InetSocketAddress(local, 0), 0);
         http.createContext("/", this::handle);
         http.start();
-        ssdp = new DatagramSocket(0, local);
-        Thread responder = new Thread(this::answerSearches, "cast-tv-ssdp");
-        responder.setDaemon(true);
-        responder.start();
+        ssdp = new SsdpResponder(id, this::locationFor);
     }
 
     /** A Samsung TV: found by the Connect SDK search and by the SmartView search. */
@@ -79,7 +74,7 @@ public final class CastTv implements Closeable {
 
     /** Where to send M-SEARCH to reach this TV: the discovery address setting in runs and tests. */
     public String searchAddress() {
-        return "127.0.0.1:" + ssdp.getLocalPort();
+        return "127.0.0.1:" + ssdp.port();
     }
 
     public String baseUrl() {
@@ -92,40 +87,10 @@ public final class CastTv implements Closeable {
         http.stop(0);
     }
 
-    private void answerSearches() {
-        byte[] buffer = new byte[2048];
-        while (!ssdp.isClosed()) {
-            try {
-                DatagramPacket packet = new DatagramPacket(buffer, buffer.length);
-                ssdp.receive(packet);
-                String request = new String(packet.getData(), 0, packet.getLength(), StandardCharsets.UTF_8);
-                if (!request.startsWith("M-SEARCH")) continue;
-                String st = header(request, "ST");
-                String location;
-                if (SMART_VIEW_ST.equals(st)) {
-                    if (!smartView) continue;
-                    location = baseUrl() + "api/v2/";
-                } else {
-                    location = baseUrl() + "description.xml";
-                }
-                String reply = "HTTP/1.1 200 OK\r\nCACHE-CONTROL: max-age=1800\r\nST: " + st + "\r\nUSN: " + id
-                        + "::" + st + "\r\nLOCATION: " + location + "\r\n\r\n";
-                byte[] bytes = reply.getBytes(StandardCharsets.UTF_8);
-                ssdp.send(new DatagramPacket(bytes, bytes.length, packet.getSocketAddress()));
-            } catch (IOException e) {
-                // Closed: the loop ends; otherwise the next search is answered.
-            }
-        }
-    }
-
-    static String header(String message, String name) {
-        for (String line : message.split("\r\n")) {
-            int colon = line.indexOf(':');
-            if (colon > 0 && line.substring(0, colon).trim().equalsIgnoreCase(name)) {
-                return line.substring(colon + 1).trim();
-            }
-        }
-        return null;
+    // ssdp:all and the TV's own types are answered with its description; the SmartView search only by a Samsung.
+    private String locationFor(String st) {
+        if (!SMART_VIEW_ST.equals(st)) return baseUrl() + "description.xml";
+        return smartView ? baseUrl() + "api/v2/" : null;
     }
 
     private void handle(HttpExchange exchange) throws IOException {

@@ -5,11 +5,11 @@ package tv.brands;
 
 import com.sun.net.httpserver.HttpServer;
 
+import tv.SsdpResponder;
+
 import java.io.Closeable;
 import java.io.IOException;
 import java.io.OutputStream;
-import java.net.DatagramPacket;
-import java.net.DatagramSocket;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
@@ -22,7 +22,7 @@ public final class RokuTv implements Closeable {
     /** The keys pressed, in order, as ECP names (e.g. "Up", "VolumeUp"). */
     public final List<String> keys = new CopyOnWriteArrayList<>();
     private final HttpServer http;
-    private final DatagramSocket ssdp;
+    private final SsdpResponder ssdp;
 
     public RokuTv(String name, String serial) throws IOException {
         this.name = name;
@@ -50,10 +50,8 @@ public final class RokuTv implements Closeable {
             }
         });
         http.start();
-        ssdp = new DatagramSocket(0, local);
-        Thread responder = new Thread(this::answerSearches, "roku-ssdp");
-        responder.setDaemon(true);
-        responder.start();
+        ssdp = new SsdpResponder("uuid:roku:" + serial,
+                st -> st.equals("roku:ecp") ? "http://127.0.0.1:" + ecpPort() + "/" : null);
     }
 
     public int ecpPort() {
@@ -61,25 +59,7 @@ public final class RokuTv implements Closeable {
     }
 
     public int ssdpPort() {
-        return ssdp.getLocalPort();
-    }
-
-    private void answerSearches() {
-        byte[] buffer = new byte[2048];
-        while (!ssdp.isClosed()) {
-            try {
-                DatagramPacket packet = new DatagramPacket(buffer, buffer.length);
-                ssdp.receive(packet);
-                String search = new String(packet.getData(), 0, packet.getLength(), StandardCharsets.UTF_8);
-                if (!search.startsWith("M-SEARCH") || !search.contains("roku:ecp")) continue;
-                byte[] reply = ("HTTP/1.1 200 OK\r\nCache-Control: max-age=3600\r\nST: roku:ecp\r\n"
-                        + "USN: uuid:roku:ecp:" + serial + "\r\nLOCATION: http://127.0.0.1:" + ecpPort() + "/\r\n\r\n")
-                        .getBytes(StandardCharsets.UTF_8);
-                ssdp.send(new DatagramPacket(reply, reply.length, packet.getSocketAddress()));
-            } catch (IOException e) {
-                // Closed, or one bad packet: the loop ends or goes on with the next.
-            }
-        }
+        return ssdp.port();
     }
 
     @Override
