@@ -24,16 +24,9 @@ import java.util.UUID;
 import javax.jmdns.JmDNS;
 import javax.jmdns.ServiceInfo;
 
-import org.apache.thrift.TApplicationException;
+import handler.ServiceProcessor;
+
 import org.apache.thrift.TException;
-import org.apache.thrift.protocol.TBinaryProtocol;
-import org.apache.thrift.protocol.TField;
-import org.apache.thrift.protocol.TMessage;
-import org.apache.thrift.protocol.TMessageType;
-import org.apache.thrift.protocol.TProtocol;
-import org.apache.thrift.protocol.TProtocolUtil;
-import org.apache.thrift.protocol.TStruct;
-import org.apache.thrift.protocol.TType;
 import org.apache.thrift.transport.TIOStreamTransport;
 
 public final class FireTv implements Closeable {
@@ -47,6 +40,7 @@ public final class FireTv implements Closeable {
     /** What the app sent in each exchangeServices call. */
     public final List<DeviceServices> received = Collections.synchronizedList(new ArrayList<DeviceServices>());
     private final ServerSocket server;
+    private final ServiceProcessor processor = new ServiceProcessor(16, false);
     private JmDNS jmdns;
 
     public FireTv(String name, InetAddress address) throws IOException {
@@ -62,6 +56,11 @@ public final class FireTv implements Closeable {
         player.c = name;
         player.d = 1;
         services.add(player);
+        // A Fire TV runs the same DeviceManager as the app: its processor answers with this TV's services.
+        processor.handler = (sent, explorerId) -> {
+            received.add(sent);
+            return new DeviceServices(device(), services);
+        };
         server = new ServerSocket(0, 10, address);
         Thread thread = new Thread(this::serve, "FireTv-" + name);
         thread.setDaemon(true);
@@ -95,50 +94,14 @@ public final class FireTv implements Closeable {
     private void serve() {
         while (!server.isClosed()) {
             try (Socket socket = server.accept()) {
-                TProtocol protocol = new TBinaryProtocol(new TIOStreamTransport(socket.getInputStream(), socket.getOutputStream()));
+                H6.a_2 protocol = new H6.a_2(new TIOStreamTransport(socket.getInputStream(), socket.getOutputStream()));
                 while (!socket.isClosed()) {
-                    answer(protocol);
+                    processor.u(protocol, protocol);
                 }
             } catch (IOException | TException e) {
                 // The client closed the connection, or this TV was closed.
             }
         }
-    }
-
-    private void answer(TProtocol protocol) throws TException {
-        TMessage call = protocol.readMessageBegin();
-        DeviceServices sent = null;
-        protocol.readStructBegin();
-        while (true) {
-            TField field = protocol.readFieldBegin();
-            if (field.type == TType.STOP) {
-                break;
-            }
-            if (field.id == 1 && field.type == TType.STRUCT && "exchangeServices".equals(call.name)) {
-                sent = new DeviceServices();
-                sent.read(protocol);
-            } else {
-                TProtocolUtil.skip(protocol, field.type);
-            }
-            protocol.readFieldEnd();
-        }
-        protocol.readStructEnd();
-        protocol.readMessageEnd();
-        if (!"exchangeServices".equals(call.name)) {
-            protocol.writeMessageBegin(new TMessage(call.name, TMessageType.EXCEPTION, call.seqid));
-            new TApplicationException(TApplicationException.UNKNOWN_METHOD, "Invalid method name: '" + call.name + "'").write(protocol);
-        } else {
-            received.add(sent);
-            protocol.writeMessageBegin(new TMessage(call.name, TMessageType.REPLY, call.seqid));
-            protocol.writeStructBegin(new TStruct("exchangeServices_result"));
-            protocol.writeFieldBegin(new TField("success", TType.STRUCT, (short) 0));
-            new DeviceServices(device(), services).write(protocol);
-            protocol.writeFieldEnd();
-            protocol.writeFieldStop();
-            protocol.writeStructEnd();
-        }
-        protocol.writeMessageEnd();
-        protocol.getTransport().flush();
     }
 
     /** Stops advertising (the app sees the service removed) and stops answering. */
