@@ -13,10 +13,8 @@ package tv;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
-import java.io.ByteArrayOutputStream;
 import java.io.Closeable;
 import java.io.IOException;
-import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
@@ -95,7 +93,7 @@ public final class CastTv implements Closeable {
 
     private void handle(HttpExchange exchange) throws IOException {
         String path = exchange.getRequestURI().getPath();
-        String body = read(exchange.getRequestBody());
+        String body = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
         boolean post = "POST".equals(exchange.getRequestMethod());
         boolean authorized = tokens.contains(String.valueOf(exchange.getRequestHeaders().getFirst("X-Token")));
         switch (path) {
@@ -160,14 +158,6 @@ public final class CastTv implements Closeable {
         String token = UUID.randomUUID().toString();
         tokens.add(token);
         return token;
-    }
-
-    private static String read(InputStream in) throws IOException {
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        byte[] buffer = new byte[4096];
-        int n;
-        while ((n = in.read(buffer)) > 0) out.write(buffer, 0, n);
-        return out.toString("UTF-8");
     }
 
     private static void reply(HttpExchange exchange, int code, String type, String body) throws IOException {

@@ -142,9 +142,8 @@ public class DiscoveryManager {
     }
 
     private void report(ConnectableDevice device) {
-        ConnectableDevice found = device;
         TvService.runOnUi(() -> {
-            for (DiscoveryManagerListener listener : listeners) listener.onDeviceAdded(this, found);
+            for (DiscoveryManagerListener listener : listeners) listener.onDeviceAdded(this, device);
         });
     }
 

@@ -15,7 +15,6 @@ import com.connectsdk.service.capability.VolumeControl;
 import com.connectsdk.service.capability.listeners.ResponseListener;
 import com.connectsdk.service.command.ServiceCommandError;
 
-import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -96,15 +95,13 @@ public class TvService extends DeviceService
             }
             int status = connection.getResponseCode();
             InputStream in = status < 400 ? connection.getInputStream() : connection.getErrorStream();
-            ByteArrayOutputStream data = new ByteArrayOutputStream();
+            String text = "";
             if (in != null) {
                 try (InputStream stream = in) {
-                    byte[] buffer = new byte[4096];
-                    int n;
-                    while ((n = stream.read(buffer)) > 0) data.write(buffer, 0, n);
+                    text = new String(stream.readAllBytes(), StandardCharsets.UTF_8);
                 }
             }
-            return new Answer(status, data.toString("UTF-8"));
+            return new Answer(status, text);
         } catch (IOException e) {
             return new Answer(-1, String.valueOf(e.getMessage()));
         }
