@@ -17,6 +17,8 @@ import fxc.dev.app.domain.model.device.GeneralDevice
 import fxc.dev.app.domain.model.roku.model.RokuDevice
 import fxc.dev.app.utils.AppPref
 import tv.brands.RokuTv
+import tv.brands.SonyTv
+import fxc.dev.app.data.repository.DeviceRepository
 import org.junit.Assert.assertEquals
 import org.junit.Assert.fail
 import org.robolectric.Robolectric
@@ -126,6 +128,21 @@ object RemoteFlow {
         AppPref.generalDevice = GeneralDevice.Roku(
             RokuDevice("http://127.0.0.1:${roku.ecpPort()}", roku.name, roku.serial, roku.serial)
         )
+    }
+
+    /** On Wi-Fi with this Roku chosen: the remote open on it. */
+    fun rokuRemote(roku: RokuTv): RemoteTVActivity {
+        online()
+        chooseRoku(roku)
+        return openRemote().get()
+    }
+
+    /** The Bravia entered by hand on the remote's connect screen and registered with the PIN the TV shows. */
+    fun registerSony(remote: RemoteTVActivity, sony: SonyTv) {
+        DeviceRepository.port = sony.port()
+        val screen = connectByHand(remote, "Bravia", 1)
+        enterPin(screen, sony.pin)
+        waitFor("the Sony registration") { screen.isFinishing }
     }
 
     /** Types the PIN the TV shows into the screen's PIN dialog. */

@@ -1,11 +1,9 @@
 package fxc.dev.app.connect
 
-import fxc.dev.app.data.repository.DeviceRepository
 import tv.brands.SonyTv
 import fxc.dev.app.AppTestRunner
 import fxc.dev.app.R
 import fxc.dev.app.connect.RemoteFlow.app
-import fxc.dev.app.connect.RemoteFlow.enterPin
 import fxc.dev.app.connect.RemoteFlow.idle
 import fxc.dev.app.connect.RemoteFlow.remoteTitle
 import fxc.dev.app.connect.RemoteFlow.waitFor
@@ -26,11 +24,8 @@ class SonyRegistrationTest {
     fun sonyRegistersWithThePinAndFetchesItsState() {
         RemoteFlow.online()
         SonyTv("0915").use { sony ->
-            DeviceRepository.port = sony.port()
             val remote = RemoteFlow.openRemote()
-            val screen = RemoteFlow.connectByHand(remote.get(), "Bravia", 1)
-            enterPin(screen, "0915")
-            waitFor("the Sony registration") { screen.isFinishing }
+            RemoteFlow.registerSony(remote.get(), sony)
 
             assertEquals(TvBrand.SONY, AppPref.generalDevice.brand)
             assertEquals(

@@ -1,7 +1,5 @@
 package fxc.dev.app.remote
 
-import fxc.dev.app.connect.RemoteFlow.enterPin
-import fxc.dev.app.data.repository.DeviceRepository
 import tv.brands.SonyTv
 import android.view.View
 import fxc.dev.app.AppTestRunner
@@ -38,11 +36,8 @@ class SonyRemoteTest {
         RemoteFlow.online()
         PremiumManager.getInstance().updatePremiumStatus(true)
         SonyTv("0915").use { sony ->
-            DeviceRepository.port = sony.port()
             val remoteController = RemoteFlow.openRemote()
-            val screen = RemoteFlow.connectByHand(remoteController.get(), "Bravia", 1)
-            enterPin(screen, "0915")
-            waitFor("the Sony registration") { screen.isFinishing }
+            RemoteFlow.registerSony(remoteController.get(), sony)
             RemoteFlow.backToRemote(remoteController)
             val remote = remoteController.get()
 

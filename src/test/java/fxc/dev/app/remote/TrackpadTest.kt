@@ -5,12 +5,9 @@ import android.view.View
 import fxc.dev.app.AppTestRunner
 import fxc.dev.app.R
 import fxc.dev.app.connect.RemoteFlow
-import fxc.dev.app.connect.RemoteFlow.app
-import fxc.dev.app.connect.RemoteFlow.idle
 import fxc.dev.app.connect.RemoteFlow.waitFor
 import fxc.dev.common.premium.PremiumManager
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 
@@ -22,11 +19,9 @@ class TrackpadTest {
 
     @Test
     fun swipesAndTapsBecomeKeys() {
-        RemoteFlow.online()
         PremiumManager.getInstance().updatePremiumStatus(true)
         RokuTv("Roku Ultra", "YN00AB123456").use { roku ->
-            RemoteFlow.chooseRoku(roku)
-            val remote = RemoteFlow.openRemote().get()
+            val remote = RemoteFlow.rokuRemote(roku)
             val trackpad = RemoteFlow.page(remote, 1).findViewById<View>(R.id.divider)
 
             fun keysOf(dx: Float, dy: Float): List<String> {
