@@ -8,6 +8,9 @@ import android.content.pm.ServiceInfo
 import android.net.ConnectivityManager
 import android.os.Looper
 import billing.BillingProvider
+import com.android.billingclient.api.BillingClient
+import com.android.billingclient.api.BillingResult
+import com.android.billingclient.api.Purchase
 import fxc.dev.app.R
 import org.robolectric.Shadows.shadowOf
 import playstore.PlayStoreService
@@ -67,6 +70,16 @@ object PlayStore {
             done()
         }
     }
+
+    /** The store's answer to a purchase flow: this new purchase, through the listener the billing client calls. */
+    fun purchased(productId: String, token: String) = BillingProvider.getBillingManager().onPurchasesUpdated(
+        BillingResult.newBuilder().setResponseCode(BillingClient.BillingResponseCode.OK).build(),
+        listOf(Purchase(
+            """{"orderId":"GPA.$token","packageName":"fxc.dev.app","productId":"$productId","purchaseTime":1,""" +
+                """"purchaseState":0,"purchaseToken":"$token","acknowledged":false,"autoRenewing":true}""",
+            "signature"
+        ))
+    )
 
     /** The manager works on its IO scope and posts to the main thread; gives it up to 30 s. */
     fun waitUntil(done: () -> Boolean) {

@@ -2,10 +2,6 @@ package fxc.dev.app.ui.subscription
 
 import android.app.Activity
 import android.os.Looper
-import billing.BillingProvider
-import com.android.billingclient.api.BillingClient
-import com.android.billingclient.api.BillingResult
-import com.android.billingclient.api.Purchase
 import fxc.dev.app.AppTestRunner
 import fxc.dev.app.R
 import fxc.dev.app.billing.PlayStore
@@ -27,7 +23,6 @@ class FreeTrialTest {
     fun trialScreenShowsTheFirstProductsTrialBuysItAndClosesOnAPurchase() {
         val app = RuntimeEnvironment.getApplication()
         val store = PlayStore.installWithProducts(app)
-        val manager = BillingProvider.getBillingManager()
 
         val activity = Robolectric.buildActivity(FreeTrialActivity::class.java).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
@@ -42,14 +37,7 @@ class FreeTrialTest {
         assertEquals(listOf(app.getString(R.string.iap_product_week)), store.buyRequests.toList())
         assertFalse(activity.isFinishing)
 
-        manager.onPurchasesUpdated(
-            BillingResult.newBuilder().setResponseCode(BillingClient.BillingResponseCode.OK).build(),
-            listOf(Purchase(
-                """{"orderId":"GPA.4","packageName":"fxc.dev.app","productId":"${app.getString(R.string.iap_product_week)}",""" +
-                    """"purchaseTime":4,"purchaseState":0,"purchaseToken":"trial-token","acknowledged":false,"autoRenewing":true}""",
-                "signature"
-            ))
-        )
+        PlayStore.purchased(app.getString(R.string.iap_product_week), "trial-token")
         PlayStore.waitUntil { activity.isFinishing }
         assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
     }

@@ -3,11 +3,7 @@ package fxc.dev.app.ui.subscription
 import android.app.Activity
 import android.os.Looper
 import android.view.View
-import billing.BillingProvider
-import com.android.billingclient.api.BillingClient
-import com.android.billingclient.api.BillingResult
 import com.android.billingclient.api.ProxyBillingActivity
-import com.android.billingclient.api.Purchase
 import fxc.dev.app.AppTestRunner
 import fxc.dev.app.R
 import fxc.dev.app.billing.PlayStore
@@ -34,7 +30,6 @@ class SubscriptionTest {
     fun paywallListsThePlansAndClosesWithOkOnAPurchase() {
         val app = RuntimeEnvironment.getApplication()
         val store = PlayStore.installWithProducts(app)
-        val manager = BillingProvider.getBillingManager()
 
         // The user reaches the paywall from the remote: unpaid, a key press opens it instead of reaching the TV.
         AppPref.generalDevice = GeneralDevice("127.0.0.1", "Living Room TV", TvBrand.LG)
@@ -69,14 +64,7 @@ class SubscriptionTest {
         assertFalse(PremiumManager.getInstance().isPremium())
 
         // The purchase arrives through the listener the billing client calls.
-        manager.onPurchasesUpdated(
-            BillingResult.newBuilder().setResponseCode(BillingClient.BillingResponseCode.OK).build(),
-            listOf(Purchase(
-                """{"orderId":"GPA.3","packageName":"fxc.dev.app","productId":"${app.getString(R.string.iap_product_week)}",""" +
-                    """"purchaseTime":3,"purchaseState":0,"purchaseToken":"paywall-token","acknowledged":false,"autoRenewing":true}""",
-                "signature"
-            ))
-        )
+        PlayStore.purchased(app.getString(R.string.iap_product_week), "paywall-token")
         PlayStore.waitUntil { activity.isFinishing }
         assertTrue(activity.isFinishing)
         assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
