@@ -21,7 +21,7 @@ import playstore.PlayStoreService
  */
 object PlayStore {
 
-    fun install(app: Application): PlayStoreService {
+    private fun install(app: Application): PlayStoreService {
         val details = mapOf(
             app.getString(R.string.iap_product_week) to subscription(app.getString(R.string.iap_product_week), "P1W", 1_990_000, "$1.99", trialDays = 3),
             app.getString(R.string.iap_product_month) to subscription(app.getString(R.string.iap_product_month), "P1M", 4_990_000, "$4.99"),
@@ -61,7 +61,7 @@ object PlayStore {
      * they register (Robolectric does not), until done; the billing manager connects on it. Its
      * watchers register from its IO scope, so each new one is told as it comes.
      */
-    fun networkComesUp(app: Application, done: () -> Boolean) {
+    private fun networkComesUp(app: Application, done: () -> Boolean) {
         val connectivity = app.getSystemService(ConnectivityManager::class.java)
         val told = HashSet<ConnectivityManager.NetworkCallback>()
         waitUntil {

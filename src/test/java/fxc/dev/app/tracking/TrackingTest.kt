@@ -2,14 +2,10 @@ package fxc.dev.app.tracking
 
 import android.os.Looper
 import appconfig.AppConfig
-import billing.BillingProvider
 import com.adjust.sdk.Adjust
 import com.adjust.sdk.AdjustAdRevenue
 import com.adjust.sdk.AdjustEvent
 import com.adjust.sdk.AdjustPlayStoreSubscription
-import com.android.billingclient.api.BillingClient
-import com.android.billingclient.api.BillingResult
-import com.android.billingclient.api.Purchase
 import com.google.android.gms.ads.AdValue
 import com.google.android.gms.ads.ResponseInfo
 import com.google.firebase.analytics.FirebaseAnalytics
@@ -36,23 +32,12 @@ class TrackingTest {
         val analytics = FirebaseAnalytics.getInstance(app)
         InHouseServer(30_000).use { server ->
             AppConfig.getInstance().analyticsServices.filterIsInstance<InHouseEventTracking>().single().baseUrl = server.baseUrl()
-            val store = PlayStore.install(app)
-            val manager = BillingProvider.getBillingManager()
-            PlayStore.networkComesUp(app) {
-                manager.observableProducts.value.size == 3 && store.queriedPurchaseTypes.containsAll(listOf("inapp", "subs"))
-            }
+            PlayStore.installWithProducts(app)
             // First open went to Adjust at start; only what follows counts here.
             Adjust.tracked.clear()
 
             // The test's own purchase of the yearly plan, through the listener the billing client calls.
-            manager.onPurchasesUpdated(
-                BillingResult.newBuilder().setResponseCode(BillingClient.BillingResponseCode.OK).build(),
-                listOf(Purchase(
-                    """{"orderId":"GPA.5","packageName":"fxc.dev.app","productId":"$year","purchaseTime":5,""" +
-                        """"purchaseState":0,"purchaseToken":"year-token","acknowledged":false,"autoRenewing":true}""",
-                    "signature"
-                ))
-            )
+            PlayStore.purchased(year, "year-token")
             PlayStore.waitUntil { server.received.isNotEmpty() && analytics.logged.isNotEmpty() }
 
             // Adjust (tracker 0): the revenue event, the Play Store subscription, then the product's own event.
