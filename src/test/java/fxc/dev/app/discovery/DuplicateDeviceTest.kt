@@ -1,8 +1,8 @@
 package fxc.dev.app.discovery
 
 import com.amazon.whisperlink.service.Device
-import core.PlatformCore
 import fxc.dev.app.AppTestRunner
+import fxc.dev.app.discovery.Discovery.mdns
 import fxc.dev.app.discovery.Discovery.startedRegistrar
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
@@ -16,7 +16,6 @@ class DuplicateDeviceTest {
     @Test
     fun duplicateWhisperCastDisplayIsReplacedByTheNewDevice() {
         val registrar = startedRegistrar()
-        val mdns = PlatformCore.getInstance().explorers["mdns"]!!
         val manager = registrar.discoveryManager
         val old = Device().apply { b = "Old"; c = "OLDUUID"; j = "CDS-1"; d = 5 }
         val other = Device().apply { b = "Other"; c = "OTHERUUID"; j = "CDS-2"; d = 1 }

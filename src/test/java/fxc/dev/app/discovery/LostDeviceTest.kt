@@ -1,11 +1,10 @@
 package fxc.dev.app.discovery
 
 import com.amazon.whisperlink.service.Device
-import core.PlatformCore
 import fxc.dev.app.AppTestRunner
 import fxc.dev.app.discovery.Discovery.loopback
+import fxc.dev.app.discovery.Discovery.mdns
 import fxc.dev.app.discovery.Discovery.startedRegistrar
-import org.junit.After
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -15,20 +14,10 @@ import tv.firetv.FireTv
 
 @RunWith(AppTestRunner::class)
 class LostDeviceTest {
-    private var fireTv: FireTv? = null
-
-    @After
-    fun closeTv() {
-        fireTv?.close()
-    }
-
     @Test
-    fun lostDeviceIsDisabledAndPurgedOnceTheCacheIsFull() {
+    fun lostDeviceIsDisabledAndPurgedOnceTheCacheIsFull() = FireTv("Bedroom Fire TV", loopback).use { tv ->
         val registrar = startedRegistrar()
-        val mdns = PlatformCore.getInstance().explorers["mdns"]!!
         val manager = registrar.discoveryManager
-        val tv = FireTv("Bedroom Fire TV", loopback)
-        fireTv = tv
         val device = tv.device()
         assertTrue(manager.onDeviceFound(mdns, device))
         manager.onServiceAdded(mdns, tv.services[1], device)
@@ -49,5 +38,4 @@ class LostDeviceTest {
         assertNull(registrar.deviceStore.getEntry(tv.uuid))
         assertNotNull(registrar.deviceStore.getEntry("UUID0"))
     }
-
 }

@@ -1,14 +1,12 @@
 package fxc.dev.app.discovery
 
-import com.amazon.whisperlink.service.Device
-import com.amazon.whisperlink.service.DeviceCallback
 import com.amazon.whisperlink.service.Route
-import core.PlatformCore
 import fxc.dev.app.AppTestRunner
 import fxc.dev.app.discovery.Discovery.waitFor
 import fxc.dev.app.discovery.Discovery.startedRegistrar
 import fxc.dev.app.discovery.Discovery.loopback
-import org.junit.After
+import fxc.dev.app.discovery.Discovery.playerFound
+import fxc.dev.app.discovery.Discovery.registerCallback
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -19,32 +17,16 @@ import java.net.ServerSocket
 
 @RunWith(AppTestRunner::class)
 class RegistrarCallbackUnreachableTest {
-    private val tvs = ArrayList<FireTv>()
-
-    @After
-    fun closeTvs() {
-        tvs.forEach { it.close() }
-    }
 
     @Test
     fun callbackThatCannotBeReachedIsToldTheFailure() {
         val registrar = startedRegistrar()
-        val mdns = PlatformCore.getInstance().explorers["mdns"]!!
         // A port nobody listens on any more: the callback's TCP connect is refused.
         val closedPort = ServerSocket(0, 1, loopback).use { it.localPort }
-        val tv = FireTv("Kitchen Fire TV", loopback).also { tvs.add(it) }
-        registrar.discoveryManager.onDeviceFound(mdns, tv.device())
-        val tvDevice = Device().apply {
-            b = tv.device().b
-            c = tv.uuid
-            c("inet", Route().apply { d = "127.0.0.1"; e(closedPort) })
+        FireTv("Kitchen Fire TV", loopback).use { tv ->
+            registerCallback(registrar, tv, "inet") { Route().apply { d = "127.0.0.1"; e(closedPort) } }
+            FireTv("Hall Fire TV", loopback).use { other -> playerFound(registrar, other) }
         }
-        val callbackService = registrar.createCallback("amzn.tv", "inet", 0, 1.toShort(), 0).c
-        registrar.registerCallback(DeviceCallback(callbackService, tvDevice))
-
-        val other = FireTv("Hall Fire TV", loopback).also { tvs.add(it) }
-        registrar.discoveryManager.onDeviceFound(mdns, other.device())
-        registrar.discoveryManager.onServiceAdded(mdns, other.services[1], other.device())
 
         // The dispatch task's connect fails: the registrar's callback action hears the SDK's code for an unknown
         // failure, and the callback stays registered (only a local refusal, 1006, drops it).
