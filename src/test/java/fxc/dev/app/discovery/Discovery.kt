@@ -75,13 +75,17 @@ object Discovery {
         registrar.discoveryManager.onServiceAdded(mdns, other.services[1], other.device())
     }
 
-    /** The engine's router serving [service] on the memory channel under its id, listening. */
-    fun servedOnMemory(service: ServiceBase): ThreadPoolRouter {
+    /** The engine's router serving [service] on the memory channel under its id, listening, while [use] runs. */
+    fun <T> servingOnMemory(service: ServiceBase, use: (ThreadPoolRouter) -> T): T {
         val memory = PlatformManager.getInstance().createChannelFactory(null, "memory") as MemoryTransportFactory
         val server = memory.createServerTransport(10000, service.description.b)
         val router = ThreadPoolRouter(server, service, false, null, "memory")
         thread(isDaemon = true) { router.serve() }
         waitFor(10, "the router to listen") { (server as MemoryServerTransport).open }
-        return router
+        try {
+            return use(router)
+        } finally {
+            router.stopServer()
+        }
     }
 }
