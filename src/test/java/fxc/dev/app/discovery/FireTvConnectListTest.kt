@@ -6,7 +6,6 @@ import fxc.dev.app.discovery.Discovery.loopback
 import fxc.dev.app.discovery.Discovery.onLoopbackWifi
 import fxc.dev.app.discovery.Discovery.startedRegistrar
 import fxc.dev.app.domain.model.device.GeneralDevice
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -16,13 +15,6 @@ import tv.firetv.FireTv
 /** A Fire TV the WhisperLink discovery finds while the remote's connect screen is open joins its list. */
 @RunWith(AppTestRunner::class)
 class FireTvConnectListTest {
-    private var fireTv: FireTv? = null
-
-    @After
-    fun closeTv() {
-        fireTv?.close()
-    }
-
     @Test
     fun fireTvFoundWhileTheConnectScreenIsOpenIsListed() {
         RemoteFlow.online()
@@ -30,13 +22,12 @@ class FireTvConnectListTest {
         val remote = RemoteFlow.openRemote()
         val screen = RemoteFlow.openConnectScreen(remote.get()).get()
 
-        val tv = FireTv("Living Room Fire TV", loopback).advertise(1)
-        fireTv = tv
-
-        RemoteFlow.row(screen, "Living Room Fire TV")
-        val listed = screen.getConnectDeviceAdapter().currentList.filter { it.deviceName == "Living Room Fire TV" }
-        assertEquals(1, listed.size)
-        assertEquals("127.0.0.1", listed[0].ipAdd)
-        assertTrue(listed[0] is GeneralDevice.FireStick)
+        FireTv("Living Room Fire TV", loopback).advertise(1).use {
+            RemoteFlow.row(screen, "Living Room Fire TV")
+            val listed = screen.getConnectDeviceAdapter().currentList.filter { it.deviceName == "Living Room Fire TV" }
+            assertEquals(1, listed.size)
+            assertEquals("127.0.0.1", listed[0].ipAdd)
+            assertTrue(listed[0] is GeneralDevice.FireStick)
+        }
     }
 }
