@@ -3,7 +3,6 @@ package fxc.dev.app.onlinecast
 import android.view.View
 import android.webkit.WebView
 import android.widget.TextView
-import com.sun.net.httpserver.HttpServer
 import fxc.dev.app.AppTestRunner
 import fxc.dev.app.R
 import fxc.dev.app.ui.onlinecast.OnlineCastActivity
@@ -17,19 +16,17 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
-import java.net.InetSocketAddress
 import java.util.concurrent.atomic.AtomicInteger
 
 @RunWith(AppTestRunner::class)
 class FoundLinksTest {
     private val videoHits = AtomicInteger()
-    private val site = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply {
+    private val site = site {
         createContext("/a.mp4") { videoHits.incrementAndGet(); it.reply("video/mp4", "a") }
         createContext("/b.m3u8") { it.reply("application/vnd.apple.mpegurl", "b") }
         createContext("/c.mp3") { it.reply("audio/mpeg", "c") }
         createContext("/d.png") { it.reply("image/png", "d") }
         createContext("/page.html") { it.reply("text/html", "<html></html>") }
-        start()
     }
     private val base = "http://127.0.0.1:${site.address.port}"
 

@@ -41,10 +41,9 @@ class OnlineCastTest {
     private val tv = CastTv("Living Room TV", "Acme", "Acme 55", "DLNA")
 
     // A page with a video, as a site would serve it.
-    private val site = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply {
+    private val site = site {
         createContext("/page.html") { it.reply("text/html", "<html><title>Trailer</title><video src=\"/movie.mp4\"></video></html>") }
         createContext("/movie.mp4") { it.reply("video/mp4", "not really a movie") }
-        start()
     }
     private val base = "http://127.0.0.1:${site.address.port}"
 
@@ -145,6 +144,10 @@ internal fun request(url: String) = object : WebResourceRequest {
     override fun getMethod() = "GET"
     override fun getRequestHeaders(): MutableMap<String, String> = mutableMapOf()
 }
+
+/** A web site on this machine at a free port, serving the [pages] it is given. */
+internal fun site(pages: HttpServer.() -> Unit): HttpServer =
+    HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply { pages(); start() }
 
 internal fun com.sun.net.httpserver.HttpExchange.reply(type: String, body: String) {
     responseHeaders.add("Content-Type", type)

@@ -3,7 +3,6 @@ package fxc.dev.app.onlinecast
 import android.view.KeyEvent
 import android.webkit.WebView
 import android.widget.EditText
-import com.sun.net.httpserver.HttpServer
 import fxc.dev.app.AppTestRunner
 import fxc.dev.app.R
 import fxc.dev.app.ui.onlinecast.OnlineCastActivity
@@ -14,17 +13,15 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
-import java.net.InetSocketAddress
 
 @RunWith(AppTestRunner::class)
 class YoutubePageTest {
     // A watch page whose player data lists a format with a plain stream URL, escaped as in the page's script.
-    private val site = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply {
+    private val site = site {
         createContext("/youtube.com/watch") {
             val stream = "http:\\/\\/127.0.0.1:${address.port}\\/videoplayback?id=1\\u0026itag=18"
             it.reply("text/html", "<script>var p={\"streamingData\":{\"formats\":[{\"itag\":18,\"url\":\"$stream\"}]}};</script>")
         }
-        start()
     }
 
     @After
