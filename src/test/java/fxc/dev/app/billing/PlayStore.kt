@@ -8,6 +8,9 @@ import android.content.pm.ServiceInfo
 import android.net.ConnectivityManager
 import android.os.Looper
 import billing.BillingProvider
+import com.android.billingclient.api.BillingClient
+import com.android.billingclient.api.BillingResult
+import com.android.billingclient.api.Purchase
 import fxc.dev.app.R
 import org.robolectric.Shadows.shadowOf
 import playstore.PlayStoreService
@@ -18,7 +21,7 @@ import playstore.PlayStoreService
  */
 object PlayStore {
 
-    fun install(app: Application): PlayStoreService {
+    private fun install(app: Application): PlayStoreService {
         val details = mapOf(
             app.getString(R.string.iap_product_week) to subscription(app.getString(R.string.iap_product_week), "P1W", 1_990_000, "$1.99", trialDays = 3),
             app.getString(R.string.iap_product_month) to subscription(app.getString(R.string.iap_product_month), "P1M", 4_990_000, "$4.99"),
@@ -58,7 +61,7 @@ object PlayStore {
      * they register (Robolectric does not), until done; the billing manager connects on it. Its
      * watchers register from its IO scope, so each new one is told as it comes.
      */
-    fun networkComesUp(app: Application, done: () -> Boolean) {
+    private fun networkComesUp(app: Application, done: () -> Boolean) {
         val connectivity = app.getSystemService(ConnectivityManager::class.java)
         val told = HashSet<ConnectivityManager.NetworkCallback>()
         waitUntil {
@@ -67,6 +70,16 @@ object PlayStore {
             done()
         }
     }
+
+    /** The store's answer to a purchase flow: this new purchase, through the listener the billing client calls. */
+    fun purchased(productId: String, token: String) = BillingProvider.getBillingManager().onPurchasesUpdated(
+        BillingResult.newBuilder().setResponseCode(BillingClient.BillingResponseCode.OK).build(),
+        listOf(Purchase(
+            """{"orderId":"GPA.$token","packageName":"fxc.dev.app","productId":"$productId","purchaseTime":1,""" +
+                """"purchaseState":0,"purchaseToken":"$token","acknowledged":false,"autoRenewing":true}""",
+            "signature"
+        ))
+    )
 
     /** The manager works on its IO scope and posts to the main thread; gives it up to 30 s. */
     fun waitUntil(done: () -> Boolean) {
