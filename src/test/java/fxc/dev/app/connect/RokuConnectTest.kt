@@ -16,6 +16,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.shadows.ShadowToast
 
 /**
  * From the remote with no TV chosen: a Roku found by the SSDP search is listed, chosen and handed back to the remote.
@@ -41,6 +42,7 @@ class RokuConnectTest {
             assertEquals("http://127.0.0.1:${roku.ecpPort()}", AppPref.generalDevice.ipAdd)
             assertEquals("YN00AB123456", AppPref.generalDevice.rokuSerialNum)
             assertTrue(screen.isFinishing)
+            assertEquals("Connected to Roku Ultra", ShadowToast.getTextOfLatestToast())
             RemoteFlow.backToRemote(remote)
             assertEquals("Roku Ultra", remoteTitle(remote.get()))
         }
