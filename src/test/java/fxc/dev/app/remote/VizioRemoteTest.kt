@@ -35,7 +35,10 @@ class VizioRemoteTest {
             val keys = RemoteFlow.page(remote, 0)
             keys.findViewById<View>(R.id.btn_up).performClick()
             keys.findViewById<View>(R.id.btn_vol_up).performClick()
+            // A page's requests run in its own fragment's scope: leaving the page cancels those still going.
+            waitFor("the first page's key commands") { vizio.keys.size == 2 }
             RemoteFlow.swipe(RemoteFlow.page(remote, 1).findViewById(R.id.divider), 0f, -30f)
+            waitFor("the swipe's key command") { vizio.keys.size == 3 }
             RemoteFlow.page(remote, 2).findViewById<View>(R.id.button_num1).performClick()
             waitFor("four key commands") { vizio.keys.size == 4 }
 
