@@ -104,8 +104,8 @@ class ConnectDeviceActivity : BaseActivity<ActivityConnectDeviceBinding, Connect
             val device = pendingDevice ?: return@observe
             if (device.brand != TvBrand.SAMSUNG) return@observe
             when (state) {
-                // The socket saved the TV on open.
-                is SocketState.OnOpen -> deviceChosen(AppPref.generalDevice)
+                // The socket saves the TV on its own thread after posting OnOpen, so the pending one is chosen.
+                is SocketState.OnOpen -> deviceChosen(device)
                 is SocketState.OnError -> connectFailed(state.error)
                 else -> {}
             }
