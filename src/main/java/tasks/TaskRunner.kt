@@ -55,7 +55,7 @@ import components.ProviderHolder
 import components.ProviderQueue
 import events.AdEvent
 import events.AdEventSink
-import fonts.FontCallback
+import androidx.core.content.res.ResourcesCompat
 import perf.V_PerfPrefsHolder
 import java.io.UnsupportedEncodingException
 import java.util.Random
@@ -116,7 +116,7 @@ class TaskRunner(
                }
            }
            4 -> run {
-               (task1 as FontCallback).onFontLoaded(task2 as Typeface?)
+               (task1 as ResourcesCompat.FontCallback).onFontRetrieved(task2 as Typeface)
            }
            5 -> {
                val fm = task1 as FragmentManager?
