@@ -76,8 +76,9 @@ public class TvService extends DeviceService
         return answer;
     }
 
+    // Dropped after the requests already queued, as a socket delivers what was sent before its close.
     public void close() {
-        token = null;
+        IO.execute(() -> token = null);
     }
 
     public Answer request(String path, String body) {

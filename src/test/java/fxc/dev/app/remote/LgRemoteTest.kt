@@ -21,7 +21,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 
 /**
- * With premium and an LG chosen: the d-pad, a volume key, a digit and a trackpad swipe reach the TV through the Connect SDK; mute toggles; power off asks first, then disconnects and forgets the TV.
+ * With premium and an LG chosen: the d-pad, a volume key, a digit and a trackpad swipe reach the TV through the Connect SDK; mute toggles; power off asks first, reaches the TV, then disconnects and forgets it.
  */
 @RunWith(AppTestRunner::class)
 class LgRemoteTest {
@@ -60,9 +60,7 @@ class LgRemoteTest {
             remote.findViewById<View>(R.id.action_button8).performClick()
             idle()
             ShadowDialog.getLatestDialog().findViewById<View>(R.id.tx_confirm).performClick()
-            idle()
-            // (Whether POWER_OFF reaches the stand-in races with the disconnect that follows it: the
-            // Connect SDK stand-in drops its session token at once, not after the queued command.)
+            waitFor("power off") { lg.keys.last() == "POWER_OFF" }
             assertEquals(TvBrand.NONE, AppPref.generalDevice.brand)
             assertEquals(app.getString(R.string.no_device_connected), remoteTitle(remote))
         }
