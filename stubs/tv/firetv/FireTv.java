@@ -1,14 +1,17 @@
 // Stand-in for an Amazon Fire TV on this machine: it advertises its WhisperLink DeviceManager by mDNS
 // (_amzn-wplay._tcp.local., name "sid:uuid:hash:sequence" with the TXT keys the app reads) and answers the
-// DeviceManager's exchangeServices (a Thrift binary message over TCP) with its own services. It keeps every
-// DeviceServices it received.
+// DeviceManager's exchangeServices (a Thrift binary message over TCP) with its own services, and its player's
+// setMediaSource (WhisperPlay's SimplePlayer) on the same port. It keeps every DeviceServices and media URL it
+// received.
 package tv.firetv;
 
 import com.amazon.whisperlink.service.Description;
 import com.amazon.whisperlink.service.Device;
 import com.amazon.whisperlink.service.DeviceServices;
 import com.amazon.whisperlink.service.Route;
+import com.amazon.whisperlink.service.fling.media.SimplePlayer;
 
+import java.io.BufferedInputStream;
 import java.io.Closeable;
 import java.io.IOException;
 import java.net.InetAddress;
@@ -27,6 +30,9 @@ import javax.jmdns.ServiceInfo;
 import handler.ServiceProcessor;
 
 import org.apache.thrift.TException;
+import org.apache.thrift.protocol.TMessage;
+import org.apache.thrift.protocol.TMessageType;
+import org.apache.thrift.protocol.TProtocol;
 import org.apache.thrift.transport.TIOStreamTransport;
 
 public final class FireTv implements Closeable {
@@ -39,6 +45,8 @@ public final class FireTv implements Closeable {
     public final List<Description> services = new ArrayList<>();
     /** What the app sent in each exchangeServices call. */
     public final List<DeviceServices> received = Collections.synchronizedList(new ArrayList<DeviceServices>());
+    /** The media URLs its player was asked to play, in order. */
+    public final List<String> media = Collections.synchronizedList(new ArrayList<String>());
     private final ServerSocket server;
     private final ServiceProcessor processor = new ServiceProcessor(16, false);
     private JmDNS jmdns;
@@ -94,14 +102,35 @@ public final class FireTv implements Closeable {
     private void serve() {
         while (!server.isClosed()) {
             try (Socket socket = server.accept()) {
-                H6.a_2 protocol = new H6.a_2(new TIOStreamTransport(socket.getInputStream(), socket.getOutputStream()));
+                BufferedInputStream in = new BufferedInputStream(socket.getInputStream());
+                H6.a_2 protocol = new H6.a_2(new TIOStreamTransport(in, socket.getOutputStream()));
                 while (!socket.isClosed()) {
-                    processor.u(protocol, protocol);
+                    // The engine's connection names no service, so the call's name, read ahead, picks who answers.
+                    in.mark(256);
+                    String method = protocol.readMessageBegin().name;
+                    in.reset();
+                    if ("setMediaSource".equals(method)) {
+                        play(protocol);
+                    } else {
+                        processor.u(protocol, protocol);
+                    }
                 }
             } catch (IOException | TException e) {
                 // The client closed the connection, or this TV was closed.
             }
         }
+    }
+
+    private void play(TProtocol protocol) throws TException {
+        TMessage call = protocol.readMessageBegin();
+        SimplePlayer.setMediaSource_args args = new SimplePlayer.setMediaSource_args();
+        args.a(protocol);
+        protocol.readMessageEnd();
+        media.add(args.b);
+        protocol.writeMessageBegin(new TMessage(call.name, TMessageType.REPLY, call.seqid));
+        new SimplePlayer.setMediaSource_result().b(protocol);
+        protocol.writeMessageEnd();
+        protocol.getTransport().flush();
     }
 
     /** Stops advertising (the app sees the service removed) and stops answering. */

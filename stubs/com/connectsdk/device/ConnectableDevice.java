@@ -1,7 +1,7 @@
 // Stand-in for Connect SDK's com.connectsdk.device.ConnectableDevice: a device found on the network
-// with the service it was found through (the stand-in TV protocol, TvService). connect() opens a
-// session (or asks for pairing when the TV wants a PIN), sendPairingKey() sends the PIN; listeners
-// hear the outcome on the main thread.
+// with the service it was found through (the stand-in TV protocol, TvService, or a Fire TV's
+// FireTVService). connect() opens a session (or asks for pairing when the TV wants a PIN; a Fire TV
+// is ready at once), sendPairingKey() sends the PIN; listeners hear the outcome on the main thread.
 package com.connectsdk.device;
 
 import com.connectsdk.service.DeviceService;
@@ -78,11 +78,21 @@ public class ConnectableDevice {
     }
 
     public void connect() {
-        for (DeviceService service : services) open((TvService) service, null);
+        for (DeviceService service : services) {
+            if (service instanceof TvService) {
+                open((TvService) service, null);
+            } else {
+                TvService.runOnUi(() -> {
+                    for (ConnectableDeviceListener listener : listeners) listener.onDeviceReady(this);
+                });
+            }
+        }
     }
 
     public void disconnect() {
-        for (DeviceService service : services) ((TvService) service).close();
+        for (DeviceService service : services) {
+            if (service instanceof TvService) ((TvService) service).close();
+        }
         for (ConnectableDeviceListener listener : listeners) listener.onDeviceDisconnected(this);
     }
 

@@ -3,7 +3,7 @@
 // description over HTTP (friendly name, manufacturer, model, service) and tells its listeners, on the
 // main thread, of each device found in this search. Fire TVs come as the SDK's Fire TV provider finds
 // them, through WhisperLink (the app's own registrar, core.PlatformCore): those it knows at each start,
-// then each one whose player service the registrar reports added.
+// then each one whose player service the registrar reports added; each with a FireTVService on its player.
 package com.connectsdk.discovery;
 
 import android.content.Context;
@@ -15,6 +15,7 @@ import com.amazon.whisperlink.service.DeviceCallback;
 import com.amazon.whisperlink.service.Route;
 import com.amazon.whisperlink.util.SimpleFilter;
 import com.connectsdk.device.ConnectableDevice;
+import com.connectsdk.service.FireTVService;
 import com.connectsdk.service.TvService;
 
 import app.discovery.ServiceRegistrar;
@@ -138,7 +139,7 @@ public class DiscoveryManager {
     private void onFireTv(Device tv) {
         Route inet = tv.g == null ? null : tv.g.get("inet");
         if (inet == null || AppUtils.isLocalDevice(tv) || !reported.add(tv.c)) return;
-        report(devices.computeIfAbsent(tv.c, uuid -> new ConnectableDevice(inet.d, tv.b, null, "Amazon")));
+        report(devices.computeIfAbsent(tv.c, uuid -> new ConnectableDevice(inet.d, tv.b, null, "Amazon", new FireTVService(tv, FIRE_TV_PLAYER))));
     }
 
     private void report(ConnectableDevice device) {

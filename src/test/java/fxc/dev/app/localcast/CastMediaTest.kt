@@ -8,11 +8,11 @@ import androidx.recyclerview.widget.RecyclerView
 import fxc.dev.app.AppTestRunner
 import fxc.dev.app.R
 import fxc.dev.app.localcast.LocalCast.addMedia
+import fxc.dev.app.localcast.LocalCast.cast
 import fxc.dev.app.localcast.LocalCast.connect
 import fxc.dev.app.localcast.LocalCast.fetch
 import fxc.dev.app.localcast.LocalCast.idle
 import fxc.dev.app.localcast.LocalCast.itemAt
-import fxc.dev.app.localcast.LocalCast.openMedia
 import fxc.dev.app.localcast.LocalCast.waitFor
 import fxc.dev.app.localcast.LocalCast.wifiOnThisMachine
 import fxc.dev.app.ui.localcast.LocalCastActivity
@@ -42,28 +42,12 @@ class CastMediaTest : LivingRoomTvTest() {
 
         // Each kind is listed alone, so each screen shows its one file (the stand-in store lists every file
         // under each kind's address).
-        fun cast(type: String, path: String, port: Int, tap: (View) -> View?) {
-            val screen = openMedia(type)
-            val list = screen.binding.recycler
-            waitFor("the $type list") { list.adapter?.itemCount ?: 0 > 0 }
-            val position = (0 until list.adapter!!.itemCount).first {
-                (screen.binding.recycler.adapter as fxc.dev.app.ui.localcast.media.MediaAdapter).currentList[it]
-                    .let { item -> item is medialist.MediaItem && item.media.path == path }
-            }
-            val sent = tv.media.size
-            tap(list.itemAt(position))!!.performClick()
-            waitFor("the TV to get the $type") { tv.media.size == sent + 1 }
-            val url = tv.media.last()
-            assertEquals("http://127.0.0.1:$port/${File(path).name}", url)
-            assertArrayEquals(File(path).readBytes(), fetch(url))
-        }
-
-        cast("IMAGE", photo, 8585) { it.findViewById(R.id.view_click) }
+        cast(tv.media, "IMAGE", photo, 8585) { it.findViewById(R.id.view_click) }
         // A cast photo spends a free "video" cast: the callback counts media kinds by their order.
         waitFor("the photo's result") { AppPref.castVideoFree == 0 }
-        cast("VIDEO", video, 8080) { it.findViewById(R.id.view_click) }
+        cast(tv.media, "VIDEO", video, 8080) { it.findViewById(R.id.view_click) }
         waitFor("the video's result") { AppPref.castOnlineFree == 0 }
-        cast("AUDIO", song, 8080) { it }
+        cast(tv.media, "AUDIO", song, 8080) { it }
         assertEquals(0, AppPref.castVideoFree)
         assertEquals(0, AppPref.castOnlineFree)
 

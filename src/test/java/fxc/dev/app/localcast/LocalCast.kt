@@ -16,6 +16,8 @@ import fxc.dev.app.scan.tap
 import fxc.dev.app.ui.localcast.media.MediaActivity
 import fxc.dev.app.ui.scandevice.ScanDeviceActivity
 import org.junit.After
+import org.junit.Assert.assertArrayEquals
+import org.junit.Assert.assertEquals
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -86,6 +88,26 @@ object LocalCast {
             findViewHolderForAdapterPosition(position)?.let { return it.itemView }
         }
         throw AssertionError("row $position never shows")
+    }
+
+    /**
+     * Casts the file at [path] from its kind's list (tapping what [tap] picks in its row): [media], the
+     * TV's, gets one more URL, on [port], that serves the file's bytes.
+     */
+    fun cast(media: List<String>, type: String, path: String, port: Int, tap: (View) -> View?) {
+        val screen = openMedia(type)
+        val list = screen.binding.recycler
+        waitFor("the $type list") { list.adapter?.itemCount ?: 0 > 0 }
+        val position = (0 until list.adapter!!.itemCount).first {
+            (screen.binding.recycler.adapter as fxc.dev.app.ui.localcast.media.MediaAdapter).currentList[it]
+                .let { item -> item is medialist.MediaItem && item.media.path == path }
+        }
+        val sent = media.size
+        tap(list.itemAt(position))!!.performClick()
+        waitFor("the TV to get the $type") { media.size == sent + 1 }
+        val url = media.last()
+        assertEquals("http://127.0.0.1:$port/${File(path).name}", url)
+        assertArrayEquals(File(path).readBytes(), fetch(url))
     }
 
     // The phone's Wi-Fi address, which the app serves its media on, is this machine. Robolectric fills

@@ -115,6 +115,48 @@ public final class SimplePlayer {
         public final boolean[] d = new boolean[1];
     }
 
+    // b is the media URL the player is to show or play.
+    public static class setMediaSource_args {
+        private static final TStruct STRUCT_DESC = new TStruct("setMediaSource_args");
+        public static final TField B_FIELD_DESC = new TField("b", (byte) 11, (short) 1);
+        public String b;
+
+        public setMediaSource_args() {
+        }
+
+        public void a(TProtocol iprot) throws TException {
+            iprot.readStructBegin();
+            while (true) {
+                TField field = iprot.readFieldBegin();
+                if (field.type == org.apache.thrift.protocol.TType.STOP) {
+                    break;
+                }
+                if (field.id == 1 && field.type == (byte) 11) {
+                    this.b = iprot.readString();
+                } else {
+                    TProtocolUtil.skip(iprot, field.type);
+                }
+                iprot.readFieldEnd();
+            }
+            iprot.readStructEnd();
+        }
+
+        public void b(TProtocol oprot) throws TException {
+            oprot.writeStructBegin(STRUCT_DESC);
+            if (this.b != null) {
+                oprot.writeFieldBegin(B_FIELD_DESC);
+                oprot.writeString(this.b);
+                oprot.writeFieldEnd();
+            }
+            oprot.writeFieldStop();
+            oprot.writeStructEnd();
+        }
+    }
+
+    // As stop's: no value, the player's exception as field 1.
+    public static class setMediaSource_result extends stop_result {
+    }
+
     public static class stop_args {
         private static final TStruct STRUCT_DESC = new TStruct("stop_args");
 
