@@ -176,16 +176,16 @@ class FullScreenCallback : FullScreenContentCallback {
         when (kind) {
             0 -> {
                 LogTree.debug()
-                (owner as InterstitialAdUtils).isAdShowing = false
+                (owner as InterstitialAdUtils).isAdShowing = true
                 (onShown as () -> Unit).invoke()
             }
             1 -> {
                 LogTree.debug()
-                (owner as InterstitialAdUtils).isAdShowing = false
+                (owner as InterstitialAdUtils).isAdShowing = true
             }
             else -> {
                 LogTree.debug()
-                (owner as OpenAppInterstitialAdUtils).isAdDisplayed = false
+                (owner as OpenAppInterstitialAdUtils).isAdDisplayed = true
             }
         }
     }
