@@ -1113,11 +1113,8 @@ public final class TypedDelegate
                                     int intValue = Long.valueOf(e).intValue();
                                     ((d3.a_2) this.target).i.WF();
                                     long l1 = intValue;
-                                    try {
-                                        h1.seek(l1);
-                                        h1.write(bs, 0, i1);
-                                    } catch (Throwable e2) {
-                                    }
+                                    h1.seek(l1);
+                                    h1.write(bs, 0, i1);
                                     e += i1;
                                     i1 = 0;
                                 }
