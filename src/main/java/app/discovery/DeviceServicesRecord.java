@@ -274,7 +274,7 @@ Device dev = e.getValue();
 HashMap<String, Route> r = dev.g;
 if (r != null) {
 for (Map.Entry<String, Route> f : r.entrySet()) {
-m.put(e.getKey(), f.getValue());
+m.put(f.getKey(), f.getValue());
 }
 }
 }
