@@ -392,6 +392,10 @@ public final class ServiceRegistrar extends ServiceBase implements RegistrarServ
                 channelFactory = PlatformManager.getInstance().createChannelFactory(null, iterator.next());
             }
         }
+        if (channelFactory == null) {
+            AppUtils.logError("RegistrarService", "No internal channel for service :" + s, null);
+            return null;
+        }
         AppUtils.logDebug("RegistrarService", "Obtained internal channel :".concat(channelFactory.getName()), null);
         final Description description = registration.description;
         // No internal channel has a secure variant, so the transport is created with 0 and the
