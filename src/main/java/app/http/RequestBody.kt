@@ -68,7 +68,7 @@ abstract class RequestBody : okhttp3.RequestBody() {
                 content,
                 contentType,
                 offset,
-                content.size
+                content.size - offset
             )
         }
 
