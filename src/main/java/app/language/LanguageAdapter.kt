@@ -31,7 +31,7 @@ class LanguageAdapter(
 ) : ListAdapter<LanguageModel, LanguageViewHolder>(
     // Diffs run on a dedicated single background thread.
     AsyncDifferConfig.Builder(DIFF_CALLBACK)
-        .setBackgroundThreadExecutor(Executors.newSingleThreadExecutor())
+        .setBackgroundThreadExecutor(DIFF_EXECUTOR)
         .build()
 ) {
 
@@ -40,6 +40,11 @@ class LanguageAdapter(
          * Lives in the companion, so every adapter instance uses this one callback.
          */
         val DIFF_CALLBACK = MediaDiffCallback<LanguageModel>(10)
+
+        /**
+         * One background thread shared by every adapter instance for diffing.
+         */
+        private val DIFF_EXECUTOR = Executors.newSingleThreadExecutor()
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): LanguageViewHolder {
