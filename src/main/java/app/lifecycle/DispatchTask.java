@@ -151,7 +151,9 @@ public final class DispatchTask implements Runnable {
             }
          }
 
-         this.notifyConnectFailed(failure);
+         if(!invoked) {
+            this.notifyConnectFailed(failure);
+         }
       }
    }
 
