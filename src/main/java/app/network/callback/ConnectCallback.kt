@@ -89,7 +89,14 @@ class ConnectCallback : Callback {
                     b_2.d(target, ConnectCallback(target, false, con, 3))
                 } else {
                     b_2.h = false
-                    con.onError(error)
+                    val res = ConnectFailed("ERROR_CONNECT_FAILED")
+                    (con.oneP as ConnectListener).onError(
+                        ErrorInfo.create(
+                            res.code(),
+                            error.toString(),
+                            res.delay
+                        )
+                    )
                 }
             }
         }
