@@ -236,7 +236,7 @@ public final class ProfileInstallerHelper implements DiagnosticsListener, String
         if (appConfig == null) {
             // The second read under the lock stops a thread that lost the race from replacing the
             // instance another thread just stored.
-            synchronized (this) {
+            synchronized (ProfileInstallerHelper.class) {
                 appConfig = AppConfig.instance;
                 if (appConfig == null) {
                     appConfig = new AppConfig();
