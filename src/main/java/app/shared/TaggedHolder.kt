@@ -311,7 +311,7 @@ open class TaggedHolder : ResourceEncoder, ResultCallback, WindowInsetsListener,
         // Apply the trimmers to the input stack trace.
         val trimmers = primary as Array<StackTrimStrategy>
         var result = stackTrace
-        for (i in 0 until 1) {
+        for (i in trimmers.indices) {
             val trimmer: StackTrimStrategy = trimmers[i]
             if (result.size <= 1024) {
                 break
