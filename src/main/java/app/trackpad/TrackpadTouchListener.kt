@@ -18,6 +18,7 @@ class TrackpadTouchListener(
         val thiss = fragment
         when (event!!.action) {
             MotionEvent.ACTION_DOWN -> {
+                coordinates.clear()
                 coordinates.add(0, event.x)
                 coordinates.add(1, event.y)
                 // This keeps the parent from taking over the drag, so ACTION_UP reaches this
