@@ -6,6 +6,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.yield
 import fxc.dev.app.domain.model.Media
 import fxc.dev.app.helper.webserver.WebServerController
 import fxc.dev.app.ui.base.BaseViewModel
@@ -17,8 +18,11 @@ class MediaViewModel(val localRepository: MediaHistoryStore) : BaseViewModel() {
     fun castMedia(media: Media) {
         // With no connected device, uiState receives true then null and nothing is played.
         if (CastDeviceManager.connectedDevice == null) {
-            uiState.value = true
-            uiState.value = null
+            viewModelScope.launch {
+                uiState.value = true
+                yield()
+                uiState.value = null
+            }
             return
         }
 

@@ -1,5 +1,6 @@
 package fxc.dev.app.localcast
 
+import android.content.Intent
 import android.os.Looper
 import android.view.View
 import app.cast.CastDeviceManager
@@ -16,6 +17,7 @@ import fxc.dev.app.localcast.LocalCast.openMedia
 import fxc.dev.app.localcast.LocalCast.waitFor
 import fxc.dev.app.localcast.LocalCast.wifiOnThisMachine
 import fxc.dev.app.ui.localcast.photoslide.PhotoSlideActivity
+import fxc.dev.app.utils.constants.MediaType
 import fxc.dev.app.widgets.dialog.ConfirmDialog
 import fxc.dev.common.premium.PremiumManager
 import org.junit.Assert.assertArrayEquals
@@ -33,9 +35,17 @@ class SlideshowCastTest : LivingRoomTvTest() {
     @Test
     fun twoChosenPhotosPlayOneAfterTheOtherAndATapPlaysOneNow() {
         wifiOnThisMachine()
+        val photo = addPhotos(2).first()
+
+        // With no TV yet, the slideshow asks for one as it opens.
+        val unconnected = Robolectric.buildActivity(PhotoSlideActivity::class.java, Intent(app, PhotoSlideActivity::class.java)
+            .putParcelableArrayListExtra("listMedia", arrayListOf(Media(photo, "photo1", "", MediaType.IMAGE, 0L, size = 4))))
+        val asked = unconnected.setup().get().supportFragmentManager.findFragmentByTag("dialogConfirm") as ConfirmDialog
+        assertEquals(app.getString(R.string.lost_connect_title), asked.title)
+        unconnected.pause().stop().destroy()
+
         connect(tv)
         PremiumManager.getInstance().updatePremiumStatus(true)
-        addPhotos(2)
 
         // Long-press one photo, tap the other, start the slideshow.
         val screen = openMedia("IMAGE")
