@@ -79,8 +79,8 @@ final class AutoPlayCountdownListener implements CountDownListener {
         if (!TextUtils.isEmpty(autoPlayFlag) && autoPlayFlag.equals("1")) {
             ReportParams reportData = new ReportParams();
             reportData.add("type", "choseFromTwoHeartbeat");
-            reportData.add("xtSecond", "countTimeForReport");
-            reportData.add("autoPlayCountDownTime", "mLeftOverCountTime");
+            reportData.add("xtSecond", String.valueOf(AutoPlayCountdown.getTickCount(owner)));
+            reportData.add("autoPlayCountDownTime", String.valueOf(leftOverCountTime));
             VideoModuleReporter.report("2000103", campaign, reportData);
         }
     }
