@@ -67,8 +67,10 @@ class FcmServiceProvider(
                 .build()
 
             val response = FirebasePerfOkHttpClient.execute(client.newCall(request))
-            val body = response.body
-            if (response.isSuccessful && body != null) body else error(body.toString())
+            response.use {
+                val body = response.body
+                if (response.isSuccessful && body != null) body else error(body.toString())
+            }
         }.onSuccess {
             Log.d(FCM_SERVICE_PROVIDER, "Push FCM device token successfully")
             // Saved only after the server accepted it, so the listener's comparison skips tokens
