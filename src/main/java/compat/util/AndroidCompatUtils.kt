@@ -80,13 +80,13 @@ abstract class AndroidCompatUtils {
         fun dpToPx(context: Context, dp: Float): Int {
             // Without resources the result is 0 rather than an exception.
             val resources = context.resources ?: return 0
-            // Half a dp is added before scaling and the result is truncated: 10dp at density 2.0
-            // gives 21px, and 10dp at 1.5 gives 15px.
-            return TypedValue.applyDimension(
+            // Half a pixel is added after scaling and the result is truncated: 10dp at density 2.0
+            // gives 20px, and 10dp at 1.5 gives 15px.
+            return (TypedValue.applyDimension(
                 TypedValue.COMPLEX_UNIT_DIP,
-                dp + 0.5f,
+                dp,
                 resources.displayMetrics
-            ).toInt()
+            ) + 0.5f).toInt()
         }
 
         @JvmStatic
