@@ -95,7 +95,11 @@ public final class DeviceCallbackRegistry {
         // An empty sid or uuid returns null without scanning. Otherwise the first match in HashMap
         // iteration order wins, and that order is unspecified.
         if (!AppUtils.isEmpty(deviceUuid) && !AppUtils.isEmpty(sid)) {
-            for (MdnsRecord tmp : (Collection<MdnsRecord>) registry.values()) {
+            for (Object value : (Collection<Object>) registry.values()) {
+                if (!(value instanceof MdnsRecord)) {
+                    continue;
+                }
+                MdnsRecord tmp = (MdnsRecord) value;
                 String uuid = tmp.getUuid();
                 if (deviceUuid.equals(uuid)) {
                     boolean hasSameSid = false;
@@ -119,6 +123,9 @@ public final class DeviceCallbackRegistry {
      */
     public synchronized void removeCallbacksFor(String deviceUuid) {
         for (Map.Entry entry : (Set<Map.Entry>) registry.entrySet()) {
+            if (!(entry.getKey() instanceof Class)) {
+                continue;
+            }
             Class callbackInterface = (Class) entry.getKey();
             Set callbacks = (Set) entry.getValue();
             if (callbacks == null) {
