@@ -68,9 +68,11 @@ class FireConnectionManager {
      * on the main thread.
      */
     fun createConnection() {
+        var openedSocket: Socket? = null
         try {
             Log.d(TAG, "createConnection ipADress: ${deviceInfo.ipAdd}")
             val socket = Socket(deviceInfo.ipAdd, DEFAULT_PORT)
+            openedSocket = socket
 
             // Reusing the stored config keeps the same key across connections; a new one is
             // written only when none can be read.
@@ -83,6 +85,7 @@ class FireConnectionManager {
             Log.d(TAG, "createConnection readConfig: $readConfig")
 
             connection = a_2.b(socket, readConfig)
+            openedSocket = null
             // Connecting is posted before the handshake. Connected and isConnecting follow only if
             // it returns without throwing.
             fireConnectState.post(FireConnectState.Connecting)
@@ -94,6 +97,7 @@ class FireConnectionManager {
             isConnecting = true
         } catch (e: Exception) {
             Log.d(TAG, "createConnection exception: ${e.localizedMessage}")
+            runCatching { openedSocket?.close() }
             isConnecting = false
             fireConnectState.post(FireConnectState.ConnectError)
             AppPref.generalDevice = GeneralDevice.None()
