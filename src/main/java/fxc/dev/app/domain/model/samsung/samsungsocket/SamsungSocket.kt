@@ -171,7 +171,7 @@ class SamsungSocket {
 
     fun sendCommand(keyCommand: KeyCommand): Boolean {
         return try {
-            this.client?.sendRemoteKey(keyCommand.key)
+            this.client!!.sendRemoteKey(keyCommand.key)
             Log.d(TAG, "sendCommand: ${keyCommand.key}")
             true
         } catch (e: Exception) {
