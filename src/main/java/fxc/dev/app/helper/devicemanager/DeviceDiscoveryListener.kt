@@ -45,9 +45,10 @@ class DeviceDiscoveryListener(val state: CastDeviceManager) : DiscoveryManagerLi
     }
 
     override fun onDeviceUpdated(manager: DiscoveryManager, device: ConnectableDevice) {
-        val deviceName = device.friendlyName
-        // There is no macbook check here, so an update can add a device that onDeviceAdded
+        val deviceName = device.friendlyName?:"Unknown Device"
+        // The same macbook check as onDeviceAdded, so an update cannot add a device that it
         // skipped.
+        if ("macbook" == deviceName.lowercase())return
         try {
             // Find the device with the same name and IP address
             val existingDevice = state.devices.find { it.friendlyName ==  device.friendlyName && it.ipAddress == device.ipAddress }
