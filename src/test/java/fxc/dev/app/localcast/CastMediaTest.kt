@@ -38,6 +38,7 @@ class CastMediaTest : LivingRoomTvTest() {
         val photo = addMedia(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "beach.jpg", "image/jpeg", ByteArray(3000) { it.toByte() }, 1_765_000_000L, camera)
         val video = addMedia(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, "party.mp4", "video/mp4", ByteArray(5000) { (it * 7).toByte() }, 1_765_000_100L, camera)
         assertEquals(File(photo).parent, File(video).parent)
+        val sale = addMedia(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "50%off+1.jpg", "image/jpeg", ByteArray(300) { it.toByte() }, 1_765_000_300L, camera)
         val song = addMedia(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, "tune.mp3", "audio/mpeg", ByteArray(4000) { (it * 3).toByte() }, 1_765_000_200L)
 
         // Each kind is listed alone, so each screen shows its one file (the stand-in store lists every file
@@ -65,5 +66,8 @@ class CastMediaTest : LivingRoomTvTest() {
         assertArrayEquals(File(photo).readBytes(), fetch(tv.media.last()))
         idle()
         assertEquals(View.VISIBLE, hub.binding.header.visibility)
+
+        // A name with a plus and a percent sign is served too.
+        cast(tv.media, "IMAGE", sale, 8585) { it.findViewById(R.id.view_click) }
     }
 }

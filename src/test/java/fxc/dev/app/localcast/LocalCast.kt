@@ -27,6 +27,7 @@ import tv.CastTv
 import java.io.File
 import java.net.InetAddress
 import java.net.URL
+import java.net.URLEncoder
 import java.time.Duration
 
 /** What the local-cast tests share: the app, its main looper, the phone's MediaStore and screens. */
@@ -106,7 +107,7 @@ object LocalCast {
         tap(list.itemAt(position))!!.performClick()
         waitFor("the TV to get the $type") { media.size == sent + 1 }
         val url = media.last()
-        assertEquals("http://127.0.0.1:$port/${File(path).name}", url)
+        assertEquals("http://127.0.0.1:$port/${URLEncoder.encode(File(path).name, "UTF-8")}", url)
         assertArrayEquals(File(path).readBytes(), fetch(url))
     }
 

@@ -3,7 +3,6 @@ package fxc.dev.app.helper.webserver.service
 import fi.iki.elonen.NanoHTTPD
 import java.io.File
 import java.io.FileInputStream
-import java.net.URLDecoder
 
 /**
  * Serves the files of one folder, so a TV can fetch the media it is sent by URL. Byte ranges are
@@ -13,7 +12,7 @@ class MediaFileServer(hostname: String?, port: Int, root: File) : NanoHTTPD(host
     private val root: File = root.canonicalFile
 
     override fun serve(session: IHTTPSession): Response {
-        val name = URLDecoder.decode(session.uri.removePrefix("/"), "UTF-8")
+        val name = session.uri.removePrefix("/")
         val file = File(root, name).canonicalFile
         // Only files inside the folder are served, whatever "../" the path holds.
         if (!file.isFile || file.parentFile != root) {
