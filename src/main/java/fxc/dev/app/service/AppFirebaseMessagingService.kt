@@ -29,7 +29,7 @@ class AppFirebaseMessagingService : FirebaseMessagingService() {
                 intent.putExtra(it.key, it.value)
             }
         }
-        // Android 12 (S) and later require a mutability flag. Older releases use
+        // Android 12 (S) and later require a mutability flag. All releases use
         // FLAG_UPDATE_CURRENT, so the latest message's extras replace earlier ones under request
         // code 0.
         val pendingFlag = when {
@@ -38,7 +38,7 @@ class AppFirebaseMessagingService : FirebaseMessagingService() {
                     this,
                     0,
                     intent,
-                    PendingIntent.FLAG_IMMUTABLE
+                    PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT
                 )
             }
             else -> {

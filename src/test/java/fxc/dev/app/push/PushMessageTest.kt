@@ -37,5 +37,15 @@ class PushMessageTest {
         val tap = shadowOf(posted.contentIntent).savedIntent
         assertEquals(SplashActivity::class.java.name, tap.component!!.className)
         assertEquals("online_cast", tap.getStringExtra("screen"))
+
+        // A second message's tap carries its own data, not the first one's.
+        service.onMessageReceived(RemoteMessage(Bundle(bundle).apply {
+            putString("gcm.n.title", "Remote")
+            putString("screen", "remote")
+        }))
+        val second = shadowOf(manager).allNotifications.single {
+            it.extras.getCharSequence(Notification.EXTRA_TITLE).toString() == "Remote"
+        }
+        assertEquals("remote", shadowOf(second.contentIntent).savedIntent.getStringExtra("screen"))
     }
 }
