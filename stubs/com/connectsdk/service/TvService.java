@@ -14,6 +14,7 @@ import com.connectsdk.service.capability.TVControl;
 import com.connectsdk.service.capability.VolumeControl;
 import com.connectsdk.service.capability.listeners.ResponseListener;
 import com.connectsdk.service.command.ServiceCommandError;
+import com.connectsdk.service.command.ServiceSubscription;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -202,9 +203,10 @@ public class TvService extends DeviceService
 
     // The current state is read at once; later changes follow through setMute.
     @Override
-    public void subscribeMute(MuteListener listener) {
+    public ServiceSubscription<MuteListener> subscribeMute(MuteListener listener) {
         if (!muteListeners.contains(listener)) muteListeners.add(listener);
         send("mute", null, answer -> tell(listener, answer, Boolean.parseBoolean(answer.body)));
+        return () -> muteListeners.remove(listener);
     }
 
     @Override

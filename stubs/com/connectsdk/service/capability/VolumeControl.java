@@ -2,6 +2,7 @@
 package com.connectsdk.service.capability;
 
 import com.connectsdk.service.capability.listeners.ResponseListener;
+import com.connectsdk.service.command.ServiceSubscription;
 
 public interface VolumeControl extends CapabilityMethods {
 
@@ -15,6 +16,5 @@ public interface VolumeControl extends CapabilityMethods {
 
     void setMute(boolean isMute, ResponseListener<Object> listener);
 
-    // The SDK hands back a ServiceSubscription here; no caller keeps it.
-    void subscribeMute(MuteListener listener);
+    ServiceSubscription<MuteListener> subscribeMute(MuteListener listener);
 }

@@ -18,6 +18,7 @@ import com.bumptech.glide.Glide
 import com.connectsdk.service.capability.KeyControl
 import com.connectsdk.service.capability.VolumeControl
 import com.connectsdk.service.command.ServiceCommandError
+import com.connectsdk.service.command.ServiceSubscription
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.jaku.core.KeypressKeyValues
 import component.GeneratedApplication
@@ -67,6 +68,9 @@ abstract class BaseActivity<VB : ViewBinding, VM : BaseViewModel> : AppCompatAct
      * report.
      */
     private var isMuted = false
+
+    // The single mute subscription held by this activity; released in onDestroy.
+    private var muteSubscription: ServiceSubscription<VolumeControl.MuteListener>? = null
 
     // Time of the last native ad load; loads within the reload interval are skipped
     var lastNativeAdLoadTime = 0L
@@ -194,7 +198,8 @@ abstract class BaseActivity<VB : ViewBinding, VM : BaseViewModel> : AppCompatAct
                         // updates isMuted. The new state is the opposite of the last reported one.
                         // Before any report isMuted is false, so the first press mutes.
                         lgConnectManager.volumeControl?.apply {
-                            subscribeMute(this@BaseActivity)
+                            muteSubscription?.unsubscribe()
+                            muteSubscription = subscribeMute(this@BaseActivity)
                             setMute(isMuted.not(), null)
                         }
                     }
@@ -511,6 +516,12 @@ abstract class BaseActivity<VB : ViewBinding, VM : BaseViewModel> : AppCompatAct
         // The tracked dialog is closed whenever the activity stops, so it never stays attached to
         // a hidden window.
         dismissDialog()
+    }
+
+    override fun onDestroy() {
+        muteSubscription?.unsubscribe()
+        muteSubscription = null
+        super.onDestroy()
     }
 
 
