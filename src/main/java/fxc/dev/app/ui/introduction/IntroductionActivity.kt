@@ -63,6 +63,7 @@ class IntroductionActivity :
             // On the last page the tap leaves the introduction. With no adapter, itemCount is 0
             // and currentPage can be no lower than 0, so neither branch fires.
             if (currentPage == itemCount - 1) {
+                binding.nextText.isEnabled = false
                 openMain()
                 return@setOnClickListener
             }
