@@ -189,6 +189,7 @@ class LocalCastActivity : BaseActivity<ActivityLocalCastBinding, LocalCastVM>() 
             }
         } catch (e: Exception) {
             e.printStackTrace()
+            retriever.release()
             null
         }
     }
