@@ -18,7 +18,7 @@ class LocalCastVM(private val localRepository: MediaHistoryStore) : BaseViewMode
         .stateIn(viewModelScope, SharingStarted.Eagerly, emptyList())
 
     // null while a cast is in flight (or none was sent yet), then whether the device took it.
-    val loadingMediaThumbnail = MutableStateFlow<Boolean?>(true)
+    val loadingMediaThumbnail = MutableStateFlow<Boolean?>(null)
 
     fun startStreaming(media: Media) {
         loadingMediaThumbnail.value = null
