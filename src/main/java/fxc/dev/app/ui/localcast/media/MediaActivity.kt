@@ -133,7 +133,7 @@ class MediaActivity : BaseActivity<ButtonLottieAdBinding, MediaViewModel>() {
             showLoadingDialog()
             lifecycleScope.launch {
                 delay(1.seconds)
-                viewModel.refreshChannel.value = Pair(this@MediaActivity, mediaType)
+                viewModel.refreshChannel.value = Pair(applicationContext, mediaType)
             }
             icon.setOnSafeClickListener {
                 onBackPressedDispatcher.onBackPressed()
@@ -265,16 +265,15 @@ class MediaActivity : BaseActivity<ButtonLottieAdBinding, MediaViewModel>() {
                         mmr.setDataSource(path)
                         val data = mmr.embeddedPicture
                         if (data != null) {
-                            val bitmap = BitmapFactory.decodeByteArray(data, 0, data.size)
-                            mmr.release()
-                            bitmap
+                            BitmapFactory.decodeByteArray(data, 0, data.size)
                         } else {
-                            mmr.release()
                             null
                         }
                     } catch (e: Exception) {
                         e.printStackTrace()
                         null
+                    } finally {
+                        mmr.release()
                     }
 
                     if (art != null) {
