@@ -69,6 +69,8 @@ class MediaAdapter(
                         if (file.exists()) {
                             loadImage(media.path, binding.imgThumbnail)
                             binding.viewClick.setOnSafeClickListener { adapter.onItemClick.invoke(media) }
+                        } else {
+                            binding.viewClick.setOnClickListener(null)
                         }
                     }
 
@@ -93,6 +95,9 @@ class MediaAdapter(
                                     binding,
                                 )
                             )
+                        } else {
+                            binding.viewClick.setOnClickListener(null)
+                            binding.viewClick.setOnLongClickListener(null)
                         }
                     }
 
@@ -135,23 +140,24 @@ class MediaAdapter(
 
                         val retriever = MediaMetadataRetriever()
                         // Any failure to read the file or its embedded art yields null, and the
-                        // art image is then not set.
+                        // art image then falls back to the music icon.
                         val artBitmap = try {
                             retriever.setDataSource(media.path)
                             val art = retriever.embeddedPicture
                             val bitmap = art?.let {
                                 BitmapFactory.decodeByteArray(it, 0, it.size)
                             }
-                            retriever.release()
                             bitmap
                         } catch (e: Exception) {
                             e.printStackTrace()
                             null
+                        } finally {
+                            retriever.release()
                         }
 
                         artBitmap?.let {
                             binding.imgAudioArt.setImageBitmap(it)
-                        }
+                        } ?: binding.imgAudioArt.setImageResource(R.drawable.ic_music)
 
                         binding.root.setOnSafeClickListener { adapter.onItemClick.invoke(media) }
                     }
