@@ -71,6 +71,10 @@ class PhotoSlideAdapter(
                         adapter.notifyDataSetChanged()
                         adapter.onItemClick(clickedPosition)
                     }
+                } else {
+                    image.setImageDrawable(null)
+                    selected.isVisible = false
+                    clickArea.setOnClickListener(null)
                 }
             }
         }
