@@ -1,5 +1,6 @@
 package fxc.dev.app.localcast
 
+import android.widget.FrameLayout
 import androidx.recyclerview.widget.RecyclerView
 import fxc.dev.app.AppTestRunner
 import fxc.dev.app.R
@@ -7,7 +8,10 @@ import fxc.dev.app.localcast.LocalCast.app
 import fxc.dev.app.localcast.LocalCast.connect
 import fxc.dev.app.localcast.LocalCast.idle
 import fxc.dev.app.localcast.LocalCast.itemAt
+import fxc.dev.app.domain.model.Media
 import fxc.dev.app.ui.localcast.LocalCastActivity
+import fxc.dev.app.ui.localcast.recent.RecentAdapter
+import fxc.dev.app.utils.constants.MediaType
 import fxc.dev.app.ui.localcast.media.MediaActivity
 import fxc.dev.app.ui.main.MainActivity
 import org.junit.Assert.assertEquals
@@ -15,6 +19,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import java.io.File
 
 @RunWith(AppTestRunner::class)
 class HubTest : LivingRoomTvTest() {
@@ -43,5 +48,18 @@ class HubTest : LivingRoomTvTest() {
             assertEquals(MediaActivity::class.java.name, media.component!!.className)
             assertEquals(type, media.getStringExtra("EXTRA_TYPE"))
         }
+
+        // A recent row bound again, to a file that is gone, opens nothing.
+        val opened = mutableListOf<Media>()
+        val recent = RecentAdapter(app) { opened += it }
+        val kept = File(app.filesDir, "kept.jpg").apply { writeBytes(ByteArray(8)) }
+        fun photo(file: File) = Media(file.path, file.name, "", MediaType.IMAGE, 0L, size = 8)
+        recent.submitList(listOf(photo(kept), photo(File(app.filesDir, "gone.jpg"))))
+        idle()
+        val row = recent.onCreateViewHolder(FrameLayout(app), 0)
+        recent.onBindViewHolder(row, 0)
+        recent.onBindViewHolder(row, 1)
+        row.binding.root.performClick()
+        assertEquals(emptyList<Media>(), opened)
     }
 }

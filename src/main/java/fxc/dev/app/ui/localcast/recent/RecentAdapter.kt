@@ -74,6 +74,7 @@ class RecentAdapter(
                         }
                     } catch (e: Exception) {
                         e.printStackTrace()
+                        mmr.release()
                         null
                     }
                     when(bitmap) {
@@ -88,7 +89,10 @@ class RecentAdapter(
                             loadImage(item.path, thumbnail)
                         } else {
                             // This leaves onBindViewHolder entirely. When the file is missing, the
-                            // root click listener below is not set during this bind.
+                            // root click listener below is not set during this bind, and the
+                            // previous thumbnail and listener are cleared.
+                            thumbnail.setImageDrawable(null)
+                            root.setOnClickListener(null)
                             return
                         }
                     }
