@@ -1,5 +1,6 @@
 package fxc.dev.app.ui.onlinecast
 
+import android.net.Uri
 import android.webkit.WebView
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
@@ -23,7 +24,7 @@ class WebViewListener(
                 val entity = HistoryEntity(
                     title = webView.title ?: "",
                     url = url,
-                    icon = "$url/favicon.ico"
+                    icon = Uri.parse(url).let { "${it.scheme}://${it.authority}/favicon.ico" }
                 )
                 viewModelScope.launch {
                     InsertHistory(this@with, entity).invoke()
