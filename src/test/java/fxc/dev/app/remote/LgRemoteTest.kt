@@ -63,6 +63,8 @@ class LgRemoteTest {
             waitFor("power off") { lg.keys.last() == "POWER_OFF" }
             assertEquals(TvBrand.NONE, AppPref.generalDevice.brand)
             assertEquals(app.getString(R.string.no_device_connected), remoteTitle(remote))
+            // The key the LG hid comes back.
+            assertEquals(View.VISIBLE, remote.findViewById<View>(R.id.action_button5).visibility)
         }
     }
 }

@@ -231,7 +231,8 @@ class RemoteTVActivity : BaseActivity<MaterialButtonAdBinding, RemoteVM>() {
                 getString(R.string.no_device_connected)
             infoBtn.show()
             chlBtn.show()
-            infoBtn.show()
+            centerBtn.show()
+            currViewBinding.tertiaryButton.show()
             fireMic.show()
             centerBtn.text = getString(R.string.home)
             // Restore the full set of pages
