@@ -20,7 +20,6 @@ import fxc.dev.app.domain.model.vizio.request.VizioKeyItem
 import fxc.dev.app.domain.model.vizio.request.VizioLaunchValue
 import fxc.dev.app.domain.model.vizio.vizioresponse.BaseResponse
 import fxc.dev.app.domain.model.vizio.vizioresponse.VizioCancelPairingResponse
-import fxc.dev.app.domain.model.vizio.vizioresponse.VizioResponseState
 import fxc.dev.app.ui.base.BaseViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -138,7 +137,7 @@ class RemoteVM(
                 // Only a successful call posts to singleEvent.
                 singleEvent.post(vizioPairingCancelResponse)
             } catch (ex: Exception) {
-                VizioResponseState.Error(ex.message)
+                vizioResult.postValue(ex.message)
             }
         }
     }
