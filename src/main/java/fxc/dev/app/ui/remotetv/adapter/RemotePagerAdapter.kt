@@ -33,6 +33,7 @@ class RemotePagerAdapter(fa: FragmentActivity) : FragmentStateAdapter(fa) {
     fun removeNumberFragment() {
         // Filters the full map, not the current one, so repeated calls still leave just positions
         // 0 and 1.
+        if (!activeCreators.containsKey(2)) return
         activeCreators = creators.filterKeys { it != 2 }
         notifyItemRemoved(2)
         notifyItemRangeChanged(2, activeCreators.size)
