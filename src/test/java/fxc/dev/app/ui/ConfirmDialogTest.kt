@@ -1,6 +1,7 @@
 package fxc.dev.app.ui
 
 import android.os.Looper
+import android.view.View
 import android.widget.TextView
 import fxc.dev.app.AppTestRunner
 import fxc.dev.app.R
@@ -36,5 +37,23 @@ class ConfirmDialogTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(confirmed)
         assertFalse(dialog.isAdded)
+
+        // Given a cancel text, the cancel button shows, calls back and dismisses.
+        var declined = false
+        val lost = ConfirmDialog().apply {
+            title = "Lost connection"
+            positiveText = "Reconnect"
+            negativeText = "No"
+            onNegativeAction = { declined = true }
+        }
+        lost.show(activity.supportFragmentManager, "lost")
+        shadowOf(Looper.getMainLooper()).idle()
+        val cancel = lost.requireView().findViewById<TextView>(R.id.negative_button)
+        assertEquals(View.VISIBLE, cancel.visibility)
+        assertEquals("No", cancel.text.toString())
+        cancel.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(declined)
+        assertFalse(lost.isAdded)
     }
 }

@@ -102,7 +102,7 @@ class ConfirmDialog : DialogFragment() {
             (this.fourth as TextView).text = message
             (this.second as TextView).text = positiveText
             with(this.third as TextView) {
-                hide()
+                if (negativeText.isEmpty()) hide() else visibility = View.VISIBLE
                 isEnabled = true
                 text = negativeText
             }
