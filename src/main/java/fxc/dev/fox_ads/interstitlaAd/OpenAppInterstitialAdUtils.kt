@@ -87,7 +87,7 @@ class OpenAppInterstitialAdUtils(
             loadAd()
             return
         }
-        if (System.currentTimeMillis() < DurationUtils.toMillis(adsManager.maxRetryDelay)) {
+        if (System.currentTimeMillis() - adsManager.lastAdShownTime < DurationUtils.toMillis(adsManager.maxRetryDelay)) {
             LoggerHolder.logDebug()
             return
         }
