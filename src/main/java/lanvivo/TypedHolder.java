@@ -350,7 +350,7 @@ public class TypedHolder implements Transcoder, Bw, Continuation, iF, ViewComman
         // The position of the highest set bit in the first byte gives the varint's length.
         input.g(buffer.a, 0, 1, false);
         // A zero first byte has no length marker and yields Long.MIN_VALUE with no further read.
-        int value = buffer.a[0] & 0xFF;
+        long value = buffer.a[0] & 0xFF;
         if (value != 0) {
             int mask = 128;
             int extraBytes = 0;
@@ -376,7 +376,7 @@ public class TypedHolder implements Transcoder, Bw, Continuation, iF, ViewComman
 
             // count accumulates the total bytes consumed over all calls.
             count += length;
-            return (long) value;
+            return value;
 
         } else {
             return Long.MIN_VALUE;
