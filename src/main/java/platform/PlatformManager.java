@@ -90,16 +90,16 @@ public abstract class PlatformManager {
     }
 
     /**
-     * Every call decrements the counter, and shutdown happens only when it drops to 0 from a
-     * positive value. For example, two starts and then two stops: 2 -> 1 aborts, and 1 -> 0 shuts
-     * down.
+     * Each call while started decrements the counter, and shutdown happens only when it drops to 0
+     * from a positive value; a stop while stopped leaves it alone. For example, two starts and then
+     * two stops: 2 -> 1 aborts, and 1 -> 0 shuts down.
      */
     public synchronized void stop() {
         AppUtils.info("PlatformManager", "Stopping.", null);
         // Runs on every stop call, before the counter is checked.
         this.services.fireEventsOnce();
         int previous = startCount.get();
-        int count = startCount.decrementAndGet();
+        int count = previous < 1 ? previous : startCount.decrementAndGet();
         AppUtils.info("PlatformManager", "Stopping platform manager, counter=" + count, null);
         if (count < 1) {
             if (previous < 1) {
