@@ -510,7 +510,12 @@ class TaggedHolder(val kind: Int) :
         val list = arrayListOf<Explorer>()
         AppUtils.debug("DiscoveryManager", "update=" + (this.first as Registrar).explorerStatus.current(), null)
         for (explorer in explorers()) {
-            explorer.attach(this, this.first as Registrar)
+            try {
+                explorer.attach(this, this.first as Registrar)
+            } catch (e: Exception) {
+                AppUtils.error("DiscoveryManager", "Failed to start explorer " + explorer.getLabel(), e)
+                list.add(explorer)
+            }
         }
         val core = PlatformCore.getInstance()
         for (explorer in list) {
@@ -1325,6 +1330,7 @@ class TaggedHolder(val kind: Int) :
             stream.flush()
             IOUtils.closeQuietly(data)
         } catch (ignored: IOException) {
+            IOUtils.closeQuietly(this.third as InputStream?)
         }
     }
 
