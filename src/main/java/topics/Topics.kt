@@ -20,7 +20,7 @@ class Topics(
   }
 
   override fun hashCode(): Int {
-    return java.util.Objects.hash(topics)
+    return java.util.Objects.hash(HashSet(topics))
   }
 
   override fun toString(): String {
