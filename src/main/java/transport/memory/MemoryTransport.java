@@ -11,6 +11,7 @@ import java.util.HashMap;
 import java.util.concurrent.ExecutionException;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import java.util.concurrent.Future;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.TimeoutException;
 
@@ -74,8 +75,8 @@ public final class MemoryTransport extends AbstractTransport {
             return;
         }
 
-        this.open = true;
         if (this.client) {
+            this.outputStream = new PipedOutputStream();
             // The client side creates the server-side peer, pipes both ends together and hands the peer to the listening server
             TypedDelegate registry = this.registry;
             String serviceId = this.serviceId;
@@ -107,6 +108,7 @@ public final class MemoryTransport extends AbstractTransport {
                 }
             }
         }
+        this.open = true;
     }
 
     @Override
@@ -115,16 +117,18 @@ public final class MemoryTransport extends AbstractTransport {
             throw new TTransportException(1, "Transport is not open");
         }
 
+        Future<?> task = null;
         try {
             // The read runs on the pool so it can be given up after timeout ms. A timeout is
             // reported as error type 3.
-            return (Integer) this.executor.submit(new IoTask(this, buffer, offset, length, 0)).
-                get(this.timeout, TimeUnit.MILLISECONDS);
+            task = this.executor.submit(new IoTask(this, buffer, offset, length, 0));
+            return (Integer) task.get(this.timeout, TimeUnit.MILLISECONDS);
         } catch (InterruptedException e) {
             throw new TTransportException(0, "Interrupted when reading", e);
         } catch (ExecutionException e) {
             throw new TTransportException(0, "Execution exception when reading", e);
         } catch (TimeoutException e) {
+            task.cancel(true);
             throw new TTransportException(3, "Timed out when reading", e);
         } catch (Exception e) {
             throw new TTransportException(4, "Exception when reading", e);
@@ -137,15 +141,17 @@ public final class MemoryTransport extends AbstractTransport {
             throw new TTransportException(1, "Transport is not open");
         }
 
+        Future<?> task = null;
         try {
             // Only waits for the write to finish. The task's result is ignored.
-            this.executor.submit(new IoTask(this, buffer, offset, length, 1)).
-                get(this.timeout, TimeUnit.MILLISECONDS);
+            task = this.executor.submit(new IoTask(this, buffer, offset, length, 1));
+            task.get(this.timeout, TimeUnit.MILLISECONDS);
         } catch (InterruptedException e) {
             throw new TTransportException(0, "Interrupted when writing", e);
         } catch (ExecutionException e) {
             throw new TTransportException(0, "Execution exception when writing", e);
         } catch (TimeoutException e) {
+            task.cancel(true);
             throw new TTransportException(3, "Timed out when writing", e);
         } catch (Exception e) {
             throw new TTransportException(4, "Exception when writing", e);
