@@ -212,7 +212,7 @@ class AnalyticsWrapper(@JvmField val target: Any) : CookieJar, ObjectConstructor
         val amount: Int
         // Any failure is logged and gives an amount of 0 instead of an exception.
         try {
-            amount = Integer.getInteger((target as RewardInfo).rewardAmount)
+            amount = Integer.parseInt((target as RewardInfo).rewardAmount)
         } catch (e: Exception) {
             Log.w(MintegralMediationAdapter.TAG, "Failed to get reward amount.", e)
             return 0
