@@ -70,7 +70,6 @@ class MediaWebViewClient(val webView: WebView,
 
     override fun shouldOverrideUrlLoading(view: WebView, request: WebResourceRequest): Boolean {
         val url = request.url.toString()
-        view.loadUrl(url)
         listener.onUrlLoading(url)
         return false
     }
@@ -94,7 +93,7 @@ class MediaWebViewClient(val webView: WebView,
                 // HLS playlist types count as video even though their type is "application".
                 val contentType: MediaType? = if (mimeType.contains("video") || mimeType.contains(
                         "application/vnd.apple.mpegurl"
-                    ) || mimeType.contains("application/x-mpegURL")
+                    ) || mimeType.contains("application/x-mpegurl")
                 ) {
                     MediaType.VIDEO
                 } else if (mimeType.contains("audio")) {

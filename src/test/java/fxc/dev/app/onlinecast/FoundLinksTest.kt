@@ -25,6 +25,7 @@ class FoundLinksTest {
         createContext("/a.mp4") { videoHits.incrementAndGet(); it.reply("video/mp4", "a") }
         createContext("/b.m3u8") { it.reply("application/vnd.apple.mpegurl", "b") }
         createContext("/c.mp3") { it.reply("audio/mpeg", "c") }
+        createContext("/e.m3u8") { it.reply("application/x-mpegURL", "e") }
         createContext("/d.png") { it.reply("image/png", "d") }
         createContext("/page.html") { it.reply("text/html", "<html></html>") }
     }
@@ -52,13 +53,14 @@ class FoundLinksTest {
         load("/d.png", 1)
         load("/b.m3u8", 2)
         load("/c.mp3", 3)
+        load("/e.m3u8", 4)
         // The same video again is not listed twice.
         client.shouldInterceptRequest(webView, request("$base/a.mp4"))
         waitFor { videoHits.get() == 2 }
         Thread.sleep(300)
         idle()
-        assertEquals(listOf("/c.mp3", "/b.m3u8", "/a.mp4").map { base + it }, screen.linkList.map { it.url })
-        assertEquals(listOf(MediaType.AUDIO, MediaType.VIDEO, MediaType.VIDEO), screen.linkList.map { it.mediaType })
+        assertEquals(listOf("/e.m3u8", "/c.mp3", "/b.m3u8", "/a.mp4").map { base + it }, screen.linkList.map { it.url })
+        assertEquals(listOf(MediaType.VIDEO, MediaType.AUDIO, MediaType.VIDEO, MediaType.VIDEO), screen.linkList.map { it.mediaType })
         assertEquals(View.VISIBLE, videos.visibility)
 
         // Choosing a link with no device connected asks to connect one.
@@ -68,7 +70,7 @@ class FoundLinksTest {
         val links = sheet.requireView().findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recycler_view)
         links.measure(0, 0)
         links.layout(0, 0, 1000, 1000)
-        assertEquals(3, links.adapter!!.itemCount)
+        assertEquals(4, links.adapter!!.itemCount)
         links.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         idle()
         assertNotNull(screen.supportFragmentManager.findFragmentByTag("dialogConfirm") as? ConfirmDialog)
