@@ -29,7 +29,7 @@ object RequestBodyFactory {
         array: ByteArray,
         mediaType: MediaType? = null,
         offset: Int = 0,
-        byteCount: Int = array.size
+        byteCount: Int = array.size - offset
     ): ByteArrayRequestBody {
         return createFromBytes(
             mediaType,

@@ -39,6 +39,10 @@ class RequestBodyTest {
             post(RequestBody.create(bytes, "application/octet-stream".toMediaType(), 2, 5))
             assertArrayEquals("23456".toByteArray(), web.requests.last().body)
             assertEquals("5", web.requests.last().headers["content-length"])
+            // From an offset to the array's end, whichever overload is called.
+            post(RequestBody.create("application/octet-stream".toMediaType(), bytes, 7))
+            assertArrayEquals("789".toByteArray(), web.requests.last().body)
+            assertEquals(3L, RequestBody.create(bytes, null, 7).contentLength())
 
             // Offset 4 leaves 6 bytes, fewer than 7.
             assertThrows(ArrayIndexOutOfBoundsException::class.java) { RequestBody.create(bytes, null, 4, 7) }
