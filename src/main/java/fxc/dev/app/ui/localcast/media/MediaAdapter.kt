@@ -144,10 +144,9 @@ class MediaAdapter(
                         val artBitmap = try {
                             retriever.setDataSource(media.path)
                             val art = retriever.embeddedPicture
-                            val bitmap = art?.let {
+                            art?.let {
                                 BitmapFactory.decodeByteArray(it, 0, it.size)
                             }
-                            bitmap
                         } catch (e: Exception) {
                             e.printStackTrace()
                             null
