@@ -166,6 +166,7 @@ import com.google.android.gms.dynamite.DynamiteModule
 import app.delegate.TypedDelegate
 import notify.ChainedCallback
 import com.airbnb.lottie.model.MutablePair
+import fxc.dev.app.R
 import preload.PreloadTask
 import registry.RecordStore
 import scheduling.DefaultScheduler
@@ -2001,20 +2002,20 @@ class TaggedHolder(val kind: Int) :
          * missing. On success the root goes in `first`, which `getRoot` returns.
          */
         fun inflate(inflater: LayoutInflater, group: ViewGroup?): TaggedHolder {
-            val view = inflater.inflate(2131558509, group, false)
-            var id = 2131362116
-            if (ViewLookup.findChildViewById(2131362116, view) as CardView? != null) {
-                id = 2131362287
-                val icon = ViewLookup.findChildViewById(2131362287, view) as ImageView?
+            val view = inflater.inflate(R.layout.item_device_card, group, false)
+            var id = R.id.device_card
+            if (ViewLookup.findChildViewById(R.id.device_card, view) as CardView? != null) {
+                id = R.id.device_icon
+                val icon = ViewLookup.findChildViewById(R.id.device_icon, view) as ImageView?
                 if (icon != null) {
-                    id = 2131362295
-                    val badge = ViewLookup.findChildViewById(2131362295, view) as ImageView?
+                    id = R.id.image
+                    val badge = ViewLookup.findChildViewById(R.id.image, view) as ImageView?
                     if (badge != null) {
-                        id = 2131362942
-                        val title = ViewLookup.findChildViewById(2131362942, view) as TextView?
+                        id = R.id.title
+                        val title = ViewLookup.findChildViewById(R.id.title, view) as TextView?
                         if (title != null) {
-                            id = 2131362945
-                            val subtitle = ViewLookup.findChildViewById(2131362945, view) as TextView?
+                            id = R.id.subtitle
+                            val subtitle = ViewLookup.findChildViewById(R.id.subtitle, view) as TextView?
                             if (subtitle != null) {
                                 return TaggedHolder(view as ConstraintLayout, icon, badge, title, subtitle, 26)
                             }

@@ -19,6 +19,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.content.res.ResourcesCompat
 
 import app.views.ViewLookup
+import fxc.dev.app.R
 
 import java.util.concurrent.Executors
 
@@ -48,20 +49,20 @@ class LanguageAdapter(
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): LanguageViewHolder {
-        val view = LayoutInflater.from(parent.context).inflate(2131558511, parent, false)
+        val view = LayoutInflater.from(parent.context).inflate(R.layout.item_language, parent, false)
         // Looks up each required child view; the id of the first missing one is reported.
-        var missingId = 2131362031
+        var missingId = R.id.card
         // This child is only checked for presence. The binding gets the root view as its card
         // instead.
-        if ((ViewLookup.findChildViewById(2131362031, view) as CardView?) != null) {
-            missingId = 2131362278
-            val icon = ViewLookup.findChildViewById(2131362278, view) as ImageView?
+        if ((ViewLookup.findChildViewById(R.id.card, view) as CardView?) != null) {
+            missingId = R.id.icon
+            val icon = ViewLookup.findChildViewById(R.id.icon, view) as ImageView?
             if (icon != null) {
-                missingId = 2131362296
-                val check = ViewLookup.findChildViewById(2131362296, view) as ImageView?
+                missingId = R.id.check
+                val check = ViewLookup.findChildViewById(R.id.check, view) as ImageView?
                 if (check != null) {
-                    missingId = 2131362907
-                    val title = ViewLookup.findChildViewById(2131362907, view) as TextView?
+                    missingId = R.id.language_title
+                    val title = ViewLookup.findChildViewById(R.id.language_title, view) as TextView?
                     if (title != null) {
                         // The inflated root must itself be a CardView, or this cast throws
                         // ClassCastException.
@@ -90,21 +91,21 @@ class LanguageAdapter(
             // check image and tint below, so they always change together.
             val isSelected = item.isSelected
             setTextColor(
-                ContextCompat.getColor(context, if (isSelected) 2131100631 else 2131099676)
+                ContextCompat.getColor(context, if (isSelected) R.color.language_selected else R.color.language_card)
             )
-            typeface = ResourcesCompat.getFont(context, if (isSelected) 2131296264 else 2131296268)
+            typeface = ResourcesCompat.getFont(context, if (isSelected) R.font.font_bold else R.font.font_regular)
         }
 
         (binding.root as CardView).apply {
             val isSelected = item.isSelected
             setCardBackgroundColor(
-                ContextCompat.getColor(context, if (isSelected) 2131099729 else 2131099730)
+                ContextCompat.getColor(context, if (isSelected) R.color.language_text_selected else R.color.language_text)
             )
 
             (binding.languageSubtitle as ImageView).apply {
-                setImageResource(if (isSelected) 2131231344 else 2131231343)
+                setImageResource(if (isSelected) R.drawable.ic_radio_checked else R.drawable.ic_radio_unchecked)
                 imageTintList = ColorStateList.valueOf(
-                    ContextCompat.getColor(context, if (isSelected) 2131100631 else 2131100608)
+                    ContextCompat.getColor(context, if (isSelected) R.color.language_selected else R.color.language_icon)
                 )
             }
 

@@ -101,7 +101,7 @@ abstract class BaseActivity<VB : ViewBinding, VM : BaseViewModel> : AppCompatAct
 
     fun loadSingleNativeAd(
         viewNativeAd: ViewNativeAd,
-        adUnitIdRes: Int = 2131951668,
+        adUnitIdRes: Int = R.string.native_ad_unit_default,
         onAdLoaded: (() -> Unit)? = null,
     ) {
         // The first call always passes because lastNativeAdLoadTime starts at 0. After that, a
@@ -558,7 +558,7 @@ abstract class BaseActivity<VB : ViewBinding, VM : BaseViewModel> : AppCompatAct
             try {
                 startActivity(Intent("android.settings.CAST_SETTINGS"))
             } catch (e: Exception) {
-                val message = getString(2131951842)
+                val message = getString(R.string.cast_settings_unavailable)
                 ToastHelper.showError(this, message)
             }
             return

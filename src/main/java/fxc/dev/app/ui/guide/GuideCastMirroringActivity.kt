@@ -7,6 +7,7 @@ import androidx.activity.viewModels
 import androidx.lifecycle.asLiveData
 import androidx.viewbinding.ViewBinding
 import extensions.setOnSafeClickListener
+import fxc.dev.app.R
 import fxc.dev.app.ui.base.BaseActivity
 import fxc.dev.app.ui.base.BaseViewModel
 import guides.GuideCastMirroringViewModel
@@ -28,7 +29,7 @@ class GuideCastMirroringActivity :
             try {
                 startActivity(Intent("android.settings.CAST_SETTINGS"))
             } catch (e: Exception) {
-                getString(2131951842).let { ToastHelper.showToast(this, it) }
+                getString(R.string.cast_settings_unavailable).let { ToastHelper.showToast(this, it) }
 
             }
         }

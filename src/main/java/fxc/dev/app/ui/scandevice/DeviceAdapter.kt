@@ -9,6 +9,7 @@ import com.connectsdk.device.ConnectableDevice
 import app.ui.media.MediaDiffCallback
 import discovery.ConnectDeviceItemBinding
 import extensions.setOnSafeClickListener
+import fxc.dev.app.R
 
 /**
  * Rows are compared by IP address, not object identity, so a rediscovered instance of the
@@ -43,13 +44,13 @@ class DeviceAdapter(
         val isSelected = connectedDevice?.ipAddress == item.ipAddress
 
         if (isSelected) {
-            binding.stateIcon.setImageResource(2131231326)
-            binding.actionIcon.setImageResource(2131231346)
+            binding.stateIcon.setImageResource(R.drawable.ic_device_connected)
+            binding.actionIcon.setImageResource(R.drawable.ic_device_disconnect)
             // propagate to adapter state
             selectedIndex = holder.adapterPosition
         } else {
-            binding.stateIcon.setImageResource(2131231325)
-            binding.actionIcon.setImageResource(2131231345)
+            binding.stateIcon.setImageResource(R.drawable.ic_device_idle)
+            binding.actionIcon.setImageResource(R.drawable.ic_device_connect)
         }
 
         /**

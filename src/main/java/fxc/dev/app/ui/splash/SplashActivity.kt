@@ -11,6 +11,7 @@ import fxc.dev.app.ui.base.BaseActivity
 import fxc.dev.common.premium.PremiumManager
 import ui.ads.views.BannerAdBinding
 import extensions.hide
+import fxc.dev.app.R
 import fxc.dev.app.ui.base.BaseViewModel
 import fxc.dev.fox_ads.AdsManager
 import kotlin.time.Duration.Companion.seconds
@@ -23,7 +24,7 @@ class SplashActivity : BaseActivity<BannerAdBinding, SplashVM>() {
     private  var notificationsGranted = false
 
     override fun initViews() {
-        binding.title.text = "(" + getString(2131952226) + ")"
+        binding.title.text = "(" + getString(R.string.splash_subtitle) + ")"
         // An empty callback takes every back press, so the user cannot leave the splash screen.
         onBackPressedDispatcher.addCallback { }
 

@@ -14,6 +14,7 @@ import androidx.fragment.app.FragmentManager
 import extensions.hide
 import app.holder.TaggedHolder
 import app.views.ViewLookup
+import fxc.dev.app.R
 
 class ConfirmDialog : DialogFragment() {
     /**
@@ -51,21 +52,21 @@ class ConfirmDialog : DialogFragment() {
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
     ): View {
-        val view = inflater.inflate(2131558482, container, false)
+        val view = inflater.inflate(R.layout.dialog_confirm_message, container, false)
         // Tracks the id to report if a required child view is missing
-        var missingId = 2131361991
+        var missingId = R.id.positive_button
         // missingId is updated before each lookup, so the exception names the first child that is
         // absent.
-        val positiveButton = ViewLookup.findChildViewById(2131361991, view) as TextView?
+        val positiveButton = ViewLookup.findChildViewById(R.id.positive_button, view) as TextView?
         if (positiveButton != null) {
-            missingId = 2131361996
-            val negativeButton = ViewLookup.findChildViewById(2131361996, view) as TextView?
+            missingId = R.id.negative_button
+            val negativeButton = ViewLookup.findChildViewById(R.id.negative_button, view) as TextView?
             if (negativeButton != null) {
-                missingId = 2131362913
-                val messageView = ViewLookup.findChildViewById(2131362913, view) as TextView?
+                missingId = R.id.message
+                val messageView = ViewLookup.findChildViewById(R.id.message, view) as TextView?
                 if (messageView != null) {
-                    missingId = 2131362942
-                    val titleView = ViewLookup.findChildViewById(2131362942, view) as TextView?
+                    missingId = R.id.title
+                    val titleView = ViewLookup.findChildViewById(R.id.title, view) as TextView?
                     if (titleView != null) {
                         binding = TaggedHolder(view as ConstraintLayout, positiveButton, negativeButton, messageView, titleView, 25)
 

@@ -10,6 +10,7 @@ import app.shared.TaggedHolder as TaggedViewPair
 import app.views.ViewLookup
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
+import fxc.dev.app.R
 import weblink.LinkInfo
 import fxc.dev.app.ui.onlinecast.adapter.LinkInfoAdapter
 
@@ -26,12 +27,12 @@ class LinkInfoBottomSheetDialog : BottomSheetDialogFragment() {
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
     ): View {
-        val view = inflater.inflate(2131558485, container, false)
+        val view = inflater.inflate(R.layout.dialog_link_info, container, false)
         // A layout without this RecyclerView fails creation with a NullPointerException naming the
         // resource.
-        val recyclerView = ViewLookup.findChildViewById(2131362739, view) as RecyclerView?
+        val recyclerView = ViewLookup.findChildViewById(R.id.recycler_view, view) as RecyclerView?
         if (recyclerView == null) {
-            val resourceName = view.resources.getResourceName(2131362739)
+            val resourceName = view.resources.getResourceName(R.id.recycler_view)
             throw NullPointerException("Missing required view with ID: " + resourceName)
         }
         val layout = view as ConstraintLayout

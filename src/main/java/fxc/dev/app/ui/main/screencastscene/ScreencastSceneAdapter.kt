@@ -14,6 +14,7 @@ import extensions.setOnSafeClickListener
 import scenelist.ScreencastScene
 import scenelist.VH
 import app.views.ViewLookup
+import fxc.dev.app.R
 
 class ScreencastSceneAdapter(
     val context: Context,
@@ -22,20 +23,20 @@ class ScreencastSceneAdapter(
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): VH {
         // attachToRoot is false because RecyclerView attaches item views itself.
-        val view = LayoutInflater.from(parent.context).inflate(2131558516, parent, false)
+        val view = LayoutInflater.from(parent.context).inflate(R.layout.item_screencast_scene, parent, false)
         // The cast throws if the layout's root is not a CardView.
         val root = view as CardView
         // Every child view must be present; otherwise the missing id is reported
-        var missingId = 2131362104
-        if (ViewLookup.findChildViewById(2131362104, view) as ConstraintLayout? != null) {
-            missingId = 2131362291
-            val icon = ViewLookup.findChildViewById(2131362291, view) as ImageView?
+        var missingId = R.id.scene_layout
+        if (ViewLookup.findChildViewById(R.id.scene_layout, view) as ConstraintLayout? != null) {
+            missingId = R.id.scene_icon
+            val icon = ViewLookup.findChildViewById(R.id.scene_icon, view) as ImageView?
             if (icon != null) {
-                missingId = 2131362888
-                val description = ViewLookup.findChildViewById(2131362888, view) as TextView?
+                missingId = R.id.description
+                val description = ViewLookup.findChildViewById(R.id.description, view) as TextView?
                 if (description != null) {
-                    missingId = 2131362918
-                    val title = ViewLookup.findChildViewById(2131362918, view) as TextView?
+                    missingId = R.id.name
+                    val title = ViewLookup.findChildViewById(R.id.name, view) as TextView?
                     if (title != null) {
                         val binding = p_2(root, icon, description, title, 9)
                         return VH(this, binding)

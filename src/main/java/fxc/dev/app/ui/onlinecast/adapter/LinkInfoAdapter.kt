@@ -10,6 +10,7 @@ import app.holder.TaggedHolder as ListItemBinding
 import app.ui.media.MediaDiffCallback
 import extensions.hide
 import extensions.setOnSafeClickListener
+import fxc.dev.app.R
 import viewholder.LinkInfoViewHolder
 import weblink.LinkInfo
 
@@ -27,7 +28,7 @@ class LinkInfoAdapter(
             (it.fourth as TextView).text = media.title
             (it.fifth as TextView).text = media.url
             // video drawable resource
-            (it.third as ImageView).setImageResource(2131231088)
+            (it.third as ImageView).setImageResource(R.drawable.ic_link_video)
             with(it.first as ConstraintLayout) {
                 this.setOnSafeClickListener(LinkInfoClickHandler(holder.adapter, media))
             }

@@ -12,6 +12,7 @@ import page.PageItem
 import app.holder.TaggedHolder as CardItemBinding
 import app.views.ViewLookup.findChildViewById as findChildView
 import extensions.setOnSafeClickListener
+import fxc.dev.app.R
 import viewholder.PageViewHolder
 
 /**
@@ -45,24 +46,24 @@ class PageAdapter(
         // page item layout; the ids below are its container, icon, title and second label
         val binding =
             LayoutInflater.from(parent.context)
-                .inflate(2131558513, parent, false).let {
+                .inflate(R.layout.item_page, parent, false).let {
                     // Required views are looked up in order. The first missing one throws
                     // NullPointerException naming its resource, so a layout mismatch fails at
                     // inflation rather than at bind.
                     val container =
-                        findChildView(2131362078, it) as ConstraintLayout?
+                        findChildView(R.id.container, it) as ConstraintLayout?
                     if (container != null) {
                         // The root is cast without a check, so the layout's top element must be a
                         // CardView or this throws ClassCastException.
                         val card = it as CardView
-                        val icon = findChildView(2131362295, it) as ImageView?
+                        val icon = findChildView(R.id.image, it) as ImageView?
                         if (icon != null) {
-                            val title = findChildView(2131362918, it) as TextView?
+                            val title = findChildView(R.id.name, it) as TextView?
                             if (title != null) {
                                 // The second label is checked like the others, so a layout without
                                 // it fails here.
                                 val label =
-                                    findChildView(2131362929, it) as TextView?
+                                    findChildView(R.id.url, it) as TextView?
                                 if (label != null) {
                                     CardItemBinding(
                                         card,
@@ -75,28 +76,28 @@ class PageAdapter(
                                 } else {
                                     throw NullPointerException(
                                         "Missing required view with ID: ${it.resources.getResourceName(
-                                            2131362929
+                                            R.id.url
                                         )}"
                                     )
                                 }
                             } else {
                                 throw NullPointerException(
                                     "Missing required view with ID: ${it.resources.getResourceName(
-                                        2131362918
+                                        R.id.name
                                     )}"
                                 )
                             }
                         } else {
                             throw NullPointerException(
                                 "Missing required view with ID: ${it.resources.getResourceName(
-                                    2131362295
+                                    R.id.image
                                 )}"
                             )
                         }
                     } else {
                         throw NullPointerException(
                             "Missing required view with ID: ${it.resources.getResourceName(
-                                2131362078
+                                R.id.container
                             )}"
                         )
                     }
