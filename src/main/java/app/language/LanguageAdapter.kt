@@ -91,7 +91,7 @@ class LanguageAdapter(
             // check image and tint below, so they always change together.
             val isSelected = item.isSelected
             setTextColor(
-                ContextCompat.getColor(context, if (isSelected) R.color.language_selected else R.color.language_card)
+                ContextCompat.getColor(context, if (isSelected) R.color.language_selected else R.color.language_text)
             )
             typeface = ResourcesCompat.getFont(context, if (isSelected) R.font.font_bold else R.font.font_regular)
         }
@@ -99,7 +99,7 @@ class LanguageAdapter(
         (binding.root as CardView).apply {
             val isSelected = item.isSelected
             setCardBackgroundColor(
-                ContextCompat.getColor(context, if (isSelected) R.color.language_text_selected else R.color.language_text)
+                ContextCompat.getColor(context, if (isSelected) R.color.language_card_selected else R.color.language_card)
             )
 
             (binding.languageSubtitle as ImageView).apply {
