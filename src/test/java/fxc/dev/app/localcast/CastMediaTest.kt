@@ -41,7 +41,7 @@ class CastMediaTest : LivingRoomTvTest() {
         val sale = addMedia(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "50%off+1.jpg", "image/jpeg", ByteArray(300) { it.toByte() }, 1_765_000_300L, camera)
         val song = addMedia(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, "tune.mp3", "audio/mpeg", ByteArray(4000) { (it * 3).toByte() }, 1_765_000_200L)
 
-        // Each kind is listed alone, so each screen shows its one file (the stand-in store lists every file
+        // Each kind is listed alone, so each screen shows its own files (the stand-in store lists every file
         // under each kind's address).
         cast(tv.media, "IMAGE", photo, 8585) { it.findViewById(R.id.view_click) }
         // A cast photo spends a free "video" cast: the callback counts media kinds by their order.

@@ -10,10 +10,10 @@ import fxc.dev.app.localcast.LocalCast.idle
 import fxc.dev.app.localcast.LocalCast.itemAt
 import fxc.dev.app.domain.model.Media
 import fxc.dev.app.ui.localcast.LocalCastActivity
-import fxc.dev.app.ui.localcast.recent.RecentAdapter
-import fxc.dev.app.utils.constants.MediaType
 import fxc.dev.app.ui.localcast.media.MediaActivity
+import fxc.dev.app.ui.localcast.recent.RecentAdapter
 import fxc.dev.app.ui.main.MainActivity
+import fxc.dev.app.utils.constants.MediaType
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith

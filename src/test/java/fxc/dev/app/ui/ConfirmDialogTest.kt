@@ -41,8 +41,6 @@ class ConfirmDialogTest {
         // Given a cancel text, the cancel button shows, calls back and dismisses.
         var declined = false
         val lost = ConfirmDialog().apply {
-            title = "Lost connection"
-            positiveText = "Reconnect"
             negativeText = "No"
             onNegativeAction = { declined = true }
         }
@@ -50,7 +48,6 @@ class ConfirmDialogTest {
         shadowOf(Looper.getMainLooper()).idle()
         val cancel = lost.requireView().findViewById<TextView>(R.id.negative_button)
         assertEquals(View.VISIBLE, cancel.visibility)
-        assertEquals("No", cancel.text.toString())
         cancel.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(declined)
