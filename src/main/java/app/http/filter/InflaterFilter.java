@@ -73,11 +73,11 @@ public class InflaterFilter extends FilteredDataEmitter {
     protected final void report(Exception error) {
         // Release the inflater; report leftover input together with an error
         var inflater = this.inflater;
-        // After end() the inflater cannot inflate again.
-        inflater.end();
-
         if (error != null && inflater.getRemaining() > 0)
             error = new DataRemainingException("data still remaining in inflater", error);
+
+        // After end() the inflater cannot inflate again, and holds no input to count.
+        inflater.end();
 
         super.report(error);
     }

@@ -2,6 +2,7 @@ package fxc.dev.app.net
 
 import android.net.Uri
 import app.net.http.HttpRequest
+import com.koushikdutta.async.http.filter.DataRemainingException
 import com.koushikdutta.async.http.filter.PrematureDataEndException
 import fxc.dev.app.AppTestRunner
 import fxc.dev.app.net.AsyncHttpClientTest.Companion.fetch
@@ -11,6 +12,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import java.io.IOException
 import java.util.concurrent.TimeUnit
+import java.util.zip.DataFormatException
 
 /** The async client's redirect rule and the body filters' error paths. */
 @RunWith(AppTestRunner::class)
@@ -40,5 +42,10 @@ class AsyncHttpErrorsTest : AsyncHttpSetup() {
         web.answer = { "HTTP/1.1 200 OK\r\nContent-Encoding: gzip\r\nContent-Length: 12\r\n\r\nnot gzipped!".toByteArray() }
         val broken = failure("/broken")
         assertTrue(broken.toString(), broken is IOException && broken.message!!.startsWith("unknown format"))
+
+        // A deflate body that is not deflate data: InflaterFilter ends the response with the inflater's error.
+        web.answer = { "HTTP/1.1 200 OK\r\nContent-Encoding: deflate\r\nContent-Length: 12\r\n\r\nnot deflated".toByteArray() }
+        val undeflated = failure("/undeflated")
+        assertTrue(undeflated.toString(), undeflated is DataRemainingException && undeflated.cause is DataFormatException)
     }
 }
