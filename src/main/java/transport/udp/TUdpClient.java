@@ -48,6 +48,8 @@ public final class TUdpClient extends TUdpBase {
                 socket.send(sendPacket);
                 buffer.clear();
             } catch (IOException e) {
+                // The unsent message is dropped, so the buffer is ready for the next one.
+                buffer.clear();
                 throw new TTransportException("Exception when writing data from UDP Socket", e);
             }
         }

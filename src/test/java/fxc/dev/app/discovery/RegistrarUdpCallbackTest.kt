@@ -9,10 +9,13 @@ import fxc.dev.app.discovery.Discovery.registerCallback
 import fxc.dev.app.discovery.Discovery.startedRegistrar
 import fxc.dev.app.discovery.Discovery.waitFor
 import org.apache.thrift.protocol.TBinaryProtocol
+import org.apache.thrift.transport.TTransportException
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertThrows
 import org.junit.Test
 import org.junit.runner.RunWith
 import platform.PlatformManager
+import transport.udp.TUdpClient
 import transport.udp.TUdpServerSocket
 import transport.udp.TUdpTransportFactory
 import tv.firetv.FireTv
@@ -45,6 +48,18 @@ class RegistrarUdpCallbackTest {
                 assertEquals("mdns", args.d)
             }
         }
+        // A message too long for one datagram fails to send; the next message then goes out alone.
+        val client = udp.createTransport(ChannelRequest(udp.getRoute("udp://127.0.0.1:" + listening.socket.localPort), 0)) as TUdpClient
+        client.open()
+        client.write(ByteArray(65_536), 0, 65_536)
+        assertThrows(TTransportException::class.java) { client.flush() }
+        val before = listening.available()
+        client.write("next".toByteArray(), 0, 4)
+        client.flush()
+        waitFor(10, "the next datagram") { listening.available() > before }
+        val got = ByteArray(listening.available()).also { listening.read(it, 0, it.size) }
+        assertEquals("next", String(got, before, got.size - before))
+        client.close()
         listening.close()
     }
 }
